@@ -1,0 +1,71 @@
+package app.counter
+
+import app.counter.edit.BaseCounterListFragment
+import app.counters2.CounterListAdapter4
+import app.databinding.CounterCardBinding
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import de.oblazo.strichliste.R
+
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import uk.co.deanwild.materialshowcaseview.h_2
+
+class CounterTutorialFragment : BaseCounterListFragment() {
+
+    private val tag = CounterTutorialFragment::class.java.simpleName
+
+    private var binding3: CounterCardBinding? = null
+    private val binding get() = binding3!!
+
+    private fun showTutorial() {
+        if (activity != null && isAdded) {
+            // activity and isAdded are checked only when scheduling; the posted block runs after
+            // layout, and any failure building or showing the showcase is logged without affecting
+            // the list.
+            counterView.post {
+                try {
+                    h_2().j(500)
+                    MaterialShowcaseSequence(activity, "counter_tutorial_showcase_id").b(
+                        MaterialShowcaseView.Builder(activity)
+                            .e(binding.cardView)
+                            .f()
+                            .b(R.string.click_counter_tutorial)
+                            .d(true)
+                            .a()
+                    )
+                        .g()
+                } catch (e: Exception) {
+                    Log.e("ClickerFragment", "Failed to display clicker tutorial", e)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        setupView(inflater, container, R.layout.counter_card_clickable)
+        // Same clickable card layout as the list and detail screens; only the adapter differs.
+        initAdapter(CounterListAdapter4(list, listViewModel, this))
+
+        showTutorial()
+        return counterView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment does not keep the destroyed view; binding throws until it is set
+        // again.
+        binding3 = null
+    }
+}

@@ -1,0 +1,21 @@
+package app.counter.edit
+
+import app.prefs.Preferences
+import app.listdialog.BaseActivity
+import com.google.firebase.firestore.A_2
+import w4.d_2
+
+/**
+ * Base dialog that hands subscriptions over to its [BaseActivity].
+ */
+open class BaseFragment : d_2() {
+
+    lateinit var sharedPrefs: Preferences
+
+    /**
+     * Throws if the host activity is not a BaseActivity.
+     */
+    fun addSubscription(sub: A_2) {
+        (activity as BaseActivity).addSubscription(sub)
+    }
+}

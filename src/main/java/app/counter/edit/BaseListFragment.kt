@@ -1,0 +1,377 @@
+package app.counter.edit
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.ConstraintProgressBinding
+import app.databinding.ItemProgressBinding
+import app.databinding.ListScreenBinding
+import app.listdialog.BaseActivity
+import app.util.isNetworkAvailable
+import app.util.showDismissDialog
+import app.viewmodel.ListViewModel
+import app.viewmodel.TriviaViewModel
+import com.google.firebase.firestore.A_2
+import de.oblazo.strichliste.R
+import de.oblazo.strichliste.models.Counter
+import de.oblazo.strichliste.models.ListModel
+import de.oblazo.strichliste.ui.ListNotInitializedException
+import app.prefs.ListPreferences
+import app.prefs.Preferences
+import java.math.BigDecimal
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.compat.DrawableLoader
+import app.base.BaseFragment
+
+/**
+ * Base class for fragments that can display a list of counters. Takes care of common operations
+ * such as initializing the list object and sharing it on firestore
+ */
+abstract class BaseListFragment : BaseFragment(), CoroutineScope {
+
+    lateinit var listViewModel: ListViewModel
+    lateinit var numbersTriviaViewModel: TriviaViewModel
+    lateinit var listPrefs: ListPreferences
+    lateinit var sharedPrefs: Preferences
+    private var _binding: ListScreenBinding? = null
+    private var _listBinding: ItemProgressBinding? = null
+    private var _detailBinding: ConstraintProgressBinding? = null
+    protected lateinit var menu: Menu
+    /**
+     * SupervisorJob keeps one failed coroutine from cancelling the others in this scope. The whole
+     * scope is cancelled in onDestroy().
+     */
+    private val scope = SupervisorJob()
+
+    /**
+     * Main list object
+     */
+    lateinit var list: ListModel
+
+    /**
+     * @return the currently open list
+     * @throws ListNotInitializedException if no list is open
+     */
+    fun requireList(): ListModel {
+        // `list` is assigned only in onCreateView(), so this throws if called before the view has
+        // been created.
+        if (!this::list.isInitialized) {
+            throw ListNotInitializedException("List in BaseFragment was not initialized")
+        }
+        return list
+    }
+
+    /**
+     * Main binding of [ListScreenBinding]. Automatically unset on destroyView(). This property
+     * is only valid between onCreateView() and onDestroyView().
+     */
+    protected var binding: ListScreenBinding
+        get() {
+            // Throws NullPointerException outside the onCreateView()..onDestroyView() window.
+            return _binding!!
+        }
+        set(binding) {
+            _binding = binding
+        }
+
+    /**
+     * Binding of [ItemProgressBinding] shown in the share dialog. Automatically unset on
+     * destroyView().
+     */
+    private val listBinding: ItemProgressBinding
+        get() {
+            return _listBinding!!
+        }
+
+    /**
+     * Binding of [ConstraintProgressBinding] shown in the trivia dialog. Automatically unset on
+     * destroyView().
+     */
+    private val detailBinding: ConstraintProgressBinding
+        get() = _detailBinding!!
+
+    /** view that defines the appearance of the counters of this list. This is defined by
+     * subclasses.
+     */
+    protected lateinit var counterView: View
+
+
+    /**
+     * The host activity must be a BaseActivity, or this cast fails.
+     */
+    private fun notifyActivity(sub: A_2) {
+        (activity as BaseActivity).addSubscription(sub)
+    }
+
+    private fun startShareIntent(listTitle: String, shareCode: String) {
+        val shareIntent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, getString(R.string.share_list_link_template, listTitle, shareCode))
+        startActivity(shareIntent)
+
+    }
+
+    /**
+     * Asks whether the list should be shared when it has no share key yet, otherwise shows
+     * the share dialog right away.
+     */
+    private fun showShareDialog() {
+        val context = counterView.context
+        // A list without a share id needs confirmation before its first upload. An already shared
+        // list goes straight to the share dialog.
+        if (TextUtils.isEmpty(list.sharedListId)) androidx.appcompat.app.c_2.a_2(context).r(
+            getString(
+                R.string.share_list_dialog_header
+            )
+        ).h(
+            getString(R.string.share_list_dialog_message)
+        ).m(R.string.share_list_dialog_continue) { _: DialogInterface?, _: Int ->
+            if (isNetworkAvailable(context)) {
+                // Blocks the main thread until the count of shared lists is returned.
+                val numberOfSharedLists = runBlocking { listViewModel.countSharedLists() }
+                val purchasedSku = sharedPrefs.getPurchasedSku()
+                // Without one of the tally SKUs, a user may share only one list. Once one list is
+                // shared, sharing another opens the purchase dialog instead.
+                if (!getTallySkus().contains(purchasedSku) && numberOfSharedLists >= 1) {
+                    val supportDialog = PurchaseSupportDialog.create(DialogType.SHARE_LIST, getString(R.string.share_list_purchase_dialog_text))
+                    supportDialog.show(
+                        parentFragmentManager.beginTransaction(),
+                        "purchase_support_dialog"
+                    )
+                } else {
+                    shareListOnFirestore(context, list.name)
+                }
+            } else {
+                showDismissDialog(context)
+            }
+        }.j(
+            android.R.string.cancel
+        ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }.t(
+
+        ) else {
+            shareListOnFirestore(context, list.name)
+        }
+    }
+
+
+    private fun shareListOnFirestore(
+        context: Context,
+        listName: String
+    ) {
+
+        // Runs on the main dispatcher, so the body may touch views while waiting on the view
+        // model.
+        launch {
+            // A new binding is inflated for each call and replaces any earlier one.
+            _listBinding = ItemProgressBinding.inflate(layoutInflater, null, false)
+            val layout: ConstraintLayout = listBinding.root
+            listBinding.labelView.visibility = View.GONE
+            listBinding.actionButton.visibility = View.GONE
+            listBinding.progressBar.visibility = View.VISIBLE
+            // The dialog opens first with only the progress bar visible. The key label and copy
+            // button appear once the share id is known.
+            val builder = androidx.appcompat.app.c_2.a_2(context).r(getString(R.string.share_list_dialog_header)).h(getString(R.string.share_list_loading_message)).s(
+                layout
+            )
+            // sharedListId is read when the button is clicked, so it picks up an id assigned after
+            // the dialog opened. If no id was ever stored, an empty string is shared.
+            builder.m(R.string.share_list_dialog_share) { _: DialogInterface?, _: Int ->
+                startShareIntent(listName, list.sharedListId ?: "")
+            }
+                .j(
+                    android.R.string.ok
+                ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }.t()
+
+            listBinding.actionButton.setOnClickListener {
+                val clipboard = DrawableLoader.getSystemService(requireContext(), ClipboardManager::class.java) as ClipboardManager?
+                val clip = ClipData.newPlainText("Share List Key", listBinding.labelView.text.toString())
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(clip)
+                    Toast.makeText(
+                        this@BaseListFragment.context,
+                        getString(R.string.share_list_dialog_key_copied),
+                        Toast.LENGTH_LONG
+                    ).show()
+                } else {
+                    Toast.makeText(
+                        this@BaseListFragment.context,
+                        getString(R.string.share_list_dialog_copy_error),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+
+            // An existing share id is reused. Otherwise the list is uploaded, the returned id is
+            // subscribed through the activity, stored in the view model and copied onto the
+            // in-memory list. If any step throws, the error is logged and the label shows "ERROR".
+            listBinding.labelView.text = list.sharedListId ?: run {
+                try {
+                    val firestoreID = listViewModel.updateList(list)
+
+                    notifyActivity(listViewModel.getSharedList(firestoreID))
+                    listViewModel.setSharedListId(list.id, firestoreID)
+                    list.sharedListId = firestoreID
+                    firestoreID
+                } catch (e: Exception) {
+                    com.google.firebase.crashlytics.a_2.b().d("Failed to share list and upload on firestore")
+                    com.google.firebase.crashlytics.a_2.b().e(e)
+                    showDismissDialog(context)
+                    "ERROR"
+                }
+            }
+            // The progress bar is swapped for the label and copy button on both success and
+            // failure.
+            listBinding.labelView.visibility = View.VISIBLE
+            listBinding.actionButton.visibility = View.VISIBLE
+            listBinding.progressBar.visibility = View.GONE
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        this.menu = menu
+
+    }
+
+    /**
+     * Loads the current list and sorts its counters by their order.
+     *
+     * @param inflater the layout inflater given by Android to inflate the view with
+     * @param savedInstanceState last instance of saved state, if there was one
+     * @return the inflater view, that Android should show in the container
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Blocks the main thread while the counters load. Assigning `list` here is what makes
+        // requireList() succeed afterwards.
+        list = runBlocking { listViewModel.fetchCounters(listPrefs.getListId()) }
+        val counters = list.counters
+        // Lists with zero or one counter need no sorting.
+        if (counters.size > 1) {
+            counters.sortWith(CounterOrderComparator())
+        }
+        setHasOptionsMenu(true)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+    /**
+     * Cancels the coroutines started by this fragment.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels every coroutine started through launch in this fragment, including pending share
+        // and trivia loads.
+        scope.cancel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The bindings reference views of the destroyed hierarchy. After this, their getters throw
+        // until the bindings are inflated again.
+        _detailBinding = null
+        _listBinding = null
+        _binding = null
+    }
+
+    /**
+     * Handles clicks on the option items.
+     * @param item the menu item that was clicked
+     * @return always true
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Handle action buttons
+        when (item.itemId) {
+            /*
+            Handle clicks on the share button
+             */
+            R.id.action_share -> showShareDialog()
+        }
+
+
+        // Returns true even for items not handled above, so no other handler sees those clicks.
+        return true
+    }
+
+    /**
+     * Asynchronously fetches a trivia fact about the desired number and shows it in a dialog
+     * @param number the number to describe
+     */
+    fun showTrivia(number: BigDecimal) {
+        launch {
+            _detailBinding = ConstraintProgressBinding.inflate(layoutInflater, null, false)
+            val layout: ConstraintLayout = detailBinding.root
+            detailBinding.cancelButton.visibility = View.INVISIBLE
+            detailBinding.progressBar.visibility = View.VISIBLE
+            val dialog = androidx.appcompat.app.c_2.a_2(requireContext()).s(
+                layout
+            ).t()
+
+            detailBinding.confirmButton.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            detailBinding.closeButton.setOnClickListener {
+                detailBinding.cancelButton.visibility = View.INVISIBLE
+                detailBinding.closeButton.visibility = View.INVISIBLE
+                detailBinding.messageText.text = getString(R.string.dialog_fact_error_specific)
+            }
+
+            // On success the share button is wired to the fetched fact and shown. Any exception
+            // replaces the text with a generic error, and the share button stays invisible.
+            detailBinding.messageText.text = try {
+                val trivia = numbersTriviaViewModel.fetchTrivia(number)
+                detailBinding.cancelButton.setOnClickListener {
+                    val shareIntent = Intent(Intent.ACTION_SEND)
+                        .setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, getString(R.string.dialog_fact_share_text, trivia, getString(R.string.app_url)))
+                    startActivity(Intent.createChooser(shareIntent, getString(R.string.button_share_fact)))
+                }
+                detailBinding.cancelButton.visibility = View.VISIBLE
+                trivia
+            } catch (e: Exception) {
+                getString(R.string.dialog_fact_error)
+            }
+            detailBinding.messageText.visibility = View.VISIBLE
+            detailBinding.progressBar.visibility = View.GONE
+        }
+    }
+
+    val hasCounterView: Boolean
+        get() {
+            return this::counterView.isInitialized
+        }
+
+    /**
+     * Main dispatcher, so launched blocks can update bindings directly.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = scope + Dispatchers.Main
+
+    private class CounterOrderComparator : Comparator<Counter> {
+        override fun compare(o1: Counter, o2: Counter): Int {
+            // Sorts counters in ascending `order`.
+            return compareValues(o1.order, o2.order)
+        }
+    }
+}

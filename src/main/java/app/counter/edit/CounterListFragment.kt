@@ -1,0 +1,344 @@
+package app.counter.edit
+
+import H.W_2
+import H.x0_2
+import J6.g_2
+import app.databinding.ListScreenBinding
+import app.counters2.BaseCounterAdapter
+import app.util.getColumnCount
+import app.util.sumCounterValues
+import app.util.toPlainDecimalString
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.snackbar.Snackbar
+import de.oblazo.strichliste.MainActivity
+import de.oblazo.strichliste.R
+import de.oblazo.strichliste.models.Counter
+import de.oblazo.strichliste.ui.AdapterNotInitializedException
+import java.math.BigDecimal
+import java.util.Collections
+
+abstract class CounterListFragment : BaseListFragment(), CounterListener {
+
+    lateinit var adapter: BaseCounterAdapter
+
+    private fun sortByValue() {
+        val counters = list.counters
+        // Lists of 0 or 1 counters skip the sort, but renumbering and saving still run.
+        if (counters.size > 1) {
+            counters.sortWith { lhs, rhs -> compareValues(lhs.value, rhs.value) }
+        }
+
+        // Order is rewritten as 0..n-1 after sorting, so the persisted order follows the new
+        // sequence.
+        for ((i, c) in list.counters.withIndex()) {
+            c.order = i
+        }
+        adapter.k()
+        listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
+    }
+
+    private fun sortByValueDescending() {
+        val counters = list.counters
+        if (counters.size > 1) {
+            counters.sortWith { lhs, rhs -> compareValues(rhs.value, lhs.value) }
+        }
+        for ((i, c) in list.counters.withIndex()) {
+            c.order = i
+        }
+        adapter.k()
+        listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
+    }
+
+    private fun showResetConfirmDialog() {
+        val context = counterView.context
+        AlertDialog.Builder(context)
+            .q(R.string.dialog_reset_title)
+            .g(R.string.dialog_reset_list_content)
+            .m(android.R.string.ok) { d, _ ->
+                listViewModel.resetList(listPrefs.getListId())
+                // Every value becomes zero, so the total is written directly instead of summed.
+                binding.emptyText.text = context.getString(R.string.text_total, "0")
+                // One timestamp is shared by all counters reset in this batch.
+                val timestamp = System.currentTimeMillis()
+                for (counter in list.counters) {
+                    counter.reset = timestamp
+                    counter.value = BigDecimal.ZERO
+                }
+                adapter.k()
+            }
+            .j(android.R.string.no) { dialog, _ -> dialog.dismiss() }
+            .t()
+    }
+
+    private fun setupWindowInsets() {
+        W_2.z0(binding.root) { root, windowInsets ->
+            val insets = windowInsets.f(x0_2.n_2.d())
+
+            if (isInsetsPaddingEnabled()) {
+                root.setPadding(
+                    root.paddingLeft,
+                    root.paddingTop,
+                    root.paddingRight,
+                    insets.d
+                )
+            } else {
+                // Setting zero explicitly clears inset padding applied by an earlier pass.
+                root.setPadding(
+                    root.paddingLeft,
+                    root.paddingTop,
+                    root.paddingRight,
+                    0
+                )
+            }
+
+            // Return the windowInsets unmodified
+            windowInsets
+        }
+    }
+
+    private fun isInsetsPaddingEnabled(): Boolean {
+        val mainActivity = activity as? MainActivity
+        // Any host other than MainActivity counts as disabled, which leaves the bottom padding at
+        // 0.
+        return mainActivity?.isBindingHidden() ?: false
+    }
+
+    private fun showCreateCounterDialog() {
+        val dlg = EditCounterDialog.newInstance()
+        dlg.show(childFragmentManager.beginTransaction(), "create_counter_dialog")
+    }
+
+    private fun sortByTitle() {
+        val counters = list.counters
+        if (counters.size > 1) {
+            // compareValues places null titles before any non-null title.
+            counters.sortWith { lhs, rhs -> compareValues(lhs.title, rhs.title) }
+        }
+        for ((i, c) in list.counters.withIndex()) {
+            c.order = i
+        }
+        adapter.k()
+        listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
+    }
+
+    private fun sortByTitleDescending() {
+        val counters = list.counters
+        if (counters.size > 1) {
+            // The arguments are swapped to give the reverse order.
+            counters.sortWith { lhs, rhs ->
+                compareValues(rhs.title, lhs.title)
+            }
+        }
+
+        for ((i, c) in list.counters.withIndex()) {
+            c.order = i
+        }
+        adapter.k()
+        listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
+    }
+
+    open fun updateTotal(sum: BigDecimal) {
+        if (hasCounterView()) {
+            // The total is written only while a counter view exists.
+            binding.emptyText.text = getString(R.string.text_total, toPlainDecimalString(sum))
+        }
+    }
+
+    override fun onIndexChanged(oldPos: Int) {
+        // Nothing to move if the counter is already at the first position
+        if (oldPos > 0) {
+            val counters = list.counters
+            // This swaps with the previous counter. For example, oldPos 3 trades places with 2.
+            Collections.swap(counters, oldPos, oldPos - 1)
+            adapter.o(oldPos, oldPos - 1)
+            // Order is renumbered from the list index, so the stored order matches what the
+            // adapter shows after the swap.
+            for ((i, c) in list.counters.withIndex()) {
+                c.order = i
+            }
+            listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
+        }
+    }
+
+    override fun onValueChanged(oldPos: Int) {
+        // The guard skips the last counter. For example, with 5 counters, oldPos 3 swaps with 4,
+        // and oldPos 4 does nothing.
+        if (list.counters.size - 1 > oldPos) {
+            val counters = list.counters
+            Collections.swap(counters, oldPos, oldPos + 1)
+            adapter.o(oldPos, oldPos + 1)
+            for ((i, c) in list.counters.withIndex()) {
+                c.order = i
+            }
+            listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
+        }
+    }
+
+    override fun onCounterAdded(counter: Counter) {
+        val dlg = EditCounterDialog.newInstance(counter.id)
+        dlg.show(childFragmentManager.beginTransaction(), "create_counter_dialog")
+    }
+
+    override fun onViewClicked(childView: View) {
+        if (sharedPrefs.isHapticFeedbackEnabled()) {
+            // Only perform haptic feedback if enabled
+            childView.performHapticFeedback(
+                HapticFeedbackConstants.VIRTUAL_KEY,
+                HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
+            )
+        }
+    }
+
+    override fun onCounterUpdated(counter: Counter) {
+        val context = counterView.context
+        // The index is taken before removal and captured for the undo, which re-inserts the
+        // counter at this same index.
+        val position = list.counters.indexOf(counter)
+
+        listViewModel.deleteCounter(counter.id, list.id, list.sharedListId)
+        adapter.t(position)
+        list.counters.removeAt(position)
+        updateTotal(sumCounterValues(list.counters))
+
+        // Show notification for undo
+        g_2.d(this) {
+            // Timestamps are fetched before removeTimestamp runs so that undo can hand them back
+            // to saveTimestamps.
+            val timestamps = listViewModel.deleteTimestamps(arrayOf(counter.id))
+            listViewModel.removeTimestamp(counter.id)
+            Snackbar.make(
+                counterView,
+                context.getString(R.string.removed_x, counter.title),
+                Snackbar.LENGTH_LONG
+            ).setAction(context.getString(R.string.undo)) { _: View? ->
+                listViewModel.resetCounterRemote(list.id, list.sharedListId, counter)
+                listViewModel.saveTimestamps(timestamps)
+                adapter.n(position)
+                // Re-inserting at the captured index restores the original position only if the
+                // list has not changed in between.
+                list.counters.add(position, counter)
+                updateTotal(sumCounterValues(list.counters))
+            }.V()
+        }
+    }
+
+    fun requireAdapter(): BaseCounterAdapter {
+        // Access before initAdapter fails with this message rather than Kotlin's generic lateinit
+        // error.
+        if (!::adapter.isInitialized) {
+            throw AdapterNotInitializedException("Adapter in BaseRecyclerFragment was not initialized")
+        }
+        return adapter
+    }
+
+    override fun onCounterDeleted(counter: Counter) {
+        g_2.d(this) {
+            listViewModel.resetCounter(list.id, list.sharedListId, counter)
+            // The local value is zeroed too, so the item and the total reflect the reset without a
+            // reload.
+            counter.value = BigDecimal.ZERO
+            val position = list.counters.indexOf(counter)
+            adapter.l(position)
+            updateTotal(sumCounterValues(list.counters))
+        }
+    }
+
+    protected fun initAdapter(adapter: BaseCounterAdapter) {
+        this.adapter = adapter
+        binding.recyclerView.adapter = adapter
+    }
+
+    fun setupView(inflater: LayoutInflater, container: ViewGroup?, resource: Int) {
+        binding = ListScreenBinding.inflate(inflater, container, false)
+        counterView = binding.root
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = GridLayoutManager(context, getColumnCount(requireContext()))
+
+        binding.emptyText.text =
+            getString(R.string.text_total, toPlainDecimalString(sumCounterValues(list.counters)))
+
+        binding.addButton.setOnClickListener { showCreateCounterDialog() }
+
+        setupWindowInsets()
+
+        if (sharedPrefs.isQuickAddEnabled()) {
+            binding.emptyLayout.visibility = View.VISIBLE
+        }
+
+        binding.searchIcon.setOnClickListener {
+            var title = binding.searchInput.text.toString()
+            // Only an exactly empty input gets a default name, so whitespace-only titles are kept.
+            // The number is size+1; for example, 3 counters give the 4th name.
+            if (title == "") {
+                title = getString(R.string.new_counter_default_name, list.counters.size + 1)
+            }
+            val newCounter =
+                Counter(title = title)
+            // The input is cleared so the next quick add starts empty.
+            binding.searchInput.setText("")
+            listViewModel.addCounter(list.id, list.sharedListId, newCounter)
+            list.counters.add(newCounter)
+            adapter.n(list.counters.size)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        val shareItem = menu.findItem(R.id.share_list)
+        // The super menu is expected to contain share_list. The item stays hidden on this screen.
+        shareItem.isVisible = false
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.sort_title_asc -> {
+                sortByTitle()
+            }
+
+            R.id.sort_title_desc -> {
+                sortByTitleDescending()
+            }
+
+            R.id.sort_value_asc -> {
+                sortByValue()
+            }
+
+            R.id.sort_value_desc -> {
+                sortByValueDescending()
+            }
+
+            R.id.reset_all -> {
+                showResetConfirmDialog()
+            }
+
+            else -> {
+                // Unhandled items fall through to the parent, and handled ones return true.
+                return super.onOptionsItemSelected(item)
+            }
+        }
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (sharedPrefs.isTotalHidden()) {
+            // INVISIBLE keeps the total's layout space, unlike GONE.
+            binding.emptyText.visibility = View.INVISIBLE
+        } else {
+            binding.emptyText.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onAmountChanged(number: BigDecimal) {
+        showTrivia(number)
+    }
+}

@@ -1,0 +1,20 @@
+package app.counter.edit;
+
+import android.view.View;
+
+import de.oblazo.strichliste.models.Counter;
+
+import java.math.BigDecimal;
+
+/**
+ * Counter callbacks; amounts arrive as BigDecimal, while values and indices are plain int.
+ */
+public interface CounterListener {
+    void onCounterAdded(Counter counter);
+    void onCounterDeleted(Counter counter);
+    void onCounterUpdated(Counter counter);
+    void onValueChanged(int value);
+    void onAmountChanged(BigDecimal value);
+    void onViewClicked(View view);
+    void onIndexChanged(int index);
+}

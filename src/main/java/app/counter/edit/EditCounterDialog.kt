@@ -1,0 +1,550 @@
+package app.counter.edit
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.text.InputType
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ArrayAdapter
+import android.widget.CompoundButton
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import app.databinding.ColorPaletteBinding
+import app.databinding.GridBinding
+import app.databinding.SettingsBinding
+import app.prefs.ListPreferences
+import app.util.getDefaultBackgroundColor
+import app.util.getDefaultCounterColor
+import app.util.isSupportedBackgroundColor
+import app.util.parseDecimal
+import app.util.toPlainDecimalString
+import app.viewmodel.CounterViewModel
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.colorRes
+import de.oblazo.strichliste.MainActivity
+import de.oblazo.strichliste.R
+import de.oblazo.strichliste.models.Counter
+import de.oblazo.strichliste.models.ListModel
+import de.oblazo.strichliste.models.ListTypes
+import de.oblazo.strichliste.models.getBgColorOrDefault
+import de.oblazo.strichliste.models.getColorOrDefault
+import java.math.BigDecimal
+
+class EditCounterDialog : BaseFragment() {
+    private var counterId: String? = null
+    private var _binding: SettingsBinding? = null
+    private var _gridBinding: GridBinding? = null
+    private var _colorPickerBinding: ColorPaletteBinding? = null
+
+    /**
+     * Throws once _binding is null, i.e. before onCreateView or after onDestroyView; click
+     * handlers must only run while the view exists.
+     */
+    private val binding get() = _binding!!
+    /**
+     * Only valid after showIconPicker has inflated _gridBinding.
+     */
+    private val iconPickerBinding: GridBinding
+        get() = _gridBinding!!
+    /**
+     * Only valid after one of the colour pickers has inflated _colorPickerBinding. Each picker
+     * replaces the previous binding.
+     */
+    private val colorPickerBinding: ColorPaletteBinding
+        get() = _colorPickerBinding!!
+
+    lateinit var createCounterViewModel: CounterViewModel
+    lateinit var listPrefs: ListPreferences
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.let {
+            // A missing or null COUNTER_ID leaves counterId null, which puts the whole dialog in
+            // create mode.
+            it.getString("COUNTER_ID")?.let { id -> counterId = id }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (sharedPrefs.isDarkMode()) {
+            // setStyle has to run before the dialog is created, so the theme is picked here and
+            // not in onCreateView.
+            setStyle(STYLE_NORMAL, R.style.DialogDark)
+        } else {
+            setStyle(STYLE_NORMAL, R.style.DialogLight)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        _binding = SettingsBinding.inflate(inflater, container, false)
+        val view = binding.root
+        val ctx = view.context
+
+        val list = createCounterViewModel.getList(listPrefs.id)
+        // When a CLICKER counter is edited, the name field is hidden.
+        if (counterId != null && list.type == ListTypes.CLICKER) {
+            binding.nameInput.visibility = View.GONE
+        }
+
+        if (list.type == ListTypes.TALLY) {
+            binding.rowLayout.inputType = InputType.TYPE_CLASS_NUMBER
+        }
+
+        val counter: Counter = if (counterId == null) {
+            // A new counter is numbered after the existing ones; with 3 counters the title gets 4.
+            val counterTitle = getString(R.string.counter_title, list.counters.size + 1)
+            val defaultColor = getDefaultCounterColor(sharedPrefs.isDarkMode())
+            val defaultBackgroundColor = getDefaultBackgroundColor(sharedPrefs.isDarkMode())
+            Counter(
+                title = counterTitle,
+                color = defaultColor,
+                backgroundColor = defaultBackgroundColor
+            )
+        } else if (list.type != ListTypes.CLICKER) {
+            // first throws NoSuchElementException if no counter in the list has this id.
+            list.counters.first { it.id == counterId }
+        } else {
+            // A CLICKER edit always takes the first counter, whatever id was passed, and throws if
+            // the list has no counters.
+            list.counters.first()
+        }
+
+        val toolbar = binding.toolbar
+        toolbar.inflateMenu(R.menu.toolbar)
+        applyCounterColors(toolbar, counter, view)
+        if (counterId == null) {
+            toolbar.title = getString(R.string.section_counters_new)
+        } else {
+            toolbar.title = getString(R.string.edit_counter_header)
+        }
+
+        toolbar.setNavigationOnClickListener { closeDialog(it) }
+
+        // These casts throw ClassCastException unless both layout backgrounds are
+        // GradientDrawable.
+        val d1 = binding.headerLayout.background as GradientDrawable
+        val d3 = binding.actionLayout.background as GradientDrawable
+
+        d1.setColor(counter.getColorOrDefault(sharedPrefs))
+        val currentBg = counter.getBgColorOrDefault(sharedPrefs)
+
+        setTextColors(view, counter)
+        // INVISIBLE keeps the extra options' space in the layout. moreOptionsButton toggles them.
+        binding.detailLayout.visibility = View.INVISIBLE
+
+        toolbar.setBackgroundColor(currentBg)
+        // When isSupportedBackgroundColor holds for the background, the status bar takes the
+        // foreground colour instead.
+        if (isSupportedBackgroundColor(currentBg, ctx)) {
+            setStatusBarColor(counter.getColorOrDefault(sharedPrefs))
+        } else {
+            setStatusBarColor(currentBg)
+        }
+
+        d3.setColor(currentBg)
+
+        when (list.type) {
+            ListTypes.TALLY -> {
+                binding.rowLayout.inputType = InputType.TYPE_CLASS_NUMBER
+                // TALLY shows the step as a whole number; toLong drops any fraction, so 2.7 shows
+                // as "2".
+                binding.rowLayout.setText(counter.countStep.toLong().toString())
+            }
+            else -> {
+                binding.rowLayout.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                binding.rowLayout.setText(counter.countStep.toPlainDecimalString())
+            }
+        }
+        binding.nameInput.setText(counter.title)
+
+        // Autocomplete the counter name from the existing counter titles
+        if (context != null) {
+            val suggestions = createCounterViewModel.getCounterTitles().distinct().toList()
+            val adapter = ArrayAdapter(
+                requireContext(),
+                android.R.layout.simple_dropdown_item_1line,
+                suggestions
+            )
+            binding.nameInput.setAdapter(adapter)
+            // Suggestions appear after the first typed character.
+            binding.nameInput.threshold = 1
+        }
+
+        binding.countryInput.setText(counter.value.toPlainDecimalString())
+        if (list.type == ListTypes.TALLY) {
+            binding.countryInput.inputType = InputType.TYPE_CLASS_NUMBER
+        }
+
+        binding.statusIcon.setIcon(IconicsDrawable(ctx, counter.icon).apply {
+            colorRes = if (sharedPrefs.isDarkMode()) R.color.icon_tint_dark else R.color.icon_tint_light
+        })
+
+        binding.leftLayout.setOnClickListener { showIconPicker(container, ctx, counter, it) }
+
+        binding.saveButton.setOnClickListener {
+            showForegroundColorPicker(
+                ctx,
+                container,
+                counter,
+                d1,
+                view,
+                it
+            )
+        }
+        binding.cancelButton.setOnClickListener {
+            showBackgroundColorPicker(ctx, container, counter, d3, toolbar, view, it)
+        }
+
+        binding.emailInput.setOnClickListener {
+            increaseCount(counter, it)
+        }
+
+        binding.resetButton.setOnClickListener {
+            decreaseCount(counter, it)
+        }
+
+        // This runs before the switch listener is attached, so setting isChecked here does not
+        // trigger it.
+        if (counter.countGoal != null) {
+            binding.enableSwitch.isChecked = true
+            binding.phoneInput.setText(counter.countGoal!!.toPlainDecimalString())
+            binding.panelLayout.visibility = View.VISIBLE
+        }
+
+        binding.enableSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            onGoalCheckedChanged(buttonView, isChecked)
+        }
+
+        binding.containerPlus.setOnClickListener { toggleGoal(it) }
+
+        binding.increaseGoalButton.setOnClickListener {
+            incrementGoal(ctx, it)
+        }
+
+        binding.decreaseGoalButton.setOnClickListener {
+            decrementGoal(ctx, it)
+        }
+
+        binding.moreOptionsButton.setOnClickListener { toggleExtraOptions(it) }
+
+        // The counter object is changed in place by the pickers and by saveCounter. Field values
+        // are only read when save is clicked.
+        toolbar.setOnMenuItemClickListener { saveCounter(counter, ctx, list, it) }
+
+        return view
+    }
+
+    private fun saveCounter(
+        counter: Counter,
+        ctx: Context,
+        list: ListModel,
+        item: MenuItem
+    ): Boolean {
+        // Any other menu item skips this block but still reaches dismiss and returns true.
+        if (item.itemId == R.id.action_save) {
+            counter.title = binding.nameInput.text.toString()
+
+            counter.countStep = binding.rowLayout.text.parseDecimal(ctx)
+            // parseDecimal runs on the fragment's nullable context here, while the step uses ctx.
+            val defaultValue = binding.countryInput.text.parseDecimal(context)
+
+            if (!binding.enableSwitch.isChecked) {
+                counter.countGoal = null
+            } else {
+                // A goal of zero or below keeps the dialog open with an error, because the return
+                // comes before dismiss. An empty goal skips this check.
+                if (!TextUtils.isEmpty(binding.phoneInput.text.toString()) && binding.phoneInput.text.toString().toDouble() <= 0) {
+                    binding.phoneInput.error = getString(R.string.error_goal_not_positive)
+                    return false
+                }
+                counter.countGoal = binding.phoneInput.text.parseDecimal(context)
+            }
+
+            // A TALLY value above 500 only shows a toast. Nothing is stored, and the dialog still
+            // closes below.
+            if (defaultValue > BigDecimal(500) && list.type == ListTypes.TALLY) {
+                Toast.makeText(context, getString(R.string.too_many_items), Toast.LENGTH_LONG).show()
+            } else {
+                // This is the change between the field and the stored value, e.g. stored 5 and
+                // field 8 gives 3. It must be computed before counter.value is overwritten.
+                val prevValue = defaultValue.subtract(counter.value)
+                var newValue = binding.countryInput.text.parseDecimal(context)
+                // TALLY values never go below 0 when stored.
+                if (list.type == ListTypes.TALLY && newValue < BigDecimal(0)) {
+                    newValue = BigDecimal(0)
+                }
+                counter.value = newValue
+                if (counterId == null) {
+                    createCounterViewModel.addCounter(list.id, list.sharedListId, counter)
+
+                    if (list.type != ListTypes.CLICKER) {
+                        (activity as? MainActivity)?.addCounterToList(list.counters.size + 1, counter)
+                    }
+                } else {
+                    createCounterViewModel.removeCounter(list.id, list.sharedListId, counter)
+                    createCounterViewModel.updateBalance(prevValue, counter.id)
+
+                    if (list.type == ListTypes.CLICKER) {
+                        (activity as? MainActivity)?.updateClickerCounter(counter)
+                    }
+                }
+            }
+        }
+        dismiss()
+        return true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing all three bindings lets the views be collected. Any later access through the
+        // getters throws.
+        _binding = null
+        _gridBinding = null
+        _colorPickerBinding = null
+    }
+
+    private fun showIconPicker(
+        root: ViewGroup?,
+        ctx: Context,
+        counter: Counter,
+        it: View?
+    ) {
+        // A fresh binding is inflated each time the picker opens.
+        _gridBinding =
+            GridBinding.inflate(layoutInflater, root, false)
+
+        val icons = ctx.resources.getStringArray(R.array.counter_icons)
+
+        iconPickerBinding.gridView.adapter = IconAdapter(
+            ctx,
+            icons
+        )
+
+        val c = AlertDialog.Builder(ctx).setView(iconPickerBinding.root)
+            .setTitle(ctx.getString(R.string.symbol_select))
+            .setNeutralButton(R.string.counter_icon_clear) { dialog, which ->
+                counter.icon = ""
+                binding.statusIcon.setIcon(IconicsDrawable(ctx.applicationContext, counter.icon))
+            }.show()
+        // The listener is attached after show(). A tap stores the icon name, refreshes the header
+        // icon and closes the picker.
+        iconPickerBinding.gridView.setOnItemClickListener { _, _, position, _ ->
+            counter.icon = icons[position]
+            binding.statusIcon.setIcon(IconicsDrawable(ctx.applicationContext, counter.icon))
+            c.dismiss()
+        }
+    }
+
+    private fun applyCounterColors(
+        toolbar: Toolbar,
+        counter: Counter,
+        view: View
+    ) {
+        val bg = counter.getBgColorOrDefault(sharedPrefs)
+        val fg = counter.getColorOrDefault(sharedPrefs)
+        val ctx = view.context
+        applyToolbarTheme(ctx, toolbar, bg)
+        binding.backgroundLayout.setBackgroundColor(bg)
+        // This uses the fragment's nullable context, while applyToolbarTheme gets the view's
+        // context.
+        if (isSupportedBackgroundColor(bg, context)) {
+            setStatusBarColor(fg)
+        } else {
+            setStatusBarColor(bg)
+        }
+    }
+
+    private fun applyToolbarTheme(
+        ctx: Context,
+        toolbar: Toolbar,
+        bg: Int
+    ) {
+        // When isSupportedBackgroundColor holds, dark icons and a black title are used; otherwise
+        // the white variants.
+        if (isSupportedBackgroundColor(bg, ctx)) {
+            toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
+            toolbar.menu.findItem(R.id.action_save)
+                .setIcon(R.drawable.ic_check)
+            toolbar.setTitleTextColor(Color.BLACK)
+        } else {
+            toolbar.setNavigationIcon(R.drawable.ic_back_arrow_white)
+            toolbar.menu.findItem(R.id.action_save)
+                .setIcon(R.drawable.ic_check_white)
+            toolbar.setTitleTextColor(Color.WHITE)
+        }
+        toolbar.setBackgroundColor(bg)
+    }
+
+    private fun setTextColors(
+        view: View,
+        counter: Counter
+    ) {
+        val fgColor = counter.getColorOrDefault(sharedPrefs)
+        binding.countryInput.setTextColor(fgColor)
+        binding.resetButton.setTextColor(fgColor)
+        binding.emailInput.setTextColor(fgColor)
+        binding.nameInput.setTextColor(fgColor)
+        // The status bar is only changed when isSupportedBackgroundColor holds for the stored
+        // background.
+        if (isSupportedBackgroundColor(counter.backgroundColor, view.context)) {
+            setStatusBarColor(fgColor)
+        }
+    }
+
+    private fun setStatusBarColor(color: Int) {
+        // This does nothing while no dialog window exists. The flag is needed for statusBarColor
+        // to take effect.
+        if (dialog != null) {
+            dialog!!.window!!.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            dialog!!.window!!.statusBarColor = color
+        }
+    }
+
+    private fun showBackgroundColorPicker(
+        ctx: Context,
+        root: ViewGroup?,
+        counter: Counter,
+        d3: GradientDrawable,
+        toolbar: Toolbar,
+        view: View,
+        it: View
+    ) {
+        _colorPickerBinding =
+            ColorPaletteBinding.inflate(LayoutInflater.from(ctx), root, false)
+        // The positive button resets the background to the theme default instead of confirming a
+        // choice.
+        val alertDialog = AlertDialog.Builder(ctx)
+            .setView(colorPickerBinding.root)
+            .setPositiveButton(R.string.picker_default) { dialog, which ->
+                counter.backgroundColor = getDefaultBackgroundColor(sharedPrefs.isDarkMode())
+                d3.setColor(counter.backgroundColor)
+                applyCounterColors(toolbar, counter, view)
+                dialog.dismiss()
+            }.setTitle(ctx.getString(R.string.select_color)).show()
+
+        // Preselects the current colour so the palette opens on it.
+        colorPickerBinding.palette.setSelectedColor(counter.backgroundColor)
+        colorPickerBinding.palette.setOnColorSelectedListener { color ->
+            counter.backgroundColor = color
+            d3.setColor(color)
+            applyCounterColors(toolbar, counter, view)
+            alertDialog.dismiss()
+        }
+    }
+
+    private fun showForegroundColorPicker(
+        ctx: Context,
+        root: ViewGroup?,
+        counter: Counter,
+        d1: GradientDrawable,
+        view: View,
+        it: View
+    ) {
+        _colorPickerBinding =
+            ColorPaletteBinding.inflate(LayoutInflater.from(ctx), root, false)
+        // The positive button resets the foreground to the theme default.
+        val alertDialog = AlertDialog.Builder(ctx)
+            .setView(colorPickerBinding.root)
+            .setPositiveButton(R.string.picker_default) { dialog, which ->
+                counter.color = getDefaultCounterColor(sharedPrefs.isDarkMode())
+                d1.setColor(counter.color)
+                setTextColors(view, counter)
+                dialog.dismiss()
+            }.setTitle(ctx.getString(R.string.select_color)).show()
+
+        colorPickerBinding.palette.setSelectedColor(counter.color)
+        colorPickerBinding.palette.setOnColorSelectedListener { color ->
+            counter.color = color
+            d1.setColor(color)
+            setTextColors(view, counter)
+            alertDialog.dismiss()
+        }
+    }
+
+    private fun toggleExtraOptions(it: View?) {
+        if (binding.detailLayout.visibility == View.VISIBLE) {
+            binding.detailLayout.visibility = View.INVISIBLE
+        } else {
+            binding.detailLayout.visibility = View.VISIBLE
+        }
+    }
+
+    private fun closeDialog(view: View) {
+        dismiss()
+    }
+
+    private fun decrementGoal(ctx: Context, it: View) {
+        // Values below 1 are left as they are, so 0.5 stays 0.5 and 1 becomes 0. A goal of 0 is
+        // then rejected on save.
+        if (binding.phoneInput.text.parseDecimal(ctx) < BigDecimal.ONE) {
+            return
+        }
+        binding.phoneInput.setText(binding.phoneInput.text.parseDecimal(ctx).subtract(BigDecimal.ONE).toPlainDecimalString())
+    }
+
+    private fun incrementGoal(ctx: Context, it: View?) {
+        binding.phoneInput.setText(binding.phoneInput.text.parseDecimal(ctx).add(BigDecimal.ONE).toPlainDecimalString())
+    }
+
+    private fun toggleGoal(it: View) {
+        // Visibility follows the inverted switch state. Flipping the switch then fires
+        // onGoalCheckedChanged, which sets the same visibility again.
+        setGoalVisibility(!binding.enableSwitch.isChecked)
+        binding.enableSwitch.isChecked = !binding.enableSwitch.isChecked
+    }
+
+    private fun onGoalCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        setGoalVisibility(isChecked)
+    }
+
+    private fun decreaseCount(
+        counter: Counter,
+        it: View?
+    ) {
+        // Subtracts one countStep with no lower bound. Negative TALLY values are only clamped to 0
+        // on save.
+        binding.countryInput.setText(binding.countryInput.text.parseDecimal(context).subtract(counter.countStep).toPlainDecimalString())
+    }
+
+    private fun increaseCount(
+        counter: Counter,
+        it: View?
+    ) {
+        // Adds one countStep, e.g. field 4 and step 0.5 gives 4.5.
+        binding.countryInput.setText(binding.countryInput.text.parseDecimal(context).add(counter.countStep).toPlainDecimalString())
+    }
+
+    private fun setGoalVisibility(hasGoal: Boolean) {
+        if (hasGoal) {
+            binding.panelLayout.visibility = View.VISIBLE
+        } else {
+            // INVISIBLE keeps the goal panel's space in the layout.
+            binding.panelLayout.visibility = View.INVISIBLE
+        }
+    }
+
+    companion object {
+        fun newInstance(counterId: String? = null): EditCounterDialog {
+            val dialog = EditCounterDialog()
+            val args = Bundle().apply {
+                // A null counterId is stored as null, which onAttach reads as create mode.
+                putString("COUNTER_ID", counterId)
+            }
+            dialog.arguments = args
+            return dialog
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.counter.edit;
+
+import app.databinding.IconBinding;
+
+import app.preferences.Preferences;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import de.oblazo.strichliste.R;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class IconAdapter extends BaseAdapter {
+    private final Context context;
+    private final Preferences prefs;
+    private final String[] icons;
+
+    /**
+     * One Preferences instance serves every view; the tint setting is queried again each time a
+     * fresh view is built.
+     */
+    public IconAdapter(Context context, String[] icons) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(icons, "icons");
+        this.context = context;
+        this.icons = icons;
+        prefs = new Preferences(context);
+    }
+
+    public String getItem(int index) {
+        return icons[index];
+    }
+
+    public int getCount() {
+        return icons.length;
+    }
+
+    /**
+     * Ids equal positions, so an icon's id changes whenever its index in the array changes.
+     */
+    public long getItemId(int index) {
+        return index;
+    }
+
+    public View getView(int index, View view, ViewGroup parent) {
+        IconBinding iconBinding = IconBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(iconBinding, "inflate(...)");
+
+        // A passed-in view is returned unchanged; only a newly inflated view gets its icon and
+        // tint set here.
+        if (view == null) {
+            View root = iconBinding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+
+            IconicsImageView iconView = iconBinding.iconView;
+            Context applicationContext = context.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+            String iconName = icons[index];
+
+            iconView.setIcon(new IconicsDrawable(applicationContext, iconName));
+            // Set icon color
+            if (prefs.isIconTintEnabled() == true) {
+                IconicsDrawable icon = iconBinding.iconView.getIcon();
+                if(icon != null) {
+                    icon.apply(IconAdapter::applyIconStyle);
+                }
+            }
+
+            return root;
+        } else {
+            return view;
+        }
+    }
+
+    /**
+     * Returns Unit because it is passed as the lambda to IconicsDrawable.apply.
+     */
+    private static Unit applyIconStyle(IconicsDrawable iconBuilder) {
+        Intrinsics.checkNotNullParameter(iconBuilder, "$this$apply");
+        s4.a_2.a(iconBuilder, R.color.md_amber_500);
+        return Unit.INSTANCE;
+    }
+}

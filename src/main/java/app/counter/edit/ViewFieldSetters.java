@@ -1,0 +1,19 @@
+package app.counter.edit;
+
+import app.preferences.ListPreferences;
+
+import app.viewmodel.CounterViewModel;
+
+/**
+ * Each setter assigns straight into the dialog's field without a null check, so a null argument
+ * leaves that field null.
+ */
+public abstract class ViewFieldSetters {
+    public static void setNavigator(EditCounterDialog editCounterDialog, CounterViewModel counterViewModel) {
+        editCounterDialog.createCounterViewModel = counterViewModel;
+    }
+
+    public static void setListener(EditCounterDialog editCounterDialog, ListPreferences listPreferences) {
+        editCounterDialog.listPrefs = listPreferences;
+    }
+}

@@ -1,0 +1,242 @@
+package app.counters2
+
+import app.action.CounterAction
+import app.prefs.Preferences
+import app.R
+import app.counter.edit.CounterListener
+import app.databinding.ItemCardBinding
+import app.util.darkenColor
+import app.util.isSupportedBackgroundColor
+import app.util.lightenColor
+import app.util.toPlainDecimalString
+import app.viewmodel.ListViewModel
+import de.oblazo.strichliste.models.Counter
+import de.oblazo.strichliste.models.ListModel
+import de.oblazo.strichliste.models.getBgColorOrDefault
+import de.oblazo.strichliste.models.getColorOrDefault
+import de.oblazo.strichliste.models.isDefaultColor
+import android.graphics.drawable.GradientDrawable
+import android.os.Handler
+import android.os.Looper
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.icon.IconBuilder
+import app.iconstyle.IconColorizer
+import app.drawable.DrawableLoader
+import app.tint.DrawableTinter
+
+/**
+ * RecyclerView adapter for the counter list.
+ */
+class CounterListAdapter(
+    private val list: ListModel,
+    private val listViewModel: ListViewModel,
+    private val clickListener: CounterListener
+) : BaseCounterAdapter() {
+
+    private lateinit var viewHolder: CounterViewHolder
+    private lateinit var prefs: Preferences
+
+    override fun getItemCount(): Int = list.counters.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CounterViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = ItemCardBinding.inflate(inflater, parent, false)
+        // Holds the most recently created holder only; each bind works on the holder it is passed.
+        viewHolder = CounterViewHolder(binding)
+
+        // onBindViewHolder reads prefs, so it relies on at least one earlier onCreateViewHolder
+        // call having set it.
+        prefs = Preferences(binding.root.context)
+        // INVISIBLE rather than GONE keeps the minus button's space, so rows keep the same layout.
+        // This runs once per created holder, not on each rebind.
+        viewHolder.minusButton.visibility = if (prefs.isMinusHidden) View.INVISIBLE else View.VISIBLE
+
+        return viewHolder
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val counterViewHolder = holder as CounterViewHolder
+        if (prefs.isProgressEnabled) {
+            counterViewHolder.progressBar.progressDrawable =
+                DrawableLoader.load(counterViewHolder.context, R.drawable.background_progress_setup)
+        }
+        // Reads the holder's current adapter position rather than the position argument.
+        val counter = list.counters[counterViewHolder.bindingAdapterPosition]
+
+        // A counter with an empty icon name shows no icon view.
+        if (counter.icon == "") {
+            counterViewHolder.imageIconRoundCounter.visibility = View.GONE
+        } else {
+            counterViewHolder.imageIconRoundCounter.setIcon(
+                IconBuilder(counterViewHolder.context, counter.icon).apply {
+                    IconColorizer.setColor(this, counter.getColorOrDefault(prefs))
+                }
+            )
+        }
+
+        counterViewHolder.titleView.text = counter.title
+        counterViewHolder.valueView.text = counter.value.toPlainDecimalString()
+
+        val backgroundColor = counter.getBgColorOrDefault(prefs)
+        counterViewHolder.counterBackground.setBackgroundColor(backgroundColor)
+        val textColor = counter.getColorOrDefault(prefs)
+        counterViewHolder.titleView.setTextColor(textColor)
+        counterViewHolder.valueView.setTextColor(textColor)
+
+        // Requires the button background to be a GradientDrawable; any other drawable makes this
+        // cast throw.
+        DrawableTinter.tint(counterViewHolder.plusButton.background as GradientDrawable, textColor)
+        counterViewHolder.plusButton.setTextColor(textColor)
+
+        DrawableTinter.tint(counterViewHolder.minusButton.background as GradientDrawable, textColor)
+        counterViewHolder.minusButton.setTextColor(textColor)
+
+        // Replaces any progress drawable set earlier in this bind; the choice depends on whether
+        // the counter's background color is supported.
+        counterViewHolder.progressBar.progressDrawable =
+            if (counter.backgroundColor.isSupportedBackgroundColor(counterViewHolder.context)) {
+                DrawableLoader.load(counterViewHolder.context, R.drawable.background_progress_setup)
+            } else {
+                DrawableLoader.load(counterViewHolder.context, R.drawable.background_progress)
+            }
+        CounterProgressHelper.updateProgress(counter, counterViewHolder.progressBar)
+
+        // Listeners are set again on every bind because holders are recycled. Each lambda captures
+        // the counter of this bind.
+        counterViewHolder.plusButton.setOnClickListener { onIncrementClick(counter, holder) }
+        counterViewHolder.plusButton.setOnLongClickListener { onIncrementLongPress(holder, counter) }
+        counterViewHolder.minusButton.setOnClickListener { onDecrementClick(counter, holder) }
+        counterViewHolder.minusButton.setOnLongClickListener { onDecrementLongPress(holder, counter) }
+
+        // An open edit area marks an expanded row. Its background is lightened or darkened,
+        // replacing the color set above.
+        if (counterViewHolder.editCounterArea.visibility == View.VISIBLE) {
+            if (prefs.isProgressEnabled) {
+                counterViewHolder.counterBackground.setBackgroundColor(
+                    list.counters[counterViewHolder.bindingAdapterPosition].getBgColorOrDefault(prefs).lightenColor()
+                )
+            } else {
+                counterViewHolder.counterBackground.setBackgroundColor(
+                    list.counters[counterViewHolder.bindingAdapterPosition].getBgColorOrDefault(prefs).darkenColor()
+                )
+            }
+        }
+
+        holder.itemView.setOnLongClickListener { onRowLongClick(holder) }
+        counterViewHolder.editButton.setOnClickListener { onEditClick(holder) }
+        counterViewHolder.resetButton.setOnClickListener { onShowClick(holder) }
+        counterViewHolder.deleteButton.setOnClickListener { onDeleteClick(holder) }
+        counterViewHolder.numberTriviaButton.setOnClickListener { onAmountClick(holder) }
+        counterViewHolder.moveUpButton.setOnClickListener { onDetailClick(holder) }
+        counterViewHolder.moveDownButton.setOnClickListener { onDetailLongClick(holder) }
+
+        if (!counter.isDefaultColor) {
+            counterViewHolder.editButton.setColorFilter(counter.color)
+            counterViewHolder.resetButton.setColorFilter(counter.color)
+            counterViewHolder.deleteButton.setColorFilter(counter.color)
+            counterViewHolder.numberTriviaButton.setColorFilter(counter.color)
+            counterViewHolder.moveUpButton.setColorFilter(counter.color)
+            counterViewHolder.moveDownButton.setColorFilter(counter.color)
+        }
+    }
+
+    private fun onIncrementClick(counter: Counter, holder: RecyclerView.ViewHolder) {
+        counter.value = counter.value.add(counter.countStep)
+        applyCountChange(counter, holder as CounterViewHolder, CounterAction.ADD)
+    }
+
+    private fun onIncrementLongPress(holder: RecyclerView.ViewHolder, counter: Counter): Boolean {
+        // Needs a thread with a Looper; click callbacks arrive on the main thread. Each long press
+        // creates its own Handler.
+        val handler = Handler(Looper.myLooper()!!)
+        // Keeps incrementing every 100 ms while the plus button stays pressed
+        handler.postDelayed(object : Runnable {
+            override fun run() {
+                // Removing pending copies first leaves at most one queued run of this runnable.
+                // The first step runs at once because it is posted with zero delay. Holding for 1
+                // s with countStep 5 gives about 11 steps, so the value rises by about 55. Repeats
+                // stop on the first run after the button is no longer pressed.
+                handler.removeCallbacks(this)
+                if ((holder as CounterViewHolder).plusButton.isPressed) {
+                    counter.value = counter.value.add(counter.countStep)
+                    applyCountChange(counter, holder, CounterAction.ADD)
+                    handler.postDelayed(this, 100)
+                }
+            }
+        }, 0)
+        // Returning true consumes the long click, so the plain click does not also fire on
+        // release.
+        return true
+    }
+
+    private fun onDecrementClick(counter: Counter, holder: RecyclerView.ViewHolder) {
+        counter.value = counter.value.subtract(counter.countStep)
+        applyCountChange(counter, holder as CounterViewHolder, CounterAction.SUB)
+    }
+
+    private fun onDecrementLongPress(holder: RecyclerView.ViewHolder, counter: Counter): Boolean {
+        val handler = Handler(Looper.myLooper()!!)
+        // Keeps decrementing every 100 ms while the minus button stays pressed
+        handler.postDelayed(object : Runnable {
+            override fun run() {
+                // Uses the same repeat rules as the increment loop above.
+                handler.removeCallbacks(this)
+                if ((holder as CounterViewHolder).minusButton.isPressed) {
+                    counter.value = counter.value.subtract(counter.countStep)
+                    applyCountChange(counter, holder, CounterAction.SUB)
+                    handler.postDelayed(this, 100)
+                }
+            }
+        }, 0)
+        return true
+    }
+
+    private fun onRowLongClick(holder: RecyclerView.ViewHolder): Boolean {
+        holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+        CounterRowToggle.toggleRowDetails(holder as CounterViewHolder, prefs, list)
+        return true
+    }
+
+    private fun onEditClick(holder: RecyclerView.ViewHolder) {
+        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        clickListener.onCounterAdded(list.counters[position])
+    }
+
+    private fun onShowClick(holder: RecyclerView.ViewHolder) {
+        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        clickListener.onCounterDeleted(list.counters[position])
+    }
+
+    private fun onDeleteClick(holder: RecyclerView.ViewHolder) {
+        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        clickListener.onCounterUpdated(list.counters[position])
+    }
+
+    private fun onAmountClick(holder: RecyclerView.ViewHolder) {
+        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        clickListener.onAmountChanged(list.counters[position].value)
+    }
+
+    private fun onDetailClick(holder: RecyclerView.ViewHolder) {
+        clickListener.onIndexChanged((holder as CounterViewHolder).bindingAdapterPosition)
+    }
+
+    private fun onDetailLongClick(holder: RecyclerView.ViewHolder) {
+        clickListener.onValueChanged((holder as CounterViewHolder).bindingAdapterPosition)
+    }
+
+    /**
+     * The model is updated first, then this row's text and progress are refreshed in place without
+     * a rebind. The listener is notified last.
+     */
+    private fun applyCountChange(counter: Counter, holder: CounterViewHolder, action: CounterAction) {
+        listViewModel.applyCounterAction(list.id, list.sharedListId, counter, action)
+        holder.valueView.text = counter.value.toPlainDecimalString()
+        CounterProgressHelper.updateProgress(counter, holder.progressBar)
+        clickListener.onViewClicked(holder.itemView)
+    }
+}

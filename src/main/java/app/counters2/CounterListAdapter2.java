@@ -1,0 +1,176 @@
+package app.counters2;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.databinding.ItemIconTabsBinding;
+import app.databinding.ItemTabsBinding;
+
+import de.oblazo.strichliste.models.Counter;
+import de.oblazo.strichliste.models.CounterKt;
+import de.oblazo.strichliste.models.ListModel;
+
+import iconcolor.IconColorizer;
+
+import icons.IconBuilder;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import pager.CounterPagerAdapter;
+
+import prefs.ListPreferences;
+import prefs.Preferences;
+
+import app.statistics.StatisticsPagerAdapter;
+
+import viewmodel.StatisticsViewModel;
+
+/**
+ * Position 0 is the list summary row. Each later position p shows the counter at index p - 1.
+ */
+public final class CounterListAdapter2 extends RecyclerView.Adapter {
+    private final ListModel counterList;
+    private final ListPreferences listPrefs;
+    private final int pageIndex;
+    private final Preferences sharedPrefs;
+    private final StatisticsViewModel statisticsViewModel;
+    private final FragmentManager supportFragmentManager;
+
+    public CounterListAdapter2(ListModel list, Preferences sharedPrefs, ListPreferences listPrefs, StatisticsViewModel statisticsViewModel, FragmentManager supportFragmentManager, int pageIndex) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(listPrefs, "listPrefs");
+        Intrinsics.checkNotNullParameter(statisticsViewModel, "statisticsViewModel");
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+        this.counterList = list;
+        this.sharedPrefs = sharedPrefs;
+        this.listPrefs = listPrefs;
+        this.statisticsViewModel = statisticsViewModel;
+        this.supportFragmentManager = supportFragmentManager;
+        this.pageIndex = pageIndex;
+    }
+
+    // Tints the counter's icon with the counter's colour.
+    private static final Unit applyCounterColor(Counter counter, CounterListAdapter2 adapter, IconBuilder $this$apply) {
+        Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
+        IconColorizer.applyColor($this$apply, CounterKt.getColorOrDefault(counter, adapter.sharedPrefs));
+        return Unit.INSTANCE;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        // The +1 is the list row, so an empty counter list still shows one item.
+        return this.counterList.getCounters().size() + 1;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int position) {
+        // Type 0 is used only at position 0, and type 1 everywhere else. onCreateViewHolder and
+        // onBindViewHolder rely on exactly these two values.
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        boolean hasNegativeValue;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // A value of 0 from l() binds the list row and 1 binds a counter row. Any other value
+        // binds nothing.
+        int viewType = holder.l();
+        if (viewType != 0) {
+            if (viewType != 1) {
+                return;
+            }
+            CounterTabViewHolder counterTabViewHolder = (CounterTabViewHolder) holder;
+            // Subtracting 1 skips the list row at position 0.
+            Counter counter = (Counter) this.counterList.getCounters().get(position - 1);
+            counterTabViewHolder.getTitleView().setText(counter.getTitle());
+            // The builder tints the icon through applyCounterColor.
+            counterTabViewHolder.getIconView().setIcon(new IconBuilder(counterTabViewHolder.getContext(), counter.getIcon()).configure(builder -> applyCounterColor(counter, this, (IconBuilder) builder)));
+            // Tabs are added only to a holder that has none, so a rebound holder keeps its tabs
+            // without gaining duplicates.
+            if (counterTabViewHolder.getTabLayout().getTabCount() == 0) {
+                // The first tab exists only when the list has no shared list id. Shared lists get
+                // one tab and the others get two.
+                if (TextUtils.isEmpty(this.counterList.getSharedListId())) {
+                    counterTabViewHolder.getTabLayout().i(counterTabViewHolder.getTabLayout().E().m(counterTabViewHolder.getContext().getString(2131951705)).p(2131230933));
+                }
+                counterTabViewHolder.getTabLayout().i(counterTabViewHolder.getTabLayout().E().m(counterTabViewHolder.getContext().getString(2131951706)).p(2131230953));
+            }
+            counterTabViewHolder.getTabLayout().setTabGravity(0);
+            // The pager's page count is the tab count. The last argument is true exactly when a
+            // shared list id is set.
+            CounterPagerAdapter counterPagerAdapter = new CounterPagerAdapter(this.statisticsViewModel, counter, counterTabViewHolder.getTabLayout().getTabCount(), counterTabViewHolder.getContext(), this.pageIndex, this.sharedPrefs, !TextUtils.isEmpty(this.counterList.getSharedListId()));
+            counterTabViewHolder.getViewPager().setAdapter(counterPagerAdapter);
+            // The TabLayoutOnPageChangeListener tracks pager pages on the tabs, and
+            // CounterTabSelectedListener moves the pager from the tabs.
+            counterTabViewHolder.getViewPager().c(new TabLayout.TabLayoutOnPageChangeListener(counterTabViewHolder.getTabLayout()));
+            counterTabViewHolder.getTabLayout().h(new CounterTabSelectedListener(counterTabViewHolder));
+            return;
+        }
+        ListTabViewHolder listTabViewHolder = (ListTabViewHolder) holder;
+        listTabViewHolder.getTitleView().setText(this.counterList.getName());
+        Iterable counters = this.counterList.getCounters();
+        // Holds one value per counter, in list order, for the negative check.
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(counters, 10));
+        Iterator it = counters.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((Counter) it.next()).getValue());
+        }
+        // Whether any counter in the list holds a negative value
+        hasNegativeValue = false;
+        // An empty list leaves the flag false. The scan stops at the first value below zero.
+        if (!arrayList.isEmpty()) {
+            Iterator valueIterator = arrayList.iterator();
+            while (valueIterator.hasNext()) {
+                // compareTo ignores scale, so -0.00 counts as zero, not negative.
+                if (((BigDecimal) valueIterator.next()).compareTo(BigDecimal.ZERO) < 0) {
+                    hasNegativeValue = true;
+                    break;
+                }
+            }
+        }
+        // As for counter rows, tabs are built only once per holder.
+        if (listTabViewHolder.getTabLayout().getTabCount() == 0) {
+            // The first tab is added only when no value is negative, so the tab count is 2 or 3.
+            if (!hasNegativeValue) {
+                listTabViewHolder.getTabLayout().i(listTabViewHolder.getTabLayout().E().m(listTabViewHolder.getContext().getString(2131954656)).p(2131230942));
+            }
+            listTabViewHolder.getTabLayout().i(listTabViewHolder.getTabLayout().E().m(listTabViewHolder.getContext().getString(2131954655)).p(2131230899));
+            listTabViewHolder.getTabLayout().i(listTabViewHolder.getTabLayout().E().m(listTabViewHolder.getContext().getString(2131954657)).p(2131230953));
+        }
+        listTabViewHolder.getTabLayout().setTabGravity(0);
+        // The pager gets both the tab count and hasNegativeValue, which records whether the first
+        // tab was left out.
+        listTabViewHolder.getViewPager().setAdapter(new StatisticsPagerAdapter(listTabViewHolder.getTabLayout().getTabCount(), hasNegativeValue, this.statisticsViewModel, this.listPrefs, this.sharedPrefs, listTabViewHolder.getContext()));
+        listTabViewHolder.getViewPager().c(new TabLayout.TabLayoutOnPageChangeListener(listTabViewHolder.getTabLayout()));
+        listTabViewHolder.getTabLayout().h(new ListTabSelectedListener(listTabViewHolder));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Type 0 inflates the list row and every other type inflates a counter row, matching
+        // getItemViewType. The view is not attached to parent here.
+        if (viewType == 0) {
+            ItemTabsBinding itemTabsBindingInflate = ItemTabsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(itemTabsBindingInflate, "inflate(...)");
+            return new ListTabViewHolder(itemTabsBindingInflate);
+        }
+        ItemIconTabsBinding itemIconTabsBindingInflate = ItemIconTabsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemIconTabsBindingInflate, "inflate(...)");
+        return new CounterTabViewHolder(itemIconTabsBindingInflate);
+    }
+}

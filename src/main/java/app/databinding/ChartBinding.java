@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+public final class ChartBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final BarChart barChart;
+
+  private ChartBinding(@NonNull LinearLayout rootView, @NonNull BarChart barChart) {
+    this.rootView = rootView;
+    this.barChart = barChart;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // The parent is used only for layout params. Attaching is separate because inflate returns the
+    // parent, not the new root, when it attaches.
+    View root = inflater.inflate(2131558476, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChartBinding bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the exception below.
+    int id;
+    missingId: {
+      id = 2131361909;
+      BarChart barChart = ViewBindings.findChildViewById(rootView, id);
+      if (barChart == null) {
+        break missingId;
+      }
+
+      // Reached only when the bar chart exists under the root. The root must be a LinearLayout.
+      return new ChartBinding((LinearLayout) rootView, barChart);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

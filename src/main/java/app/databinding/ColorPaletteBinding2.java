@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.thebluealliance.spectrum.SpectrumPalette;
+
+public final class ColorPaletteBinding2 implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SpectrumPalette primaryPalette;
+
+  @NonNull
+  public final SpectrumPalette accentPalette;
+
+  private ColorPaletteBinding2(@NonNull LinearLayout rootView,
+      @NonNull SpectrumPalette primaryPalette, @NonNull SpectrumPalette accentPalette) {
+    this.rootView = rootView;
+    this.primaryPalette = primaryPalette;
+    this.accentPalette = accentPalette;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ColorPaletteBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558464, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ColorPaletteBinding2 bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the exception below.
+    int id;
+    // Both palettes are required. If the first is missing, the second is never looked up and only
+    // the first id is reported.
+    missingId: {
+      id = 2131362500;
+      SpectrumPalette primaryPalette = ViewBindings.findChildViewById(rootView, id);
+      if (primaryPalette == null) {
+        break missingId;
+      }
+
+      // id is reassigned before this lookup, so a missing accent palette is reported with its own
+      // id, not the primary's.
+      id = 2131362501;
+      SpectrumPalette accentPalette = ViewBindings.findChildViewById(rootView, id);
+      if (accentPalette == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout, even when both palettes were
+      // found.
+      return new ColorPaletteBinding2((LinearLayout) rootView, primaryPalette, accentPalette);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class GridBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final GridView gridView;
+
+  private GridBinding(@NonNull LinearLayout rootView, @NonNull GridView gridView) {
+    this.rootView = rootView;
+    this.gridView = gridView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // The parent supplies layout params only. Attaching happens below so that bind receives the
+    // inflated root rather than the parent.
+    View root = inflater.inflate(2131558462, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GridBinding bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the exception below.
+    int id;
+    missingId: {
+      id = 2131362143;
+      GridView gridView = ViewBindings.findChildViewById(rootView, id);
+      if (gridView == null) {
+        break missingId;
+      }
+
+      // Reached only when the grid view exists under the root. The root must be a LinearLayout.
+      return new GridBinding((LinearLayout) rootView, gridView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+
+public final class IconBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final IconicsImageView iconView;
+
+  private IconBinding(@NonNull LinearLayout rootView, @NonNull IconicsImageView iconView) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Passing the parent while inflating unattached gives the root layout params from it.
+    // Attaching happens below so bind sees the inflated root.
+    View root = inflater.inflate(2131558470, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IconBinding bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the exception below.
+    int id;
+    missingId: {
+      id = 2131362118;
+      IconicsImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout, after the icon lookup
+      // has passed.
+      return new IconBinding((LinearLayout) rootView, iconView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import de.oblazo.strichliste.R;
+
+/**
+ * Holds the views of R.layout.item_icon_tabs. The root CardView is exposed both as rootView and as
+ * cardView.
+ */
+public final class ItemIconTabsBinding implements ViewBinding {
+    public final CardView cardView;
+    public final TabLayout tabLayout;
+
+    private final CardView rootView;
+    public final ViewPager pager;
+
+    public final IconicsImageView iconView;
+
+    public final TextView titleView;
+
+    @Override
+    public CardView getRoot() {
+        return this.rootView;
+    }
+
+    public static ItemIconTabsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+                                              boolean z) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+        // is true.
+        View inflate = layoutInflater.inflate(R.layout.item_icon_tabs, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    private ItemIconTabsBinding(CardView cardView2, CardView cardView3, IconicsImageView iconicsImageView,
+                                TabLayout tabLayout, TextView textView, ViewPager viewPager) {
+        this.rootView = cardView2;
+        this.cardView = cardView3;
+        this.iconView = iconicsImageView;
+        this.tabLayout = tabLayout;
+        this.titleView = textView;
+        this.pager = viewPager;
+    }
+
+    public static ItemIconTabsBinding bind(View view) {
+        // The root is cast before any lookup, so a root of another type throws ClassCastException
+        // before any id is checked.
+        CardView cardView2 = (CardView) view;
+        // iconView is looked up under the tabsIconView id.
+        int i = R.id.tabsIconView;
+        IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, i);
+        if (iconicsImageView != null) {
+            i = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
+            if (tabLayout != null) {
+                i = R.id.titleView;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                if (textView != null) {
+                    i = R.id.pager;
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
+                    if (viewPager != null) {
+                        // The same root CardView fills both rootView and cardView.
+                        return new ItemIconTabsBinding(cardView2, cardView2, iconicsImageView, tabLayout, textView,
+                                viewPager);
+                    }
+                }
+            }
+        }
+        // Names the first id whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.oblazo.strichliste.R;
+
+/**
+ * Holds the views of R.layout.item_progress, rooted at a ConstraintLayout.
+ */
+public final class ItemProgressBinding implements ViewBinding {
+    public final ImageButton actionButton;
+    public final TextView labelView;
+    public final ProgressBar progressBar;
+
+    private final ConstraintLayout rootView;
+
+    private ItemProgressBinding(ConstraintLayout constraintLayout, ImageButton imageButton,
+                                TextView textView, ProgressBar progressBar) {
+        this.rootView = constraintLayout;
+        this.actionButton = imageButton;
+        this.labelView = textView;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ItemProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+                                              boolean z) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+        // is true.
+        View inflate = layoutInflater.inflate(R.layout.item_progress, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static ItemProgressBinding bind(View view) {
+        int i = R.id.actionButton;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
+        if (imageButton != null) {
+            i = R.id.labelView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            if (textView != null) {
+                // progressBar is looked up under the loadingProgress id.
+                i = R.id.loadingProgress;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                if (progressBar != null) {
+                    // The root is cast only after all three lookups succeed.
+                    return new ItemProgressBinding((ConstraintLayout) view, imageButton, textView, progressBar);
+                }
+            }
+        }
+        // Names the first id whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

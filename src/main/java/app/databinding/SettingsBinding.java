@@ -1,0 +1,306 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+
+/**
+ * Holds the views bound from one inflated hierarchy. Every public field is set once in the
+ * constructor and never reassigned.
+ */
+public final class SettingsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button backButton;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final RelativeLayout headerLayout;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final RelativeLayout footerLayout;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final ConstraintLayout detailLayout;
+
+  @NonNull
+  public final LinearLayout rowLayout;
+
+  @NonNull
+  public final AutoCompleteTextView countryInput;
+
+  @NonNull
+  public final EditText emailInput;
+
+  @NonNull
+  public final ConstraintLayout panelLayout;
+
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final EditText phoneInput;
+
+  @NonNull
+  public final SwitchCompat enableSwitch;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final IconicsImageView statusIcon;
+
+  @NonNull
+  public final LinearLayout leftLayout;
+
+  @NonNull
+  public final LinearLayout rightLayout;
+
+  @NonNull
+  public final Button resetButton;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private SettingsBinding(@NonNull LinearLayout rootView, @NonNull Button backButton,
+      @NonNull LinearLayout container, @NonNull RelativeLayout headerLayout,
+      @NonNull LinearLayout contentLayout, @NonNull RelativeLayout footerLayout,
+      @NonNull LinearLayout actionLayout, @NonNull EditText nameInput,
+      @NonNull ConstraintLayout detailLayout, @NonNull LinearLayout rowLayout,
+      @NonNull AutoCompleteTextView countryInput, @NonNull EditText emailInput,
+      @NonNull ConstraintLayout panelLayout, @NonNull Button saveButton,
+      @NonNull Button cancelButton, @NonNull EditText phoneInput,
+      @NonNull SwitchCompat enableSwitch, @NonNull TextView statusText,
+      @NonNull IconicsImageView statusIcon, @NonNull LinearLayout leftLayout,
+      @NonNull LinearLayout rightLayout, @NonNull Button resetButton, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.container = container;
+    this.headerLayout = headerLayout;
+    this.contentLayout = contentLayout;
+    this.footerLayout = footerLayout;
+    this.actionLayout = actionLayout;
+    this.nameInput = nameInput;
+    this.detailLayout = detailLayout;
+    this.rowLayout = rowLayout;
+    this.countryInput = countryInput;
+    this.emailInput = emailInput;
+    this.panelLayout = panelLayout;
+    this.saveButton = saveButton;
+    this.cancelButton = cancelButton;
+    this.phoneInput = phoneInput;
+    this.enableSwitch = enableSwitch;
+    this.statusText = statusText;
+    this.statusIcon = statusIcon;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.resetButton = resetButton;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached even when attaching. The parent still gives the root its layout params,
+    // and inflate would return the parent, not the new root, if it attached the view itself.
+    View root = inflater.inflate(2131558460, parent, false);
+    // A null parent with attachToParent true throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SettingsBinding bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the exception below.
+    int id;
+    // Lookups run in this order and stop at the first missing view, so only that one is reported
+    // even when several are absent.
+    missingId: {
+      // id is reassigned before each lookup, so after a break it still holds the id that failed.
+      id = 2131361882;
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131361883;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131361907;
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361908;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361970;
+      RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361973;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361986;
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = 2131361988;
+      ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361990;
+      LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rowLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362002;
+      AutoCompleteTextView countryInput = ViewBindings.findChildViewById(rootView, id);
+      if (countryInput == null) {
+        break missingId;
+      }
+
+      id = 2131362003;
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = 2131362109;
+      ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (panelLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362110;
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = 2131362111;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = 2131362112;
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = 2131362113;
+      SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (enableSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131362114;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131362148;
+      IconicsImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362149;
+      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leftLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362420;
+      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362461;
+      Button resetButton = ViewBindings.findChildViewById(rootView, id);
+      if (resetButton == null) {
+        break missingId;
+      }
+
+      id = 2131362509;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every lookup succeeds. A root of another type throws
+      // ClassCastException instead of the missing-view error.
+      return new SettingsBinding((LinearLayout) rootView, backButton, container, headerLayout,
+          contentLayout, footerLayout, actionLayout, nameInput, detailLayout, rowLayout,
+          countryInput, emailInput, panelLayout, saveButton, cancelButton, phoneInput, enableSwitch,
+          statusText, statusIcon, leftLayout, rightLayout, resetButton, toolbar);
+    }
+    // getResourceName gives the readable resource name for the message. An id unknown to the
+    // resources throws Resources.NotFoundException here instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reported as NullPointerException although nothing was dereferenced, so callers catching
+    // another type will not see it.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

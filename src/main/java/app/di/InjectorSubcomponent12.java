@@ -1,0 +1,10 @@
+package app.di;
+
+/**
+ * Declares no members beyond those of the interface it extends.
+ */
+public interface InjectorSubcomponent12 extends dagger.android.a_2 {
+
+    public interface Builder extends dagger.android.a_2.a_3 {
+    }
+}

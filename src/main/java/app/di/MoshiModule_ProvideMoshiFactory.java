@@ -1,0 +1,31 @@
+package app.di;
+
+import com.squareup.moshi.Moshi;
+
+import x4.c_2;
+import x4.d_2;
+
+/**
+ * Each get() builds a new Moshi instance, because provideMoshi constructs one per call without
+ * caching.
+ */
+public final class MoshiModule_ProvideMoshiFactory implements d_2 {
+    private final MoshiModule module;
+
+    private MoshiModule_ProvideMoshiFactory(MoshiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Moshi get() {
+        return provideMoshi(this.module);
+    }
+
+    public static MoshiModule_ProvideMoshiFactory create(MoshiModule module) {
+        return new MoshiModule_ProvideMoshiFactory(module);
+    }
+
+    public static Moshi provideMoshi(MoshiModule instance) {
+        return (Moshi) c_2.e(instance.provideMoshi());
+    }
+}

@@ -1,0 +1,312 @@
+package app.lists;
+
+import app.databinding.ControlBarBinding;
+import app.databinding.SearchBarBinding;
+import app.preferences.ListPreferences;
+import app.preferences.Preferences;
+import app.util.CounterUtilsKt;
+import app.viewmodel.ListViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.oblazo.strichliste.models.ListModel;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * listPrefs and sharedPrefs are set only in onCreateViewHolder. Until a holder has been created,
+ * binding and clicks throw uninitialized-property exceptions.
+ */
+public final class ListsAdapter extends RecyclerView.Adapter {
+    private final ListClickListener clickListener;
+    /**
+     * {@link ListTouchCallback.DragStartListener} instance.
+     */
+    private final ListTouchCallback.DragStartListener startDragListener;
+    /**
+     * List of lists.
+     */
+    private final List lists;
+    /**
+     * Sharedlist preferences.
+     */
+    private Preferences sharedPrefs;
+    /**
+     * List of lists preferences.
+     */
+    private ListPreferences listPrefs;
+    private RecyclerView.ViewHolder viewHolder;
+    private final ListViewModel mListViewModel;
+    private boolean editMode;
+
+    public ListsAdapter(final List lists, final ListViewModel listViewModel, final ListClickListener clickListener, final ListTouchCallback.DragStartListener dragStartListener) {
+        Intrinsics.checkNotNullParameter(lists, "lists");
+        Intrinsics.checkNotNullParameter(listViewModel, "listViewModel");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(dragStartListener, "startDragListener");
+        this.lists = lists;
+        this.mListViewModel = listViewModel;
+        this.clickListener = clickListener;
+        this.startDragListener = dragStartListener;
+    }
+
+    // Picks the drawer icon for the list type, using the shared-list variants when enabled.
+    private final int iconFor(final int n) {
+        if (sharedPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+        }
+        // Fallback icon for other list types. It is replaced by a different fallback when shared
+        // lists are enabled.
+        int n2 = 2131230909;
+        if (sharedPrefs.isSharedListsEnabled()) {
+            switch (((ListModel) lists.get(n)).getType()) {
+                case COUNTER:
+                    return 2131230918;
+                case TALLY:
+                    return 2131230956;
+                case ROUND_COUNTER:
+                    return 2131230946;
+                default:
+                    break;
+            }
+            n2 = 2131230910;
+        }
+        else {
+            switch (((ListModel) lists.get(n)).getType()) {
+                case COUNTER:
+                    return 2131230917;
+                case TALLY:
+                    return 2131230955;
+                case ROUND_COUNTER:
+                    return 2131230945;
+                default:
+            }
+        }
+        return n2;
+    }
+
+    private static final void onEditClick(final ListsAdapter listsAdapter, final ListViewHolder listViewHolder, final View view) {
+        listsAdapter.showEditDialog(listViewHolder, listViewHolder.getAdapterPosition());
+    }
+
+    private static final void onDeleteClick(final ListsAdapter listsAdapter, final ListViewHolder listViewHolder, final View view) {
+        listsAdapter.showDeleteDialog(listViewHolder, listViewHolder.getAdapterPosition());
+    }
+
+    private static final boolean onDragTouch(final ListsAdapter listsAdapter, final RecyclerView.ViewHolder viewHolder, final View view, final MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN, so dragging starts as soon as the handle is touched, with no
+        // long press. Returning true consumes every touch on the handle.
+        if (motionEvent.getAction() == 0) {
+            view.performClick();
+            listsAdapter.startDragListener.onStartDrag(viewHolder);
+        }
+        return true;
+    }
+
+    /**
+     * Refreshes the previously selected row to clear its highlight, reports the tapped list, then
+     * refreshes the tapped row. updateBackground compares each row against the selected id.
+     */
+    private static final void onItemClick(final ListsAdapter listsAdapter, final ListViewHolder listViewHolder, final View view) {
+        final List list = listsAdapter.lists;
+        final Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            final Object next = iterator.next();
+            final String id = ((ListModel)next).getId();
+            if (listsAdapter.listPrefs == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("listPrefs");
+            }
+            if (Intrinsics.areEqual(id, listsAdapter.listPrefs.getSelectedListId())) {
+                listsAdapter.notifyItemChanged(list.indexOf(next));
+                listsAdapter.clickListener.onListSelected((ListModel) listsAdapter.lists.get(listViewHolder.getAdapterPosition()));
+                listsAdapter.notifyItemChanged(listViewHolder.getAdapterPosition());
+                return;
+            }
+        }
+        // Reached when no list has the selected id, including when the list is empty. A selection
+        // must therefore always match an existing list.
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    private final void updateBackground(final ListViewHolder listViewHolder, final int n) {
+        if (listPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("listPrefs");
+        }
+        // The selected row gets the themed highlight color, and every other row gets the theme's
+        // default background.
+        if (Intrinsics.areEqual(listPrefs.getSelectedListId(), ((ListModel) lists.get(n)).getId())) {
+            listViewHolder.getItemLayout().setBackgroundColor(CounterUtilsKt.resolveThemeAttribute(listViewHolder.getContext2(), 16843820));
+        }
+        else {
+            final TypedValue typedValue = new TypedValue();
+            listViewHolder.getContext2().getTheme().resolveAttribute(16843534, typedValue, true);
+            // With resolveRefs true, a nonzero resourceId means the attribute points to a resource
+            // such as a drawable. Otherwise data holds a plain color.
+            if (typedValue.resourceId != 0) {
+                listViewHolder.getItemLayout().setBackgroundResource(typedValue.resourceId);
+            }
+            else {
+                listViewHolder.getItemLayout().setBackgroundColor(typedValue.data);
+            }
+        }
+    }
+
+    /**
+     * Replaces the contents in place, so the list must be mutable. No notify call is made here.
+     */
+    public final void setLists(final List list) {
+        Intrinsics.checkNotNullParameter(list, "listModels");
+        lists.clear();
+        lists.addAll(list);
+    }
+
+    private final void showDeleteDialog(final ListViewHolder listViewHolder, final int n) {
+        // If the view model holds exactly one list, only an informational dialog is shown and
+        // nothing is deleted. A null value skips this check and falls through to the normal
+        // confirmation.
+        if (mListViewModel.getLists().getValue() != null) {
+            final Object e = mListViewModel.getLists().getValue();
+            Intrinsics.checkNotNull(e);
+            if (((List)e).size() == 1) {
+                new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setTitle(2131951986).setMessage(listViewHolder.getContext2().getString(2131951985)).setPositiveButton(17039370, (dialogInterface, i) -> ListsAdapter.dismissDialog(dialogInterface, i)).show();
+                return;
+            }
+        }
+        // Position n is captured when the dialog opens and is used unchanged when the user
+        // confirms.
+        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setTitle(2131951986).setMessage(listViewHolder.getContext2().getString(2131951987, new Object[] { ((ListModel) lists.get(n)).getName() })).setPositiveButton(17039370, (dialogInterface, i) -> ListsAdapter.deleteList(this, n, dialogInterface, i)).setNegativeButton(17039360, (dialogInterface, i) -> ListsAdapter.cancelDialog(dialogInterface, i)).show();
+    }
+
+    private static final void dismissDialog(final DialogInterface dialogInterface, final int which) {
+        dialogInterface.dismiss();
+    }
+
+    /**
+     * The view model must read the item before the local removal. Reversing the order would pass
+     * it the list that follows.
+     */
+    private static final void deleteList(final ListsAdapter listsAdapter, final int n, final DialogInterface dialogInterface, final int which) {
+        listsAdapter.mListViewModel.deleteList((ListModel) listsAdapter.lists.get(n));
+        listsAdapter.lists.remove(n);
+        listsAdapter.notifyItemRemoved(n);
+    }
+
+    private static final void cancelDialog(final DialogInterface dialogInterface, final int which) {
+        dialogInterface.dismiss();
+    }
+
+    private final void showEditDialog(final ListViewHolder listViewHolder, final int n) {
+        final SearchBarBinding inflate = SearchBarBinding.inflate(LayoutInflater.from(listViewHolder.getContext2()));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        inflate.textInput.setText(((ListModel) this.lists.get(n)).getName());
+        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setView(inflate.getRoot()).setCancelable(true).setPositiveButton(17039370, (dialogInterface, i) -> ListsAdapter.saveListName(this, n, inflate, listViewHolder, dialogInterface, i)).setNegativeButton(17039360, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
+    }
+
+    private static final void cancelEdit(final DialogInterface dialogInterface, final int which) {
+        dialogInterface.cancel();
+    }
+
+    /**
+     * The text is saved as typed, including an empty string. The row's text is updated directly
+     * instead of being rebound.
+     */
+    private static final void saveListName(final ListsAdapter listsAdapter, final int n, final SearchBarBinding binding, final ListViewHolder listViewHolder, final DialogInterface dialogInterface, final int which) {
+        ((ListModel) listsAdapter.lists.get(n)).setName(binding.textInput.getText().toString());
+        listsAdapter.mListViewModel.updateList((ListModel) listsAdapter.lists.get(n));
+        listViewHolder.getNameView().setText(((ListModel) listsAdapter.lists.get(n)).getName());
+    }
+
+    /**
+     * Each list's id is passed with the other position, then the two entries swap. For example,
+     * move(1, 3) gives the list at 1 position 3 and the list at 3 position 1.
+     */
+    public void move(final int n, final int n2) {
+        this.mListViewModel.setListType(((ListModel) this.lists.get(n)).getId(), n2);
+        this.mListViewModel.setListType(((ListModel) this.lists.get(n2)).getId(), n);
+        Collections.swap(this.lists, n, n2);
+        this.notifyItemMoved(n, n2);
+    }
+
+    public final void toggleEditMode() {
+        // A full rebind is needed because every row shows or hides its edit, delete and move
+        // buttons.
+        this.editMode ^= true;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.lists.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        final ListViewHolder viewholder = (ListViewHolder)holder;
+        viewholder.getNameView().setText(((ListModel) lists.get(viewholder.getAdapterPosition())).getName());
+        final int iconFor = iconFor(viewholder.getAdapterPosition());
+        viewholder.getIcon().setImageResource(iconFor);
+        if (TextUtils.isEmpty(((ListModel) lists.get(viewholder.getAdapterPosition())).getSharedListId())) {
+            // 4 is INVISIBLE, which keeps the badge's space so names stay aligned. 0 is VISIBLE.
+            viewholder.getSharedBadge().setVisibility(4);
+        }
+        else {
+            viewholder.getSharedBadge().setVisibility(0);
+        }
+        viewholder.getEditButton().setOnClickListener(view -> onEditClick(this, viewholder, view));
+        // The position is appended so each row's button gets a distinct content description.
+        viewholder.getEditButton().setContentDescription(viewholder.getContext2().getString(2131951991) + ' ' + viewholder.getAdapterPosition());
+        viewholder.getDeleteButton().setOnClickListener(view -> onDeleteClick(this, viewholder, view));
+        viewholder.getDeleteButton().setContentDescription(viewholder.getContext2().getString(2131951986) + ' ' + viewholder.getAdapterPosition());
+        viewholder.getMoveButton().setOnTouchListener((view, event) -> onDragTouch(this, holder, view, event));
+        if (this.editMode) {
+            viewholder.getEditButton().setVisibility(0);
+            viewholder.getDeleteButton().setVisibility(0);
+            viewholder.getMoveButton().setVisibility(0);
+        }
+        else {
+            // 8 is GONE, which collapses the buttons outside edit mode.
+            viewholder.getEditButton().setVisibility(8);
+            viewholder.getDeleteButton().setVisibility(8);
+            viewholder.getMoveButton().setVisibility(8);
+        }
+        viewholder.getItemLayout().setOnClickListener(view -> onItemClick(this, viewholder, view));
+        this.updateBackground(viewholder, viewholder.getAdapterPosition());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int n) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        final ControlBarBinding inflate = ControlBarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        // The cached holder and both preference objects are recreated on every holder creation, so
+        // the last one created wins.
+        viewHolder = new ListViewHolder(inflate);
+        final Context context = inflate.getRoot().getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        this.listPrefs = new ListPreferences(context);
+        final Context context2 = inflate.getRoot().getContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        this.sharedPrefs = new Preferences(context2);
+        final RecyclerView.ViewHolder viewHolder = this.viewHolder;
+        if (viewHolder == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
+            return null;
+        }
+        return viewHolder;
+    }
+}

@@ -1,0 +1,36 @@
+package app.pool;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Every acquire and release goes through one private lock, so the base pool's bookkeeping never
+ * runs on two threads at once.
+ */
+public class SynchronizedObjectPool extends ObjectPool {
+    private final Object lock = new Object();
+
+    public SynchronizedObjectPool(int capacity) {
+        super(capacity);
+    }
+
+    @Override
+    public boolean release(Object element) {
+        Object instance = element;
+        // The null check runs before the lock is taken, so a null element fails without holding up
+        // other threads.
+        KotlinIntrinsics.checkNotNullParameter(instance, "instance");
+        synchronized (this.lock) {
+            return super.release(element);
+        }
+    }
+
+
+    @Override
+    public Object acquire() {
+        Object acquire;
+        synchronized (this.lock) {
+            acquire = super.acquire();
+        }
+        return acquire;
+    }
+}

@@ -1,0 +1,8 @@
+package de.oblazo.strichliste
+
+/**
+ * Returns the count from countSharedLists unchanged, for use in coroutines.
+ */
+suspend fun loadAllSuspend(activity: MainActivity) : Int  {
+    return activity.listViewModel.countSharedLists()
+}

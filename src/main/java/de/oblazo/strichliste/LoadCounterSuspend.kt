@@ -1,0 +1,10 @@
+package de.oblazo.strichliste
+
+import de.oblazo.strichliste.models.ListModel
+
+/**
+ * A null result from fetchList is passed through to the caller unchanged.
+ */
+suspend fun loadCounterSuspend(activity: MainActivity, selectedListId: String) : ListModel? {
+    return activity.listViewModel.fetchList(selectedListId )
+}

@@ -1,0 +1,10 @@
+package de.oblazo.strichliste
+
+import de.oblazo.strichliste.models.ListModel
+
+/**
+ * Returns the result of getAllLists directly, with no copy made.
+ */
+suspend fun loadPendingSuspend(activity: MainActivity) : List<ListModel> {
+    return activity.listViewModel.getAllLists()
+}

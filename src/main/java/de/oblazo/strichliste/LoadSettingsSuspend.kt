@@ -1,0 +1,8 @@
+package de.oblazo.strichliste
+
+/**
+ * Returns the Boolean from syncLists unchanged to the suspended caller.
+ */
+suspend fun loadSettingsSuspend(activity: MainActivity) : Boolean {
+    return activity.listViewModel.syncLists()
+}

@@ -1,0 +1,89 @@
+package de.oblazo.strichliste
+
+import ads.AdConfiguration
+import appbase.BaseApplication
+import com.google.android.gms.ads.MobileAds
+import dagger.android.DispatchingAndroidInjector
+import app.di.ApplicationModule
+import app.di.ContextModule
+import app.di.DatabaseModule
+import iconfont.IconFont
+import icons.IconRegistry
+import app.injection.DaggerAppComponent
+import injector.InjectorProvider
+import javax.inject.Inject
+import startup.AppInitializer
+
+/**
+ * Sets up app-wide services and owns the injector that components receive through
+ * InjectorProvider.
+ */
+class TallyApplication : BaseApplication(), InjectorProvider {
+
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> {
+        return androidInjector
+    }
+
+    /**
+     * Lazy, so the class lookup runs only once, on first use.
+     */
+    private val espressoAvailable: Boolean by lazy {
+        isEspressoOnClasspath()
+    }
+
+    override fun onCreate() {
+        super.onCreate();
+
+        AppInitializer.init(this);
+
+        val configuration = AdConfiguration.Builder()
+            .build()
+        MobileAds.b(configuration)
+
+        MobileAds.a(getApplicationContext())
+
+        // androidInjector is lateinit, so androidInjector() throws if it is called before this
+        // inject runs.
+        DaggerAppComponent.builder()
+            .applicationModule(ApplicationModule(this))
+            .databaseModule(DatabaseModule(this))
+            .contextModule(ContextModule(this))
+            .build()
+            .inject(this)
+
+        registerIconFont()
+    }
+
+    private fun registerIconFont() {
+        // Registers glyph U+E900, from the Unicode private use area, under the name "tally" for
+        // the "gmf" icon font.
+        val iconSetFonts = IconFont("gmf", "fonts/tally.ttf")
+        iconSetFonts.registerIcon("tally", '\uE900')
+        IconRegistry.registerFont(iconSetFonts)
+    }
+
+    /**
+     * A ClassNotFoundException means Espresso is not on the classpath, which is the case outside
+     * instrumented tests.
+     */
+    private fun isEspressoOnClasspath(): Boolean {
+        try {
+            val espresso = Class.forName("androidx.test.espresso.Espresso")
+            return true
+        } catch (e: ClassNotFoundException) {
+            return false
+        }
+
+    }
+
+    /**
+     * The result is computed once and cached for the process lifetime.
+     */
+    public fun isEspressoAvailable(): Boolean {
+        return espressoAvailable
+    }
+}

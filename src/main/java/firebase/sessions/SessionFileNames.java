@@ -1,0 +1,34 @@
+package firebase.sessions;
+
+import android.util.Base64;
+
+import text.StringBytes;
+
+/**
+ * Names are fixed once, at class load, from the current process name. Processes with different
+ * names therefore get different data and settings files.
+ */
+public final class SessionFileNames {
+    private static final String dataFileName;
+    private static final String encodedProcessName;
+    public static final SessionFileNames instance = new SessionFileNames();
+    private static final String settingsFileName;
+
+    static {
+        String string = Base64.encodeToString(StringBytes.toByteArray(ProcessDetailsReader.instance.getCurrentProcessName()), 10);
+        encodedProcessName = string;
+        dataFileName = "firebase_session_" + string + "_data";
+        settingsFileName = "firebase_session_" + string + "_settings";
+    }
+
+    private SessionFileNames() {
+    }
+
+    public final String getDataFileName() {
+        return dataFileName;
+    }
+
+    public final String getSettingsFileName() {
+        return settingsFileName;
+    }
+}

@@ -1,0 +1,43 @@
+package firebase.sessions;
+
+import concurrency.BlockingDispatcher;
+import di.DependencyFactory;
+import inject.InstanceProvider;
+import settings.SessionSettings;
+
+/**
+ * Builds a new ListModelDao on every get() from the four providers. This class keeps no instance
+ * of its own.
+ */
+public final class SessionInitiatorProvider implements DependencyFactory {
+    private final InstanceProvider blockingDispatcherProvider;
+    private final InstanceProvider firebaseAppProvider;
+    private final InstanceProvider sessionStoreProvider;
+    private final InstanceProvider settingsProvider;
+
+    /**
+     * The argument order differs from the field order. create(), newInstance() and get() all use
+     * app, settings, dispatcher, store.
+     */
+    public SessionInitiatorProvider(InstanceProvider firebaseAppProvider, InstanceProvider settingsProvider, InstanceProvider blockingDispatcherProvider, InstanceProvider sessionStoreProvider) {
+        this.firebaseAppProvider = firebaseAppProvider;
+        this.settingsProvider = settingsProvider;
+        this.blockingDispatcherProvider = blockingDispatcherProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+    }
+
+    public static SessionInitiatorProvider create(InstanceProvider firebaseAppProvider, InstanceProvider settingsProvider, InstanceProvider blockingDispatcherProvider, InstanceProvider sessionStoreProvider) {
+        return new SessionInitiatorProvider(firebaseAppProvider, settingsProvider, blockingDispatcherProvider, sessionStoreProvider);
+    }
+
+    public static ListModelDao newInstance(com.google.firebase.f_2 firebaseApp, SessionSettings settingsProvider, BlockingDispatcher blockingDispatcher, SessionStore cohortHelper) {
+        return new ListModelDao(firebaseApp, settingsProvider, blockingDispatcher, cohortHelper);
+    }
+
+    @Override
+    public ListModelDao get() {
+        // Each provider result is cast to the needed type. A provider yielding any other type
+        // throws ClassCastException here.
+        return newInstance((com.google.firebase.f_2) this.firebaseAppProvider.get(), (SessionSettings) this.settingsProvider.get(), (BlockingDispatcher) this.blockingDispatcherProvider.get(), (SessionStore) this.sessionStoreProvider.get());
+    }
+}

@@ -781,4 +781,8 @@ public final class R {
         public static final int x_left = 2131362567;
         public static final int x_right = 2131362568;
     }
+
+    public static final class string {
+        public static final int app_name = 0x7f130c00;
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CounterKt")
+
 package de.oblazo.strichliste.models
 
 import database.Counter2

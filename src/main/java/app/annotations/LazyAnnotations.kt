@@ -25,15 +25,18 @@ internal class LazyAnnotations(private val c: ResolverContext, private val annot
      * The deprecated lookup comes after the element's own annotations; filterNotNull drops it when
      * absent.
      */
-    override fun iterator(): Iterator<AnnotationDescriptor> =
+    override fun iterator(): MutableIterator<AnnotationDescriptor> =
             annotationOwner.annotations.asSequence()
                     .mapNotNull { cache(it) }
                     .plus(JavaAnnotationMapper.findMappedJavaAnnotation(BuiltInNames.FqNames.deprecated, annotationOwner, c))
                     .filterNotNull()
+                    .toMutableList()
                     .iterator()
     /**
      * Falls back to the mapper when the own annotation is absent or maps to null.
      */
     override fun findAnnotation(fqName: FqName): AnnotationDescriptor? =
             annotationOwner.findAnnotation(fqName)?.let { cache(it) } ?: JavaAnnotationMapper.findMappedJavaAnnotation(fqName, annotationOwner, c)
+
+    override fun hasAnnotation(fqName: FqName): Boolean = findAnnotation(fqName) != null
 }

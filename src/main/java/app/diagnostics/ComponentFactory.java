@@ -8,7 +8,7 @@ import android.content.Context;
 public abstract class ComponentFactory {
 
     public static Component forKeyValue(String key, String value) {
-        return Component.of(
+        return Component.intoSet(
                 Artifact.create(key, value),
                 Artifact.class
         );

@@ -34,6 +34,15 @@ public class ComponentRegistry {
     }
 
     /**
+     * Adds an entry that describe() lists after the injected artifacts.
+     */
+    public void register(String key, String value) {
+        synchronized (entries) {
+            entries.add(Artifact.create(key, value));
+        }
+    }
+
+    /**
      * Returns a read-only view, not a copy. The lock covers only creating the view.
      */
     Set getEntries() {

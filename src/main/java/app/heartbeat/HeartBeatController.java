@@ -9,6 +9,8 @@ import app.diagnostics.Describable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.annotations.concurrent.Background;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.components.Qualified;
@@ -42,8 +44,8 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
 
     public static Component createComponent() {
         // The executor is resolved under this qualifier, not as a plain Executor binding.
-        final Qualified of = Qualified.qualified(S2.a_2.class, Executor.class);
-        return Component.builder(HeartBeatController.class, HeartBeatPayloadProvider.class, HeartBeatTrigger.class).add(Dependency.required(Context.class)).add(Dependency.required(com.google.firebase.f_2.class)).add(Dependency.setOf(HeartBeatInfo.class)).add(Dependency.requiredProvider(Describable.class)).add(Dependency.required(of)).factory(container -> new HeartBeatController((Context) container.get(Context.class), ((com.google.firebase.f_2) container.get(com.google.firebase.f_2.class)).o(), container.setOf(HeartBeatInfo.class), container.getProvider(Describable.class), (Executor) container.get(of))).build();
+        final Qualified of = Qualified.qualified(Background.class, Executor.class);
+        return Component.builder(HeartBeatController.class, HeartBeatPayloadProvider.class, HeartBeatTrigger.class).add(Dependency.required(Context.class)).add(Dependency.required(FirebaseApp.class)).add(Dependency.setOf(HeartBeatInfo.class)).add(Dependency.requiredProvider(Describable.class)).add(Dependency.required(of)).factory(container -> new HeartBeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(HeartBeatInfo.class), container.getProvider(Describable.class), (Executor) container.get(of))).build();
     }
 
     public Task cleanUpHeartBeats() {

@@ -1,12 +1,14 @@
 package app.pool;
 
-import runtime.KotlinIntrinsics;
+import androidx.core.util.Pools;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every acquire and release goes through one private lock, so the base pool's bookkeeping never
  * runs on two threads at once.
  */
-public class SynchronizedObjectPool extends ObjectPool {
+public class SynchronizedObjectPool extends Pools.SimplePool {
     private final Object lock = new Object();
 
     public SynchronizedObjectPool(int capacity) {
@@ -18,7 +20,7 @@ public class SynchronizedObjectPool extends ObjectPool {
         Object instance = element;
         // The null check runs before the lock is taken, so a null element fails without holding up
         // other threads.
-        KotlinIntrinsics.checkNotNullParameter(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         synchronized (this.lock) {
             return super.release(element);
         }

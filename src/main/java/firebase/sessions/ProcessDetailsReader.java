@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.android.gms.common.util.p_2;
+import com.google.android.gms.common.util.ProcessUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,8 +57,8 @@ public final class ProcessDetailsReader {
 
     /**
      * The source of the name depends on API level. Above 33 it comes from Process.myProcessName().
-     * From 28 it comes from Application.getProcessName() if that is non-null. Otherwise p_2.a() is
-     * used.
+     * From 28 it comes from Application.getProcessName() if that is non-null. Otherwise ProcessUtils.getMyProcessName()
+     * is used.
      */
     public final String getCurrentProcessName() {
         if (Build.VERSION.SDK_INT > 33) {
@@ -71,7 +71,7 @@ public final class ProcessDetailsReader {
             return processName2;
         }
         // A null at this last step becomes "", so the method never returns null.
-        String processName3 = p_2.a();
+        String processName3 = ProcessUtils.getMyProcessName();
         return processName3 == null ? "" : processName3;
     }
 
@@ -86,9 +86,9 @@ public final class ProcessDetailsReader {
         // A missing ActivityManager and a null process list take the same fallback path.
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
         if (runningAppProcesses == null) {
-            runningAppProcesses = CollectionsKt.i();
+            runningAppProcesses = CollectionsKt.emptyList();
         }
-        Iterable iterable = CollectionsKt.X(runningAppProcesses);
+        Iterable iterable = CollectionsKt.filterNotNull(runningAppProcesses);
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {

@@ -1,5 +1,7 @@
 package firebase.sessions;
 
+import com.google.firebase.FirebaseApp;
+
 import concurrency.BlockingDispatcher;
 import di.DependencyFactory;
 import inject.InstanceProvider;
@@ -30,7 +32,7 @@ public final class SessionInitiatorProvider implements DependencyFactory {
         return new SessionInitiatorProvider(firebaseAppProvider, settingsProvider, blockingDispatcherProvider, sessionStoreProvider);
     }
 
-    public static ListModelDao newInstance(com.google.firebase.f_2 firebaseApp, SessionSettings settingsProvider, BlockingDispatcher blockingDispatcher, SessionStore cohortHelper) {
+    public static ListModelDao newInstance(FirebaseApp firebaseApp, SessionSettings settingsProvider, BlockingDispatcher blockingDispatcher, SessionStore cohortHelper) {
         return new ListModelDao(firebaseApp, settingsProvider, blockingDispatcher, cohortHelper);
     }
 
@@ -38,6 +40,6 @@ public final class SessionInitiatorProvider implements DependencyFactory {
     public ListModelDao get() {
         // Each provider result is cast to the needed type. A provider yielding any other type
         // throws ClassCastException here.
-        return newInstance((com.google.firebase.f_2) this.firebaseAppProvider.get(), (SessionSettings) this.settingsProvider.get(), (BlockingDispatcher) this.blockingDispatcherProvider.get(), (SessionStore) this.sessionStoreProvider.get());
+        return newInstance((FirebaseApp) this.firebaseAppProvider.get(), (SessionSettings) this.settingsProvider.get(), (BlockingDispatcher) this.blockingDispatcherProvider.get(), (SessionStore) this.sessionStoreProvider.get());
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for kotlin-reflect's JavaAnnotation: an annotation found on a Java element, by class name.
+package app.structure
+
+import app.names.FqName
+
+interface JavaAnnotation {
+    val fqName: FqName
+}

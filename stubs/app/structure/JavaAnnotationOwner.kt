@@ -1,0 +1,11 @@
+// Stand-in for kotlin-reflect's JavaAnnotationOwner: a Java element with its annotations.
+package app.structure
+
+import app.names.FqName
+
+interface JavaAnnotationOwner {
+    val annotations: Collection<JavaAnnotation>
+    val isDeprecatedInJavaDoc: Boolean
+
+    fun findAnnotation(fqName: FqName): JavaAnnotation?
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Firebase Sessions initiator that SessionInitiatorProvider builds
+// (firebase-sessions is not served): holds the app, settings, dispatcher and store it is built from.
+package firebase.sessions;
+
+import com.google.firebase.FirebaseApp;
+
+import concurrency.BlockingDispatcher;
+import settings.SessionSettings;
+
+public class ListModelDao {
+    final FirebaseApp firebaseApp;
+    final SessionSettings settings;
+    final BlockingDispatcher dispatcher;
+    final SessionStore store;
+
+    public ListModelDao(FirebaseApp firebaseApp, SessionSettings settings, BlockingDispatcher dispatcher, SessionStore store) {
+        this.firebaseApp = firebaseApp;
+        this.settings = settings;
+        this.dispatcher = dispatcher;
+        this.store = store;
+    }
+}

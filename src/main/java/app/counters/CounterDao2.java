@@ -1,21 +1,21 @@
 package app.counters;
 
-import model.Counter2;
+import app.entities.Counter2;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import i0.e_2;
-import i0.f_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import androidx.sqlite.SQLiteStatement;
 
-import converters.DecimalConverter;
+import app.converters.DecimalConverter;
 
-import o0.m_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -25,24 +25,24 @@ import java.util.List;
  public final class CounterDao2 implements CounterDao {
   private final RoomDatabase database;
 
-   private final f_2<Counter2> insertAdapter;
+   private final EntityInsertAdapter<Counter2> insertAdapter;
 
-   private final e_2<Counter2> deleteAdapter;
+   private final EntityDeleteOrUpdateAdapter<Counter2> deleteAdapter;
 
-   private final e_2<Counter2> updateAdapter;
+   private final EntityDeleteOrUpdateAdapter<Counter2> updateAdapter;
 
   public CounterDao2(RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new f_2<Counter2>() {
+    this.insertAdapter = new EntityInsertAdapter<Counter2>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // Column names are backquoted because `order` is an SQL keyword. OR ABORT makes a
         // constraint conflict fail this statement and raise an error instead of replacing the row.
         return "INSERT OR ABORT INTO `counters` (`id`,`title`,`value`,`color`,`bg_color`,`icon`,`shownAsNotification`,`count_step`,`count_goals`,`order`,`ts_created`,`ts_reset`,`fk_list_model`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void a(SQLiteStatement statement, Counter2 entity) {
+      protected void bind(SQLiteStatement statement, Counter2 entity) {
         // Parameters are bound by position, so indexes 1 to 13 must follow the column list in the
         // SQL above. Reordering either side without the other writes values into the wrong
         // columns.
@@ -90,21 +90,21 @@ import java.util.List;
         statement.bindLong(10, entity.getOrder());
         statement.bindLong(11, entity.getTsCreated());
         statement.bindLong(12, entity.getTsReset());
-        if (entity.getFkListModel() == null) {
+        if (entity.getListId() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindText(13, entity.getFkListModel());
+          statement.bindText(13, entity.getListId());
         }
       }
     };
-    this.deleteAdapter = new e_2<Counter2>() {
+    this.deleteAdapter = new EntityDeleteOrUpdateAdapter<Counter2>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         return "DELETE FROM `counters` WHERE `id` = ?";
       }
 
       @Override
-      protected void a(SQLiteStatement statement, Counter2 entity) {
+      protected void bind(SQLiteStatement statement, Counter2 entity) {
         // SQL never treats `id = NULL` as true, so a null id deletes no row rather than failing.
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -113,16 +113,16 @@ import java.util.List;
         }
       }
     };
-    this.updateAdapter = new e_2<Counter2>() {
+    this.updateAdapter = new EntityDeleteOrUpdateAdapter<Counter2>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // The id is set to the same value that the WHERE clause matches, so the row keeps its key.
         // A null id matches no row and updates nothing.
         return "UPDATE OR ABORT `counters` SET `id` = ?,`title` = ?,`value` = ?,`color` = ?,`bg_color` = ?,`icon` = ?,`shownAsNotification` = ?,`count_step` = ?,`count_goals` = ?,`order` = ?,`ts_created` = ?,`ts_reset` = ?,`fk_list_model` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void a(SQLiteStatement statement, Counter2 entity) {
+      protected void bind(SQLiteStatement statement, Counter2 entity) {
         // Indexes 1 to 13 follow the SET list; 14 belongs to the WHERE clause.
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -163,10 +163,10 @@ import java.util.List;
         statement.bindLong(10, entity.getOrder());
         statement.bindLong(11, entity.getTsCreated());
         statement.bindLong(12, entity.getTsReset());
-        if (entity.getFkListModel() == null) {
+        if (entity.getListId() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindText(13, entity.getFkListModel());
+          statement.bindText(13, entity.getListId());
         }
         // the WHERE clause binds the id again
         if (entity.getId() == null) {
@@ -190,7 +190,7 @@ import java.util.List;
     // This is a write, so it is not read-only and runs in a transaction. A failure on any counter
     // aborts the whole call.
     return DBUtil.performSuspending(database, false, true, (_connection) -> {
-      insertAdapter.c(_connection, counters);
+      insertAdapter.insert(_connection, counters);
       return Unit.INSTANCE;
     }, $completion);
   }
@@ -200,7 +200,7 @@ import java.util.List;
       {
     // Updating a counter whose id has no row is not an error; it simply changes nothing.
     return DBUtil.performSuspending(database, false, true, (_connection) -> {
-      updateAdapter.c(_connection, counter);
+      updateAdapter.handle(_connection, counter);
       return Unit.INSTANCE;
     }, $completion);
   }
@@ -209,7 +209,7 @@ import java.util.List;
   public Object updateAll(final List<Counter2> counters,
       final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(database, false, true, (_connection) -> {
-      updateAdapter.d(_connection, counters);
+      updateAdapter.handleMultiple(_connection, counters);
       return Unit.INSTANCE;
     }, $completion);
   }
@@ -230,19 +230,19 @@ import java.util.List;
         }
         // Columns are looked up by name once per query, before stepping, so their position in
         // `SELECT *` does not matter.
-        final int _columnIndexOfId = m_2.d(_stmt, "id");
-        final int _columnIndexOfTitle = m_2.d(_stmt, "title");
-        final int _columnIndexOfValue = m_2.d(_stmt, "value");
-        final int _columnIndexOfColor = m_2.d(_stmt, "color");
-        final int _columnIndexOfBgColor = m_2.d(_stmt, "bg_color");
-        final int _columnIndexOfIcon = m_2.d(_stmt, "icon");
-        final int _columnIndexOfShownAsNotification = m_2.d(_stmt, "shownAsNotification");
-        final int _columnIndexOfCountStep = m_2.d(_stmt, "count_step");
-        final int _columnIndexOfCountGoals = m_2.d(_stmt, "count_goals");
-        final int _columnIndexOfOrder = m_2.d(_stmt, "order");
-        final int _columnIndexOfTsCreated = m_2.d(_stmt, "ts_created");
-        final int _columnIndexOfTsReset = m_2.d(_stmt, "ts_reset");
-        final int _columnIndexOfFkListModel = m_2.d(_stmt, "fk_list_model");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "value");
+        final int _columnIndexOfColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "color");
+        final int _columnIndexOfBgColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bg_color");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfShownAsNotification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shownAsNotification");
+        final int _columnIndexOfCountStep = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "count_step");
+        final int _columnIndexOfCountGoals = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "count_goals");
+        final int _columnIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order");
+        final int _columnIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
+        final int _columnIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
+        final int _columnIndexOfFkListModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_model");
         final Counter2 _result;
         // Only the first row is read. The method returns null when no row matches.
         if (_stmt.step()) {
@@ -265,7 +265,7 @@ import java.util.List;
           } else {
             _tmp = _stmt.getDouble(_columnIndexOfValue);
           }
-          final BigDecimal _tmpValue = DecimalConverter.INSTANCE.toBigDecimal(_tmp);
+          final BigDecimal _tmpValue = DecimalConverter.INSTANCE.fromDouble(_tmp);
           final int _tmpColor;
           // These columns are written from ints, so narrowing the long back to int returns the
           // same value.
@@ -288,14 +288,14 @@ import java.util.List;
           } else {
             _tmp_2 = _stmt.getDouble(_columnIndexOfCountStep);
           }
-          final BigDecimal _tmpCountStep = DecimalConverter.INSTANCE.toBigDecimal(_tmp_2);
+          final BigDecimal _tmpCountStep = DecimalConverter.INSTANCE.fromDouble(_tmp_2);
           final Double _tmp_3;
           if (_stmt.isNull(_columnIndexOfCountGoals)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _stmt.getDouble(_columnIndexOfCountGoals);
           }
-          final BigDecimal _tmpCountGoals = DecimalConverter.INSTANCE.toBigDecimal(_tmp_3);
+          final BigDecimal _tmpCountGoals = DecimalConverter.INSTANCE.fromDouble(_tmp_3);
           final int _tmpOrder;
           _tmpOrder = (int)(_stmt.getLong(_columnIndexOfOrder));
           final long _tmpTsCreated;
@@ -335,7 +335,7 @@ import java.util.List;
     // This uses a different adapter call than insertAll, but it is still a writable call run in a
     // transaction.
     return DBUtil.performSuspending(database, false, true, (_connection) -> {
-      insertAdapter.d(_connection, counter);
+      insertAdapter.insert(_connection, counter);
       return Unit.INSTANCE;
     }, $completion);
   }
@@ -411,19 +411,19 @@ import java.util.List;
         } else {
           _stmt.bindText(_argIndex, fkListModel);
         }
-        final int _columnIndexOfId = m_2.d(_stmt, "id");
-        final int _columnIndexOfTitle = m_2.d(_stmt, "title");
-        final int _columnIndexOfValue = m_2.d(_stmt, "value");
-        final int _columnIndexOfColor = m_2.d(_stmt, "color");
-        final int _columnIndexOfBgColor = m_2.d(_stmt, "bg_color");
-        final int _columnIndexOfIcon = m_2.d(_stmt, "icon");
-        final int _columnIndexOfShownAsNotification = m_2.d(_stmt, "shownAsNotification");
-        final int _columnIndexOfCountStep = m_2.d(_stmt, "count_step");
-        final int _columnIndexOfCountGoals = m_2.d(_stmt, "count_goals");
-        final int _columnIndexOfOrder = m_2.d(_stmt, "order");
-        final int _columnIndexOfTsCreated = m_2.d(_stmt, "ts_created");
-        final int _columnIndexOfTsReset = m_2.d(_stmt, "ts_reset");
-        final int _columnIndexOfFkListModel = m_2.d(_stmt, "fk_list_model");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "value");
+        final int _columnIndexOfColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "color");
+        final int _columnIndexOfBgColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bg_color");
+        final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+        final int _columnIndexOfShownAsNotification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shownAsNotification");
+        final int _columnIndexOfCountStep = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "count_step");
+        final int _columnIndexOfCountGoals = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "count_goals");
+        final int _columnIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order");
+        final int _columnIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
+        final int _columnIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
+        final int _columnIndexOfFkListModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_model");
         // An empty list, never null, is returned when nothing matches.
         final List<Counter2> _result = new ArrayList<Counter2>();
         // Rows are read in the order SQLite returns them, because the query has no ORDER BY.
@@ -447,7 +447,7 @@ import java.util.List;
           } else {
             _tmp = _stmt.getDouble(_columnIndexOfValue);
           }
-          final BigDecimal _tmpValue = DecimalConverter.INSTANCE.toBigDecimal(_tmp);
+          final BigDecimal _tmpValue = DecimalConverter.INSTANCE.fromDouble(_tmp);
           final int _tmpColor;
           _tmpColor = (int)(_stmt.getLong(_columnIndexOfColor));
           final int _tmpBgColor;
@@ -468,14 +468,14 @@ import java.util.List;
           } else {
             _tmp_2 = _stmt.getDouble(_columnIndexOfCountStep);
           }
-          final BigDecimal _tmpCountStep = DecimalConverter.INSTANCE.toBigDecimal(_tmp_2);
+          final BigDecimal _tmpCountStep = DecimalConverter.INSTANCE.fromDouble(_tmp_2);
           final Double _tmp_3;
           if (_stmt.isNull(_columnIndexOfCountGoals)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _stmt.getDouble(_columnIndexOfCountGoals);
           }
-          final BigDecimal _tmpCountGoals = DecimalConverter.INSTANCE.toBigDecimal(_tmp_3);
+          final BigDecimal _tmpCountGoals = DecimalConverter.INSTANCE.fromDouble(_tmp_3);
           final int _tmpOrder;
           _tmpOrder = (int)(_stmt.getLong(_columnIndexOfOrder));
           final long _tmpTsCreated;

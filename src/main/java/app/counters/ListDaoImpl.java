@@ -6,11 +6,14 @@ import app.entities.ListEntity;
 import app.entities.ListType;
 import app.model.ListModelWithTypeAndCounters;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
-import e5.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import i0.f_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -18,35 +21,37 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import n.a_2;
-import n.i_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
-import o0.m_2;
-import o0.q_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
-import r0.b_2;
-import r0.e_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ListDaoImpl implements ListDao {
-    private final i0.u_2 __db;
-    private final f_2 __insertAdapterOfListEntity;
-    private final i0.e_2 __deleteAdapterOfListEntity;
-    private final i0.e_2 __updateAdapterOfListEntity;
+    private final RoomDatabase __db;
+    private final EntityInsertAdapter __insertAdapterOfListEntity;
+    private final EntityDeleteOrUpdateAdapter __deleteAdapterOfListEntity;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfListEntity;
 
     /**
      * The three statement adapters are built once per DAO. Their SQL is fixed, and only the bound
      * values change per call.
      */
-    public ListDaoImpl(final i0.u_2 __db) {
+    public ListDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfListEntity = new f_2() {
+        this.__insertAdapterOfListEntity = new EntityInsertAdapter() {
             @Override
-            protected void a(final e_2 statement, final Object value) {
+            protected void bind(final SQLiteStatement statement, final Object value) {
                 bind(statement, (ListEntity) value);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // On any constraint conflict, OR ABORT makes the insert fail instead of replacing
                 // the existing row. The column list fixes the parameter order 1 to 7 that bind
                 // below must follow.
@@ -56,89 +61,89 @@ public final class ListDaoImpl implements ListDao {
             // Parameter numbers must match the column list of the INSERT statement: 1 id, 2 title,
             // 3 ts_created, 4 ts_reset, 5 shared_key, 6 order, 7 fk_list_type. Only id, title and
             // shared_key are checked for null.
-            protected void bind(final e_2 statement, final ListEntity value) {
+            protected void bind(final SQLiteStatement statement, final ListEntity value) {
                 if (value.getId() == null) {
-                    statement.p(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c0(1, value.getId());
+                    statement.bindText(1, value.getId());
                 }
-                if (value.getTitle() == null) {
-                    statement.p(2);
+                if (value.getName() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.c0(2, value.getTitle());
+                    statement.bindText(2, value.getName());
                 }
-                statement.m(3, value.getTsCreated());
-                statement.m(4, value.getTsReset());
-                if (value.getSharedKey() == null) {
-                    statement.p(5);
+                statement.bindLong(3, value.getCreated());
+                statement.bindLong(4, value.getReset());
+                if (value.getSharedListId() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.c0(5, value.getSharedKey());
+                    statement.bindText(5, value.getSharedListId());
                 }
-                statement.m(6, value.getOrder());
-                statement.m(7, value.getFkListType());
+                statement.bindLong(6, value.getOrder());
+                statement.bindLong(7, value.getTypeId());
             }
         };
-        this.__deleteAdapterOfListEntity = new i0.e_2() {
+        this.__deleteAdapterOfListEntity = new EntityDeleteOrUpdateAdapter() {
             @Override
-            protected void a(final e_2 statement, final Object value) {
+            protected void bind(final SQLiteStatement statement, final Object value) {
                 bind(statement, (ListEntity) value);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // The delete matches on id alone, and the other fields of the entity play no part.
                 // A null id can never satisfy `id = ?` in SQL, so such an entity deletes nothing.
                 return "DELETE FROM `list_models` WHERE `id` = ?";
             }
 
-            protected void bind(final e_2 statement, final ListEntity value) {
+            protected void bind(final SQLiteStatement statement, final ListEntity value) {
                 if (value.getId() == null) {
-                    statement.p(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c0(1, value.getId());
+                    statement.bindText(1, value.getId());
                 }
             }
         };
-        this.__updateAdapterOfListEntity = new i0.e_2() {
+        this.__updateAdapterOfListEntity = new EntityDeleteOrUpdateAdapter() {
             @Override
-            protected void a(final e_2 statement, final Object value) {
+            protected void bind(final SQLiteStatement statement, final Object value) {
                 bind(statement, (ListEntity) value);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // The id appears twice: parameters 1 to 7 follow the SET list and parameter 8 is
                 // the WHERE key. Both come from getId(), so an update rewrites every column of the
                 // row with that same id and can never move a row to a new id.
                 return "UPDATE OR ABORT `list_models` SET `id` = ?,`title` = ?,`ts_created` = ?,`ts_reset` = ?,`shared_key` = ?,`order` = ?,`fk_list_type` = ? WHERE `id` = ?";
             }
 
-            protected void bind(final e_2 statement, final ListEntity value) {
+            protected void bind(final SQLiteStatement statement, final ListEntity value) {
                 if (value.getId() == null) {
-                    statement.p(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.c0(1, value.getId());
+                    statement.bindText(1, value.getId());
                 }
-                if (value.getTitle() == null) {
-                    statement.p(2);
+                if (value.getName() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.c0(2, value.getTitle());
+                    statement.bindText(2, value.getName());
                 }
-                statement.m(3, value.getTsCreated());
-                statement.m(4, value.getTsReset());
-                if (value.getSharedKey() == null) {
-                    statement.p(5);
+                statement.bindLong(3, value.getCreated());
+                statement.bindLong(4, value.getReset());
+                if (value.getSharedListId() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.c0(5, value.getSharedKey());
+                    statement.bindText(5, value.getSharedListId());
                 }
-                statement.m(6, value.getOrder());
-                statement.m(7, value.getFkListType());
+                statement.bindLong(6, value.getOrder());
+                statement.bindLong(7, value.getTypeId());
                 // This binds the eighth parameter, the WHERE `id` = ?. It must stay last to match
                 // the statement's placeholder order.
                 if (value.getId() == null) {
-                    statement.p(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.c0(8, value.getId());
+                    statement.bindText(8, value.getId());
                 }
             }
         };
@@ -150,15 +155,15 @@ public final class ListDaoImpl implements ListDao {
      * list are skipped. Keys with no counters keep their empty list, and an empty key set returns
      * without querying.
      */
-    private void fetchCounters(final b_2 _connection,
-            final a_2 _map) {
+    private void fetchCounters(final SQLiteConnection _connection,
+            final ArrayMap _map) {
         final Set<String> _mapKeySet = _map.keySet();
         if (_mapKeySet.isEmpty()) {
             return;
         }
         // Too many keys for one query's bind arguments: fetch in chunks
         if (_map.size() > 999) {
-            o0.i_2.a(_map, true, _tmpMap -> fetchCountersResult(_connection, (a_2) _tmpMap));
+            RelationUtil.recursiveFetchArrayMap(_map, true, _tmpMap -> fetchCountersResult(_connection, (ArrayMap) _tmpMap));
             return;
         }
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -166,25 +171,25 @@ public final class ListDaoImpl implements ListDao {
         // arguments. With 1,500 keys the chunked path above is taken instead.
         _stringBuilder.append("SELECT `id`,`title`,`value`,`color`,`bg_color`,`icon`,`shownAsNotification`,`count_step`,`count_goals`,`order`,`ts_created`,`ts_reset`,`fk_list_model` FROM `counters` WHERE `fk_list_model` IN (");
         final int _inputSize = _mapKeySet.size();
-        q_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final e_2 _stmt = _connection.B1(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         // Arguments are numbered from 1 in key-set iteration order. They must cover exactly the
         // _inputSize slots of the IN list, so with 3 keys that means arguments 1 to 3.
         int _argIndex = 1;
         for (String _item : _mapKeySet) {
             if (_item == null) {
-                _stmt.p(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.c0(_argIndex, _item);
+                _stmt.bindText(_argIndex, _item);
             }
             _argIndex++;
         }
         try {
             // An index of -1 means the result carries no fk_list_model column, so no row can be
             // matched to a list. All lists then stay empty.
-            final int _itemKeyIndex = m_2.c(_stmt, "fk_list_model");
+            final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "fk_list_model");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -204,12 +209,12 @@ public final class ListDaoImpl implements ListDao {
             final int _cursorIndexOfTsCreated = 10;
             final int _cursorIndexOfTsReset = 11;
             final int _cursorIndexOfFkListModel = 12;
-            while (_stmt.p1()) {
+            while (_stmt.step()) {
                 final String _tmpKey;
                 if (_stmt.isNull(_itemKeyIndex)) {
                     _tmpKey = null;
                 } else {
-                    _tmpKey = _stmt.B0(_itemKeyIndex);
+                    _tmpKey = _stmt.getText(_itemKeyIndex);
                 }
                 // A row is added only when its key is non-null and a list was registered for it.
                 // Other rows are read past without building a Counter2.
@@ -221,13 +226,13 @@ public final class ListDaoImpl implements ListDao {
                         if (_stmt.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
                         } else {
-                            _tmpId = _stmt.B0(_cursorIndexOfId);
+                            _tmpId = _stmt.getText(_cursorIndexOfId);
                         }
                         final String _tmpTitle;
                         if (_stmt.isNull(_cursorIndexOfTitle)) {
                             _tmpTitle = null;
                         } else {
-                            _tmpTitle = _stmt.B0(_cursorIndexOfTitle);
+                            _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
                         }
                         final BigDecimal _tmpValue;
                         final Double _tmp;
@@ -250,7 +255,7 @@ public final class ListDaoImpl implements ListDao {
                         if (_stmt.isNull(_cursorIndexOfIcon)) {
                             _tmpIcon = null;
                         } else {
-                            _tmpIcon = _stmt.B0(_cursorIndexOfIcon);
+                            _tmpIcon = _stmt.getText(_cursorIndexOfIcon);
                         }
                         final boolean _tmpShownAsNotification;
                         final int _tmp_1;
@@ -284,7 +289,7 @@ public final class ListDaoImpl implements ListDao {
                         if (_stmt.isNull(_cursorIndexOfFkListModel)) {
                             _tmpFkListModel = null;
                         } else {
-                            _tmpFkListModel = _stmt.B0(_cursorIndexOfFkListModel);
+                            _tmpFkListModel = _stmt.getText(_cursorIndexOfFkListModel);
                         }
                         _item_1 = new Counter2(_tmpId,_tmpTitle,_tmpValue,_tmpColor,_tmpBgColor,_tmpIcon,_tmpShownAsNotification,_tmpCountStep,_tmpCountGoals,_tmpOrder,_tmpTsCreated,_tmpTsReset,_tmpFkListModel);
                         _tmpRelation.add(_item_1);
@@ -300,42 +305,42 @@ public final class ListDaoImpl implements ListDao {
      * Resolves list types for the ids a loader collected, querying list_types by id. An id with no
      * matching row is left as the loader registered it.
      */
-    private void fetchListTypes(final b_2 _connection,
-            final i_2 _map) {
-        if (_map.k()) {
+    private void fetchListTypes(final SQLiteConnection _connection,
+            final LongSparseArray _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Too many keys for one query's bind arguments: fetch in chunks
-        if (_map.s() > 999) {
-            o0.i_2.b(_map, false, _tmpMap -> fetchListTypesResult(_connection, (i_2) _tmpMap));
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, false, _tmpMap -> fetchListTypesResult(_connection, (LongSparseArray) _tmpMap));
             return;
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `id`,`type` FROM `list_types` WHERE `id` IN (");
-        final int _inputSize = _map.s();
-        q_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final e_2 _stmt = _connection.B1(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         int _argIndex = 1;
-        for (int _i = 0; _i < _map.s(); _i++) {
-            long _item = _map.l(_i);
-            _stmt.m(_argIndex, _item);
+        for (int _i = 0; _i < _map.size(); _i++) {
+            long _item = _map.keyAt(_i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
         try {
             // The id column serves both as the key used to match the requested ids and as column 0
             // of the ListType.
-            final int _itemKeyIndex = m_2.c(_stmt, "id");
+            final int _itemKeyIndex = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
             final int _cursorIndexOfId = 0;
             final int _cursorIndexOfType = 1;
-            while (_stmt.p1()) {
+            while (_stmt.step()) {
                 final long _tmpKey;
                 _tmpKey = _stmt.getLong(_itemKeyIndex);
-                if (_map.e(_tmpKey)) {
+                if (_map.containsKey(_tmpKey)) {
                     final ListType _item_1;
                     final long _tmpId;
                     _tmpId = _stmt.getLong(_cursorIndexOfId);
@@ -343,10 +348,10 @@ public final class ListDaoImpl implements ListDao {
                     if (_stmt.isNull(_cursorIndexOfType)) {
                         _tmpType = null;
                     } else {
-                        _tmpType = _stmt.B0(_cursorIndexOfType);
+                        _tmpType = _stmt.getText(_cursorIndexOfType);
                     }
                     _item_1 = new ListType(_tmpId,_tmpType);
-                    _map.m(_tmpKey, _item_1);
+                    _map.put(_tmpKey, _item_1);
                 }
             }
         } finally {
@@ -365,22 +370,22 @@ public final class ListDaoImpl implements ListDao {
     /**
      * Lets the chunked fetch call fetchCounters through a callback that must return a value.
      */
-    private u_2 fetchCountersResult(final b_2 _connection,
-            final a_2 map) {
+    private Unit fetchCountersResult(final SQLiteConnection _connection,
+            final ArrayMap map) {
         fetchCounters(_connection, map);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Lets the chunked fetch call fetchListTypes through a callback that must return a value.
      */
-    private u_2 fetchListTypesResult(final b_2 _connection,
-            final i_2 map) {
+    private Unit fetchListTypesResult(final SQLiteConnection _connection,
+            final LongSparseArray map) {
         fetchListTypes(_connection, map);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
-    private Object findByKeyWrapper(final String key, final i5.e_2 continuation) {
+    private Object findByKeyWrapper(final String key, final Continuation continuation) {
         return ListDao.DefaultImpls.findByKey(this, key, continuation);
     }
 
@@ -392,34 +397,34 @@ public final class ListDaoImpl implements ListDao {
      * gives null. A null key can never satisfy `shared_key = ?` in SQL, so it also gives null.
      */
     private ListModelWithTypeAndCounters loadBySharedKey(final String sharedKey,
-            final b_2 _connection) {
+            final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM list_models WHERE shared_key = ?";
-        final e_2 _stmt = _connection.B1(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             if (sharedKey == null) {
-                _stmt.p(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.c0(1, sharedKey);
+                _stmt.bindText(1, sharedKey);
             }
-            final int _cursorIndexOfId = m_2.d(_stmt, "id");
-            final int _cursorIndexOfTitle = m_2.d(_stmt, "title");
-            final int _cursorIndexOfTsCreated = m_2.d(_stmt, "ts_created");
-            final int _cursorIndexOfTsReset = m_2.d(_stmt, "ts_reset");
-            final int _cursorIndexOfSharedKey = m_2.d(_stmt, "shared_key");
-            final int _cursorIndexOfOrder = m_2.d(_stmt, "order");
-            final int _cursorIndexOfFkListType = m_2.d(_stmt, "fk_list_type");
-            final i_2 _collectionlistType = new i_2();
-            final a_2 _collectioncounters = new a_2();
+            final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            final int _cursorIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
+            final int _cursorIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
+            final int _cursorIndexOfSharedKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared_key");
+            final int _cursorIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order");
+            final int _cursorIndexOfFkListType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_type");
+            final LongSparseArray _collectionlistType = new LongSparseArray();
+            final ArrayMap _collectioncounters = new ArrayMap();
             // First pass collects the keys of the related rows
-            while (_stmt.p1()) {
+            while (_stmt.step()) {
                 final long _tmpKey;
                 _tmpKey = _stmt.getLong(_cursorIndexOfFkListType);
-                _collectionlistType.m(_tmpKey, null);
+                _collectionlistType.put(_tmpKey, null);
                 final String _tmpKey_1;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_1 = null;
                 } else {
-                    _tmpKey_1 = _stmt.B0(_cursorIndexOfId);
+                    _tmpKey_1 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_1 != null) {
                     // The containsKey check keeps the first list created for an id. If two rows
@@ -436,19 +441,19 @@ public final class ListDaoImpl implements ListDao {
             fetchListTypes(_connection, _collectionlistType);
             fetchCounters(_connection, _collectioncounters);
             final ListModelWithTypeAndCounters _result;
-            if (_stmt.p1()) {
+            if (_stmt.step()) {
                 final ListEntity _tmpList;
                 final String _tmpId;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpId = null;
                 } else {
-                    _tmpId = _stmt.B0(_cursorIndexOfId);
+                    _tmpId = _stmt.getText(_cursorIndexOfId);
                 }
                 final String _tmpTitle;
                 if (_stmt.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;
                 } else {
-                    _tmpTitle = _stmt.B0(_cursorIndexOfTitle);
+                    _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
                 }
                 final long _tmpTsCreated;
                 _tmpTsCreated = _stmt.getLong(_cursorIndexOfTsCreated);
@@ -458,7 +463,7 @@ public final class ListDaoImpl implements ListDao {
                 if (_stmt.isNull(_cursorIndexOfSharedKey)) {
                     _tmpSharedKey = null;
                 } else {
-                    _tmpSharedKey = _stmt.B0(_cursorIndexOfSharedKey);
+                    _tmpSharedKey = _stmt.getText(_cursorIndexOfSharedKey);
                 }
                 final int _tmpOrder;
                 _tmpOrder = (int) (_stmt.getLong(_cursorIndexOfOrder));
@@ -468,13 +473,13 @@ public final class ListDaoImpl implements ListDao {
                 final ListType _tmpType;
                 final long _tmpKey_2;
                 _tmpKey_2 = _stmt.getLong(_cursorIndexOfFkListType);
-                _tmpType = (ListType) _collectionlistType.g(_tmpKey_2);
+                _tmpType = (ListType) _collectionlistType.get(_tmpKey_2);
                 final ArrayList<Counter2> _tmpRelation;
                 final String _tmpKey_3;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_3 = null;
                 } else {
-                    _tmpKey_3 = _stmt.B0(_cursorIndexOfId);
+                    _tmpKey_3 = _stmt.getText(_cursorIndexOfId);
                 }
                 // Counters are keyed by list id, so a list with a null id cannot own any. It gets
                 // a fresh empty list instead.
@@ -499,28 +504,28 @@ public final class ListDaoImpl implements ListDao {
      * loadBySharedKey. There is no ORDER BY, so the order of the returned lists is not guaranteed.
      * An empty table gives an empty list.
      */
-    private List loadAllWithCounters(final b_2 _connection) {
+    private List loadAllWithCounters(final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM list_models";
-        final e_2 _stmt = _connection.B1(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
-            final int _cursorIndexOfId = m_2.d(_stmt, "id");
-            final int _cursorIndexOfTitle = m_2.d(_stmt, "title");
-            final int _cursorIndexOfTsCreated = m_2.d(_stmt, "ts_created");
-            final int _cursorIndexOfTsReset = m_2.d(_stmt, "ts_reset");
-            final int _cursorIndexOfSharedKey = m_2.d(_stmt, "shared_key");
-            final int _cursorIndexOfOrder = m_2.d(_stmt, "order");
-            final int _cursorIndexOfFkListType = m_2.d(_stmt, "fk_list_type");
-            final i_2 _collectionlistType = new i_2();
-            final a_2 _collectioncounters = new a_2();
-            while (_stmt.p1()) {
+            final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            final int _cursorIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
+            final int _cursorIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
+            final int _cursorIndexOfSharedKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared_key");
+            final int _cursorIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order");
+            final int _cursorIndexOfFkListType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_type");
+            final LongSparseArray _collectionlistType = new LongSparseArray();
+            final ArrayMap _collectioncounters = new ArrayMap();
+            while (_stmt.step()) {
                 final long _tmpKey;
                 _tmpKey = _stmt.getLong(_cursorIndexOfFkListType);
-                _collectionlistType.m(_tmpKey, null);
+                _collectionlistType.put(_tmpKey, null);
                 final String _tmpKey_1;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_1 = null;
                 } else {
-                    _tmpKey_1 = _stmt.B0(_cursorIndexOfId);
+                    _tmpKey_1 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_1 != null) {
                     if (!_collectioncounters.containsKey(_tmpKey_1)) {
@@ -532,19 +537,19 @@ public final class ListDaoImpl implements ListDao {
             fetchListTypes(_connection, _collectionlistType);
             fetchCounters(_connection, _collectioncounters);
             final List<ListModelWithTypeAndCounters> _result = new ArrayList<ListModelWithTypeAndCounters>();
-            while (_stmt.p1()) {
+            while (_stmt.step()) {
                 final ListEntity _tmpList;
                 final String _tmpId;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpId = null;
                 } else {
-                    _tmpId = _stmt.B0(_cursorIndexOfId);
+                    _tmpId = _stmt.getText(_cursorIndexOfId);
                 }
                 final String _tmpTitle;
                 if (_stmt.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;
                 } else {
-                    _tmpTitle = _stmt.B0(_cursorIndexOfTitle);
+                    _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
                 }
                 final long _tmpTsCreated;
                 _tmpTsCreated = _stmt.getLong(_cursorIndexOfTsCreated);
@@ -554,7 +559,7 @@ public final class ListDaoImpl implements ListDao {
                 if (_stmt.isNull(_cursorIndexOfSharedKey)) {
                     _tmpSharedKey = null;
                 } else {
-                    _tmpSharedKey = _stmt.B0(_cursorIndexOfSharedKey);
+                    _tmpSharedKey = _stmt.getText(_cursorIndexOfSharedKey);
                 }
                 final int _tmpOrder;
                 _tmpOrder = (int) (_stmt.getLong(_cursorIndexOfOrder));
@@ -564,13 +569,13 @@ public final class ListDaoImpl implements ListDao {
                 final ListType _tmpType;
                 final long _tmpKey_2;
                 _tmpKey_2 = _stmt.getLong(_cursorIndexOfFkListType);
-                _tmpType = (ListType) _collectionlistType.g(_tmpKey_2);
+                _tmpType = (ListType) _collectionlistType.get(_tmpKey_2);
                 final ArrayList<Counter2> _tmpRelation;
                 final String _tmpKey_3;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_3 = null;
                 } else {
-                    _tmpKey_3 = _stmt.B0(_cursorIndexOfId);
+                    _tmpKey_3 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_3 != null) {
                     _tmpRelation = (ArrayList<Counter2>) _collectioncounters.get(_tmpKey_3);
@@ -591,28 +596,28 @@ public final class ListDaoImpl implements ListDao {
      * because ORDER is an SQL keyword. Lists with equal order values come back in no guaranteed
      * order among themselves.
      */
-    private List loadAllOrdered(final b_2 _connection) {
+    private List loadAllOrdered(final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM list_models ORDER BY `order`";
-        final e_2 _stmt = _connection.B1(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
-            final int _cursorIndexOfId = m_2.d(_stmt, "id");
-            final int _cursorIndexOfTitle = m_2.d(_stmt, "title");
-            final int _cursorIndexOfTsCreated = m_2.d(_stmt, "ts_created");
-            final int _cursorIndexOfTsReset = m_2.d(_stmt, "ts_reset");
-            final int _cursorIndexOfSharedKey = m_2.d(_stmt, "shared_key");
-            final int _cursorIndexOfOrder = m_2.d(_stmt, "order");
-            final int _cursorIndexOfFkListType = m_2.d(_stmt, "fk_list_type");
-            final i_2 _collectionlistType = new i_2();
-            final a_2 _collectioncounters = new a_2();
-            while (_stmt.p1()) {
+            final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            final int _cursorIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
+            final int _cursorIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
+            final int _cursorIndexOfSharedKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared_key");
+            final int _cursorIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order");
+            final int _cursorIndexOfFkListType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_type");
+            final LongSparseArray _collectionlistType = new LongSparseArray();
+            final ArrayMap _collectioncounters = new ArrayMap();
+            while (_stmt.step()) {
                 final long _tmpKey;
                 _tmpKey = _stmt.getLong(_cursorIndexOfFkListType);
-                _collectionlistType.m(_tmpKey, null);
+                _collectionlistType.put(_tmpKey, null);
                 final String _tmpKey_1;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_1 = null;
                 } else {
-                    _tmpKey_1 = _stmt.B0(_cursorIndexOfId);
+                    _tmpKey_1 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_1 != null) {
                     if (!_collectioncounters.containsKey(_tmpKey_1)) {
@@ -624,19 +629,19 @@ public final class ListDaoImpl implements ListDao {
             fetchListTypes(_connection, _collectionlistType);
             fetchCounters(_connection, _collectioncounters);
             final List<ListModelWithTypeAndCounters> _result = new ArrayList<ListModelWithTypeAndCounters>();
-            while (_stmt.p1()) {
+            while (_stmt.step()) {
                 final ListEntity _tmpList;
                 final String _tmpId;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpId = null;
                 } else {
-                    _tmpId = _stmt.B0(_cursorIndexOfId);
+                    _tmpId = _stmt.getText(_cursorIndexOfId);
                 }
                 final String _tmpTitle;
                 if (_stmt.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;
                 } else {
-                    _tmpTitle = _stmt.B0(_cursorIndexOfTitle);
+                    _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
                 }
                 final long _tmpTsCreated;
                 _tmpTsCreated = _stmt.getLong(_cursorIndexOfTsCreated);
@@ -646,7 +651,7 @@ public final class ListDaoImpl implements ListDao {
                 if (_stmt.isNull(_cursorIndexOfSharedKey)) {
                     _tmpSharedKey = null;
                 } else {
-                    _tmpSharedKey = _stmt.B0(_cursorIndexOfSharedKey);
+                    _tmpSharedKey = _stmt.getText(_cursorIndexOfSharedKey);
                 }
                 final int _tmpOrder;
                 _tmpOrder = (int) (_stmt.getLong(_cursorIndexOfOrder));
@@ -656,13 +661,13 @@ public final class ListDaoImpl implements ListDao {
                 final ListType _tmpType;
                 final long _tmpKey_2;
                 _tmpKey_2 = _stmt.getLong(_cursorIndexOfFkListType);
-                _tmpType = (ListType) _collectionlistType.g(_tmpKey_2);
+                _tmpType = (ListType) _collectionlistType.get(_tmpKey_2);
                 final ArrayList<Counter2> _tmpRelation;
                 final String _tmpKey_3;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_3 = null;
                 } else {
-                    _tmpKey_3 = _stmt.B0(_cursorIndexOfId);
+                    _tmpKey_3 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_3 != null) {
                     _tmpRelation = (ArrayList<Counter2>) _collectioncounters.get(_tmpKey_3);
@@ -683,33 +688,33 @@ public final class ListDaoImpl implements ListDao {
      * A null id matches nothing in SQL and also gives null.
      */
     private ListModelWithTypeAndCounters loadById(final String id,
-            final b_2 _connection) {
+            final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM list_models WHERE id = ?";
-        final e_2 _stmt = _connection.B1(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             if (id == null) {
-                _stmt.p(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.c0(1, id);
+                _stmt.bindText(1, id);
             }
-            final int _cursorIndexOfId = m_2.d(_stmt, "id");
-            final int _cursorIndexOfTitle = m_2.d(_stmt, "title");
-            final int _cursorIndexOfTsCreated = m_2.d(_stmt, "ts_created");
-            final int _cursorIndexOfTsReset = m_2.d(_stmt, "ts_reset");
-            final int _cursorIndexOfSharedKey = m_2.d(_stmt, "shared_key");
-            final int _cursorIndexOfOrder = m_2.d(_stmt, "order");
-            final int _cursorIndexOfFkListType = m_2.d(_stmt, "fk_list_type");
-            final i_2 _collectionlistType = new i_2();
-            final a_2 _collectioncounters = new a_2();
-            while (_stmt.p1()) {
+            final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            final int _cursorIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
+            final int _cursorIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
+            final int _cursorIndexOfSharedKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared_key");
+            final int _cursorIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order");
+            final int _cursorIndexOfFkListType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_type");
+            final LongSparseArray _collectionlistType = new LongSparseArray();
+            final ArrayMap _collectioncounters = new ArrayMap();
+            while (_stmt.step()) {
                 final long _tmpKey;
                 _tmpKey = _stmt.getLong(_cursorIndexOfFkListType);
-                _collectionlistType.m(_tmpKey, null);
+                _collectionlistType.put(_tmpKey, null);
                 final String _tmpKey_1;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_1 = null;
                 } else {
-                    _tmpKey_1 = _stmt.B0(_cursorIndexOfId);
+                    _tmpKey_1 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_1 != null) {
                     if (!_collectioncounters.containsKey(_tmpKey_1)) {
@@ -721,19 +726,19 @@ public final class ListDaoImpl implements ListDao {
             fetchListTypes(_connection, _collectionlistType);
             fetchCounters(_connection, _collectioncounters);
             final ListModelWithTypeAndCounters _result;
-            if (_stmt.p1()) {
+            if (_stmt.step()) {
                 final ListEntity _tmpList;
                 final String _tmpId;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpId = null;
                 } else {
-                    _tmpId = _stmt.B0(_cursorIndexOfId);
+                    _tmpId = _stmt.getText(_cursorIndexOfId);
                 }
                 final String _tmpTitle;
                 if (_stmt.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;
                 } else {
-                    _tmpTitle = _stmt.B0(_cursorIndexOfTitle);
+                    _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
                 }
                 final long _tmpTsCreated;
                 _tmpTsCreated = _stmt.getLong(_cursorIndexOfTsCreated);
@@ -743,7 +748,7 @@ public final class ListDaoImpl implements ListDao {
                 if (_stmt.isNull(_cursorIndexOfSharedKey)) {
                     _tmpSharedKey = null;
                 } else {
-                    _tmpSharedKey = _stmt.B0(_cursorIndexOfSharedKey);
+                    _tmpSharedKey = _stmt.getText(_cursorIndexOfSharedKey);
                 }
                 final int _tmpOrder;
                 _tmpOrder = (int) (_stmt.getLong(_cursorIndexOfOrder));
@@ -753,13 +758,13 @@ public final class ListDaoImpl implements ListDao {
                 final ListType _tmpType;
                 final long _tmpKey_2;
                 _tmpKey_2 = _stmt.getLong(_cursorIndexOfFkListType);
-                _tmpType = (ListType) _collectionlistType.g(_tmpKey_2);
+                _tmpType = (ListType) _collectionlistType.get(_tmpKey_2);
                 final ArrayList<Counter2> _tmpRelation;
                 final String _tmpKey_3;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_3 = null;
                 } else {
-                    _tmpKey_3 = _stmt.B0(_cursorIndexOfId);
+                    _tmpKey_3 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_3 != null) {
                     _tmpRelation = (ArrayList<Counter2>) _collectioncounters.get(_tmpKey_3);
@@ -777,51 +782,51 @@ public final class ListDaoImpl implements ListDao {
         }
     }
 
-    private u_2 insertOne(final ListEntity model, final b_2 _connection) {
-        this.__insertAdapterOfListEntity.d(_connection, model);
-        return u_2.a;
+    private Unit insertOne(final ListEntity model, final SQLiteConnection _connection) {
+        this.__insertAdapterOfListEntity.insert(_connection, model);
+        return Unit.INSTANCE;
     }
 
-    private u_2 insertAllRows(final List models, final b_2 _connection) {
-        this.__insertAdapterOfListEntity.c(_connection, models);
-        return u_2.a;
+    private Unit insertAllRows(final List models, final SQLiteConnection _connection) {
+        this.__insertAdapterOfListEntity.insert(_connection, models);
+        return Unit.INSTANCE;
     }
 
-    private u_2 updateOne(final ListEntity model, final b_2 _connection) {
-        this.__updateAdapterOfListEntity.c(_connection, model);
-        return u_2.a;
+    private Unit updateOne(final ListEntity model, final SQLiteConnection _connection) {
+        this.__updateAdapterOfListEntity.handle(_connection, model);
+        return Unit.INSTANCE;
     }
 
-    private u_2 updateAllRows(final List models, final b_2 _connection) {
-        this.__updateAdapterOfListEntity.d(_connection, models);
-        return u_2.a;
-    }
-
-    @Override
-    public Object insertModels(final List models, final i5.e_2 $completion) {
-        return o0.b_2.e(__db, false, true, __connection -> insertAllRows(models, (b_2) __connection), $completion);
+    private Unit updateAllRows(final List models, final SQLiteConnection _connection) {
+        this.__updateAdapterOfListEntity.handleMultiple(_connection, models);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object updateModels(final List models, final i5.e_2 $completion) {
-        return o0.b_2.e(__db, false, true, __connection -> updateAllRows(models, (b_2) __connection), $completion);
+    public Object insertModels(final List models, final Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, __connection -> insertAllRows(models, (SQLiteConnection) __connection), $completion);
     }
 
     @Override
-    public Object deleteById(final String id, final i5.e_2 $completion) {
-        return o0.b_2.e(__db, false, true, __connection -> {
+    public Object updateModels(final List models, final Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, __connection -> updateAllRows(models, (SQLiteConnection) __connection), $completion);
+    }
+
+    @Override
+    public Object deleteById(final String id, final Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, __connection -> {
             // Removes only the list_models row with this id. A null id matches no row, so nothing
             // is deleted.
             final String _sql = "DELETE FROM list_models WHERE id = ?";
-            final e_2 _stmt = ((b_2) __connection).B1(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
             try {
                 if (id == null) {
-                    _stmt.p(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.c0(1, id);
+                    _stmt.bindText(1, id);
                 }
-                _stmt.p1();
-                return u_2.a;
+                _stmt.step();
+                return Unit.INSTANCE;
             } finally {
                 _stmt.close();
             }
@@ -833,36 +838,36 @@ public final class ListDaoImpl implements ListDao {
      * id.
      */
     @Override
-    public Object getById(final String id, final i5.e_2 $completion) {
-        return o0.b_2.e(__db, true, false, __connection -> {
+    public Object getById(final String id, final Continuation $completion) {
+        return DBUtil.performSuspending(__db, true, false, __connection -> {
             final String _sql = "SELECT * FROM list_models WHERE id = ?";
-            final e_2 _stmt = ((b_2) __connection).B1(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
             try {
                 if (id == null) {
-                    _stmt.p(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.c0(1, id);
+                    _stmt.bindText(1, id);
                 }
-                final int _cursorIndexOfId = m_2.d(_stmt, "id");
-                final int _cursorIndexOfTitle = m_2.d(_stmt, "title");
-                final int _cursorIndexOfTsCreated = m_2.d(_stmt, "ts_created");
-                final int _cursorIndexOfTsReset = m_2.d(_stmt, "ts_reset");
-                final int _cursorIndexOfSharedKey = m_2.d(_stmt, "shared_key");
-                final int _cursorIndexOfOrder = m_2.d(_stmt, "order");
-                final int _cursorIndexOfFkListType = m_2.d(_stmt, "fk_list_type");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                final int _cursorIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
+                final int _cursorIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
+                final int _cursorIndexOfSharedKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared_key");
+                final int _cursorIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order");
+                final int _cursorIndexOfFkListType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_type");
                 final ListEntity _result;
-                if (_stmt.p1()) {
+                if (_stmt.step()) {
                     final String _tmpId;
                     if (_stmt.isNull(_cursorIndexOfId)) {
                         _tmpId = null;
                     } else {
-                        _tmpId = _stmt.B0(_cursorIndexOfId);
+                        _tmpId = _stmt.getText(_cursorIndexOfId);
                     }
                     final String _tmpTitle;
                     if (_stmt.isNull(_cursorIndexOfTitle)) {
                         _tmpTitle = null;
                     } else {
-                        _tmpTitle = _stmt.B0(_cursorIndexOfTitle);
+                        _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
                     }
                     final long _tmpTsCreated;
                     _tmpTsCreated = _stmt.getLong(_cursorIndexOfTsCreated);
@@ -872,7 +877,7 @@ public final class ListDaoImpl implements ListDao {
                     if (_stmt.isNull(_cursorIndexOfSharedKey)) {
                         _tmpSharedKey = null;
                     } else {
-                        _tmpSharedKey = _stmt.B0(_cursorIndexOfSharedKey);
+                        _tmpSharedKey = _stmt.getText(_cursorIndexOfSharedKey);
                     }
                     final int _tmpOrder;
                     _tmpOrder = (int) (_stmt.getLong(_cursorIndexOfOrder));
@@ -890,27 +895,27 @@ public final class ListDaoImpl implements ListDao {
     }
 
     @Override
-    public Object updateModel(final ListEntity model, final i5.e_2 $completion) {
-        return o0.b_2.e(__db, false, true, __connection -> updateOne(model, (b_2) __connection), $completion);
+    public Object updateModel(final ListEntity model, final Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, __connection -> updateOne(model, (SQLiteConnection) __connection), $completion);
     }
 
     @Override
     public Object updateOrder(final String id, final int order,
-            final i5.e_2 $completion) {
-        return o0.b_2.e(__db, false, true, __connection -> {
+            final Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, __connection -> {
             // Changes only the `order` column of one row. A null id matches nothing and leaves the
             // table unchanged.
             final String _sql = "UPDATE list_models SET `order` = ? WHERE id = ?";
-            final e_2 _stmt = ((b_2) __connection).B1(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
             try {
-                _stmt.m(1, order);
+                _stmt.bindLong(1, order);
                 if (id == null) {
-                    _stmt.p(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.c0(2, id);
+                    _stmt.bindText(2, id);
                 }
-                _stmt.p1();
-                return u_2.a;
+                _stmt.step();
+                return Unit.INSTANCE;
             } finally {
                 _stmt.close();
             }
@@ -919,8 +924,8 @@ public final class ListDaoImpl implements ListDao {
 
     @Override
     public Object findBySharedKey(final String sharedKey,
-            final i5.e_2 $completion) {
-        return o0.b_2.e(__db, true, false, __connection -> loadBySharedKey(sharedKey, (b_2) __connection), $completion);
+            final Continuation $completion) {
+        return DBUtil.performSuspending(__db, true, false, __connection -> loadBySharedKey(sharedKey, (SQLiteConnection) __connection), $completion);
     }
 
     /**
@@ -928,32 +933,32 @@ public final class ListDaoImpl implements ListDao {
      * in no guaranteed order.
      */
     @Override
-    public Object getAllWithCounters(final i5.e_2 $completion) {
-        return o0.b_2.e(__db, true, false, __connection -> {
+    public Object getAllWithCounters(final Continuation $completion) {
+        return DBUtil.performSuspending(__db, true, false, __connection -> {
             final String _sql = "SELECT * FROM list_models";
-            final e_2 _stmt = ((b_2) __connection).B1(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
             try {
-                final int _cursorIndexOfId = m_2.d(_stmt, "id");
-                final int _cursorIndexOfTitle = m_2.d(_stmt, "title");
-                final int _cursorIndexOfTsCreated = m_2.d(_stmt, "ts_created");
-                final int _cursorIndexOfTsReset = m_2.d(_stmt, "ts_reset");
-                final int _cursorIndexOfSharedKey = m_2.d(_stmt, "shared_key");
-                final int _cursorIndexOfOrder = m_2.d(_stmt, "order");
-                final int _cursorIndexOfFkListType = m_2.d(_stmt, "fk_list_type");
+                final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                final int _cursorIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
+                final int _cursorIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
+                final int _cursorIndexOfSharedKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shared_key");
+                final int _cursorIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order");
+                final int _cursorIndexOfFkListType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_type");
                 final List<ListEntity> _result = new ArrayList<ListEntity>();
-                while (_stmt.p1()) {
+                while (_stmt.step()) {
                     final ListEntity _item;
                     final String _tmpId;
                     if (_stmt.isNull(_cursorIndexOfId)) {
                         _tmpId = null;
                     } else {
-                        _tmpId = _stmt.B0(_cursorIndexOfId);
+                        _tmpId = _stmt.getText(_cursorIndexOfId);
                     }
                     final String _tmpTitle;
                     if (_stmt.isNull(_cursorIndexOfTitle)) {
                         _tmpTitle = null;
                     } else {
-                        _tmpTitle = _stmt.B0(_cursorIndexOfTitle);
+                        _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
                     }
                     final long _tmpTsCreated;
                     _tmpTsCreated = _stmt.getLong(_cursorIndexOfTsCreated);
@@ -963,7 +968,7 @@ public final class ListDaoImpl implements ListDao {
                     if (_stmt.isNull(_cursorIndexOfSharedKey)) {
                         _tmpSharedKey = null;
                     } else {
-                        _tmpSharedKey = _stmt.B0(_cursorIndexOfSharedKey);
+                        _tmpSharedKey = _stmt.getText(_cursorIndexOfSharedKey);
                     }
                     final int _tmpOrder;
                     _tmpOrder = (int) (_stmt.getLong(_cursorIndexOfOrder));
@@ -980,37 +985,37 @@ public final class ListDaoImpl implements ListDao {
     }
 
     @Override
-    public Object getAllOrdered(final i5.e_2 $completion) {
-        return o0.b_2.e(__db, true, true, __connection -> loadAllOrdered((b_2) __connection), $completion);
+    public Object getAllOrdered(final Continuation $completion) {
+        return DBUtil.performSuspending(__db, true, true, __connection -> loadAllOrdered((SQLiteConnection) __connection), $completion);
     }
 
     @Override
-    public Object insertModel(final ListEntity model, final i5.e_2 $completion) {
-        return o0.b_2.e(__db, false, true, __connection -> insertOne(model, (b_2) __connection), $completion);
+    public Object insertModel(final ListEntity model, final Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, __connection -> insertOne(model, (SQLiteConnection) __connection), $completion);
     }
 
     @Override
-    public Object findByKey(final String id, final i5.e_2 $completion) {
+    public Object findByKey(final String id, final Continuation $completion) {
         // The lookup itself lives in ListDao.DefaultImpls.findByKey, which receives this DAO as
         // its receiver.
-        return o0.b_2.d(__db, _continuation -> findByKeyWrapper(id, (i5.e_2) _continuation), $completion);
+        return DBUtil.performInTransactionSuspending(__db, _continuation -> findByKeyWrapper(id, (Continuation) _continuation), $completion);
     }
 
     @Override
-    public Object getSharedKeys(final i5.e_2 $completion) {
-        return o0.b_2.e(__db, true, false, __connection -> {
+    public Object getSharedKeys(final Continuation $completion) {
+        return DBUtil.performSuspending(__db, true, false, __connection -> {
             // The result has one entry per row that carries a key. Keys shared by several lists
             // appear once for each such list, since there is no DISTINCT.
             final String _sql = "SELECT shared_key FROM list_models WHERE shared_key IS NOT NULL";
-            final e_2 _stmt = ((b_2) __connection).B1(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
             try {
                 final List<String> _result = new ArrayList<String>();
-                while (_stmt.p1()) {
+                while (_stmt.step()) {
                     final String _item;
                     if (_stmt.isNull(0)) {
                         _item = null;
                     } else {
-                        _item = _stmt.B0(0);
+                        _item = _stmt.getText(0);
                     }
                     _result.add(_item);
                 }
@@ -1022,14 +1027,14 @@ public final class ListDaoImpl implements ListDao {
     }
 
     @Override
-    public Object countModels(final i5.e_2 $completion) {
-        return o0.b_2.e(__db, true, false, __connection -> {
+    public Object countModels(final Continuation $completion) {
+        return DBUtil.performSuspending(__db, true, false, __connection -> {
             // COUNT(*) always yields exactly one row, which holds 0 for an empty table.
             final String _sql = "SELECT COUNT(*) FROM list_models";
-            final e_2 _stmt = ((b_2) __connection).B1(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
             try {
                 final Integer _result;
-                if (_stmt.p1()) {
+                if (_stmt.step()) {
                     if (_stmt.isNull(0)) {
                         _result = null;
                     } else {
@@ -1047,20 +1052,20 @@ public final class ListDaoImpl implements ListDao {
 
     @Override
     public Object updateResetTime(final String id, final long tsReset,
-            final i5.e_2 $completion) {
-        return o0.b_2.e(__db, false, true, __connection -> {
+            final Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, __connection -> {
             // Changes only ts_reset of one row. A null id matches nothing.
             final String _sql = "UPDATE list_models SET ts_reset = ? WHERE id = ?";
-            final e_2 _stmt = ((b_2) __connection).B1(_sql);
+            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
             try {
-                _stmt.m(1, tsReset);
+                _stmt.bindLong(1, tsReset);
                 if (id == null) {
-                    _stmt.p(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.c0(2, id);
+                    _stmt.bindText(2, id);
                 }
-                _stmt.p1();
-                return u_2.a;
+                _stmt.step();
+                return Unit.INSTANCE;
             } finally {
                 _stmt.close();
             }
@@ -1069,16 +1074,16 @@ public final class ListDaoImpl implements ListDao {
 
     @Override
     public Object getWithCountersById(final String id,
-            final i5.e_2 $completion) {
-        return o0.b_2.e(__db, true, false, __connection -> loadById(id, (b_2) __connection), $completion);
+            final Continuation $completion) {
+        return DBUtil.performSuspending(__db, true, false, __connection -> loadById(id, (SQLiteConnection) __connection), $completion);
     }
 
     @Override
-    public v_2 observeAll() {
+    public LiveData observeAll() {
         // The array names every table loadAllWithCounters reads: list_models plus the two tables
         // it joins through the key maps. It must stay in step with that query if the query starts
         // reading another table.
-        return __db.v().l(new String[]{"list_types",
-                "counters", "list_models"}, true, __connection -> loadAllWithCounters((b_2) __connection));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"list_types",
+                "counters", "list_models"}, true, __connection -> loadAllWithCounters((SQLiteConnection) __connection));
     }
 }

@@ -1,6 +1,6 @@
 package app.counters;
 
-import entities.CountEntry;
+import app.model.CountEntry;
 
 import java.util.List;
 

@@ -8,9 +8,9 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import converters.DecimalConverter;
+import app.converters.DecimalConverter;
 
-import entities.CountEntry;
+import app.model.CountEntry;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

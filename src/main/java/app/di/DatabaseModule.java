@@ -7,7 +7,11 @@ import app.counters.ListDao;
 import app.counters.TimestampDao;
 import app.model.Migrations;
 
+import androidx.room.Room;
+
 import de.oblazo.strichliste.database.TallyDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseModule {
     private final TallyDatabase database;
@@ -17,23 +21,23 @@ public final class DatabaseModule {
      * created.
      */
     public DatabaseModule(Application application) {
-        t5.l_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Database is created from the bundled asset file, then migrated as needed
-        this.database = (TallyDatabase) i0.o_2.a(application, TallyDatabase.class, "tally-db").e("database/tally.db").b(Migrations.getMigration1To2()).b(Migrations.getMigration2To3()).d();
+        this.database = (TallyDatabase) Room.databaseBuilder(application, TallyDatabase.class, "tally-db").createFromAsset("database/tally.db").addMigrations(Migrations.getMigration1To2()).addMigrations(Migrations.getMigration2To3()).build();
     }
 
     /**
-     * DAOs follow the getters, not the method names: transactionDao→getListDao,
-     * recordDao→getCounterDao, accountDao→getEntryDao.
+     * DAOs follow the getters, not the method names: transactionDao→getCounterDao,
+     * recordDao→getListDao, accountDao→getEntryDao.
      */
     public final CounterDao transactionDao(TallyDatabase tallyDatabase) {
-        t5.l_2.f(tallyDatabase, "tallyDatabase");
-        return tallyDatabase.getListDao();
+        Intrinsics.checkNotNullParameter(tallyDatabase, "tallyDatabase");
+        return tallyDatabase.getCounterDao();
     }
 
     public final ListDao recordDao(TallyDatabase tallyDatabase) {
-        t5.l_2.f(tallyDatabase, "tallyDatabase");
-        return tallyDatabase.getCounterDao();
+        Intrinsics.checkNotNullParameter(tallyDatabase, "tallyDatabase");
+        return tallyDatabase.getListDao();
     }
 
     public final TallyDatabase getDatabase() {
@@ -41,7 +45,7 @@ public final class DatabaseModule {
     }
 
     public final TimestampDao accountDao(TallyDatabase tallyDatabase) {
-        t5.l_2.f(tallyDatabase, "tallyDatabase");
+        Intrinsics.checkNotNullParameter(tallyDatabase, "tallyDatabase");
         return tallyDatabase.getEntryDao();
     }
 }

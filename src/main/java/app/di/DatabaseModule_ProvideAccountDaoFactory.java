@@ -4,18 +4,20 @@ import app.counters.TimestampDao;
 
 import de.oblazo.strichliste.database.TallyDatabase;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Each get() fetches the database from databaseProvider, then hands it to accountDao, which
  * returns getEntryDao.
  */
-public final class DatabaseModule_ProvideAccountDaoFactory implements d_2 {
+public final class DatabaseModule_ProvideAccountDaoFactory implements Factory<TimestampDao> {
     private final DatabaseModule module;
-    private final d_2 databaseProvider;
+    private final Provider databaseProvider;
 
-    private DatabaseModule_ProvideAccountDaoFactory(DatabaseModule module, d_2 databaseProvider) {
+    private DatabaseModule_ProvideAccountDaoFactory(DatabaseModule module, Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -25,14 +27,14 @@ public final class DatabaseModule_ProvideAccountDaoFactory implements d_2 {
         return provideAccountDao(this.module, (TallyDatabase) this.databaseProvider.get());
     }
 
-    public static DatabaseModule_ProvideAccountDaoFactory create(DatabaseModule module, d_2 databaseProvider) {
+    public static DatabaseModule_ProvideAccountDaoFactory create(DatabaseModule module, Provider databaseProvider) {
         return new DatabaseModule_ProvideAccountDaoFactory(module, databaseProvider);
     }
 
     /**
-     * Static path needing no factory instance. The result passes through c_2.e before the cast.
+     * Static path needing no factory instance. The result is checked for null before the cast.
      */
     public static TimestampDao provideAccountDao(DatabaseModule instance, TallyDatabase database) {
-        return (TimestampDao) c_2.e(instance.accountDao(database));
+        return (TimestampDao) Preconditions.checkNotNullFromProvides(instance.accountDao(database));
     }
 }

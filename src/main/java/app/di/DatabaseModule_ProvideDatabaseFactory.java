@@ -2,13 +2,13 @@ package app.di;
 
 import de.oblazo.strichliste.database.TallyDatabase;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns the module's single database field, so every caller shares one instance.
  */
-public final class DatabaseModule_ProvideDatabaseFactory implements d_2 {
+public final class DatabaseModule_ProvideDatabaseFactory implements Factory<TallyDatabase> {
     private final DatabaseModule module;
 
     private DatabaseModule_ProvideDatabaseFactory(DatabaseModule module) {
@@ -25,6 +25,6 @@ public final class DatabaseModule_ProvideDatabaseFactory implements d_2 {
     }
 
     public static TallyDatabase provideDatabase(DatabaseModule instance) {
-        return (TallyDatabase) c_2.e(instance.getDatabase());
+        return (TallyDatabase) Preconditions.checkNotNullFromProvides(instance.getDatabase());
     }
 }

@@ -4,18 +4,20 @@ import app.counters.CounterDao;
 
 import de.oblazo.strichliste.database.TallyDatabase;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
- * get() fetches the database from databaseProvider, then transactionDao returns its getListDao
- * result, typed here as CounterDao.
+ * get() fetches the database from databaseProvider, then transactionDao returns its getCounterDao
+ * result.
  */
-public final class DatabaseModule_ProvideTransactionDaoFactory implements d_2 {
+public final class DatabaseModule_ProvideTransactionDaoFactory implements Factory<CounterDao> {
     private final DatabaseModule module;
-    private final d_2 databaseProvider;
+    private final Provider databaseProvider;
 
-    private DatabaseModule_ProvideTransactionDaoFactory(DatabaseModule module, d_2 databaseProvider) {
+    private DatabaseModule_ProvideTransactionDaoFactory(DatabaseModule module, Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -25,14 +27,14 @@ public final class DatabaseModule_ProvideTransactionDaoFactory implements d_2 {
         return provideTransactionDao(this.module, (TallyDatabase) this.databaseProvider.get());
     }
 
-    public static DatabaseModule_ProvideTransactionDaoFactory create(DatabaseModule module, d_2 databaseProvider) {
+    public static DatabaseModule_ProvideTransactionDaoFactory create(DatabaseModule module, Provider databaseProvider) {
         return new DatabaseModule_ProvideTransactionDaoFactory(module, databaseProvider);
     }
 
     /**
-     * Static path needing no factory instance. The result passes through c_2.e before the cast.
+     * Static path needing no factory instance. The result is checked for null before the cast.
      */
     public static CounterDao provideTransactionDao(DatabaseModule instance, TallyDatabase database) {
-        return (CounterDao) c_2.e(instance.transactionDao(database));
+        return (CounterDao) Preconditions.checkNotNullFromProvides(instance.transactionDao(database));
     }
 }

@@ -1,12 +1,11 @@
 package app.model;
 
-import app.entity.CounterDataMapper;
-import app.entity.CounterEntity;
+import app.entities.Counter2;
 
 import de.oblazo.strichliste.models.ListModel;
 import de.oblazo.strichliste.models.ListTypesKt;
 
-import f5.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,11 +14,10 @@ import java.util.List;
 public final class ListModelEntityMapperKt {
     public static final ListModel toListModel(ListModelWithTypeAndCounters $this$toListModel) {
         Iterable counterEntities = $this$toListModel.getCounterEntities();
-        Collection counters = new ArrayList<>(q_2.t(counterEntities, 10));
-        // Each element must be a CounterEntity, or the cast throws ClassCastException. Counters
-        // keep the order of the entities.
-        for (CounterEntity counterEntity : (Iterable<CounterEntity>) counterEntities) {
-            counters.add(CounterDataMapper.toCounter(counterEntity));
+        Collection counters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(counterEntities, 10));
+        // Counters keep the order of the entities.
+        for (Counter2 counterEntity : (Iterable<Counter2>) counterEntities) {
+            counters.add(CounterDataMapper.mapToCounter(counterEntity));
         }
 
         // The type is resolved through ListTypesKt from the type entity's id. Every other field
@@ -27,10 +25,10 @@ public final class ListModelEntityMapperKt {
         return new ListModel($this$toListModel.getListModelEntity().getId(),
                 $this$toListModel.getListModelEntity().getName(),
                 ListTypesKt.getTypeById($this$toListModel.getListTypeEntity().getId()),
-                q_2.J0(counters),
-                $this$toListModel.getListModelEntity().getCreatedAt(),
-                $this$toListModel.getListModelEntity().getUpdatedAt(),
+                CollectionsKt.toMutableList(counters),
+                $this$toListModel.getListModelEntity().getCreated(),
+                $this$toListModel.getListModelEntity().getReset(),
                 $this$toListModel.getListModelEntity().getOrder(),
-                $this$toListModel.getListModelEntity().getDescription());
+                $this$toListModel.getListModelEntity().getSharedListId());
     }
 }

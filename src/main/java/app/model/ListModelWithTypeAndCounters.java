@@ -1,7 +1,8 @@
 package app.model;
 
-import app.entity.ListEntity;
-import app.entity.ListType;
+import app.entities.Counter2;
+import app.entities.ListEntity;
+import app.entities.ListType;
 
 import java.util.List;
 import java.util.Objects;
@@ -14,15 +15,15 @@ public final class ListModelWithTypeAndCounters {
 
     private final ListType listTypeEntity;
 
-    private final List counterEntities;
+    private final List<Counter2> counterEntities;
 
-    public ListModelWithTypeAndCounters(ListEntity listModelEntity, ListType listTypeEntity, List counterEntities) {
+    public ListModelWithTypeAndCounters(ListEntity listModelEntity, ListType listTypeEntity, List<Counter2> counterEntities) {
         this.listModelEntity = listModelEntity;
         this.listTypeEntity = listTypeEntity;
         this.counterEntities = counterEntities;
     }
 
-    public final List getCounterEntities() {
+    public final List<Counter2> getCounterEntities() {
         // This is the same list passed to the constructor, not a copy, so changes to it are seen
         // by every holder.
         return this.counterEntities;

@@ -4,22 +4,22 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import m0.a_2;
-import s0.d_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class Migrations {
-    private static final a_2 migration1To2 = new a_2(1, 2) {
+    private static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void b(d_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing rows get NULL in the new nullable column.
-            database.D("ALTER TABLE `counters` ADD COLUMN count_goals REAL");
+            database.execSQL("ALTER TABLE `counters` ADD COLUMN count_goals REAL");
         }
     };
     // Adds the `order` column and numbers the existing lists in the order the query returns them.
-    private static final a_2 migration2To3 = new a_2(2, 3) {
+    private static final Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public void b(d_2 database) {
-            Cursor allListModels = database.q0("SELECT * FROM `list_models`");
+        public void migrate(SupportSQLiteDatabase database) {
+            Cursor allListModels = database.query("SELECT * FROM `list_models`");
 
             ArrayList<String> modelsIds = new ArrayList<>();
 
@@ -34,23 +34,23 @@ public abstract class Migrations {
 
             // A NOT NULL column needs a default to be added to existing rows. The updates below
             // overwrite -1 with 0, 1, 2, and so on.
-            database.D("ALTER TABLE `list_models` ADD COLUMN `order` INTEGER NOT NULL DEFAULT -1");
+            database.execSQL("ALTER TABLE `list_models` ADD COLUMN `order` INTEGER NOT NULL DEFAULT -1");
 
             int idx = 0;
             for (Object id : modelsIds) {
                 // Quotes are doubled so an id such as a'b becomes the literal 'a''b'.
-                database.D("UPDATE `list_models` SET `order` = " + idx + " WHERE id = '"
+                database.execSQL("UPDATE `list_models` SET `order` = " + idx + " WHERE id = '"
                         + String.valueOf(id).replace("'", "''") + "'");
                 idx++;
             }
         }
     };
 
-    public static final a_2 getMigration1To2() {
+    public static final Migration getMigration1To2() {
         return migration1To2;
     }
 
-    public static final a_2 getMigration2To3() {
+    public static final Migration getMigration2To3() {
         return migration2To3;
     }
 }

@@ -10,7 +10,7 @@ import app.counters.TimestampDao
  * Room generates the implementation; each abstract property hands out one DAO.
  */
 abstract class TallyDatabase : RoomDatabase() {
-    abstract val listDao: CounterDao
-    abstract val counterDao: ListDao
+    abstract val listDao: ListDao
+    abstract val counterDao: CounterDao
     abstract val entryDao: TimestampDao
 }

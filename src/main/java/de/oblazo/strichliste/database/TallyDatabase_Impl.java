@@ -1,13 +1,13 @@
 package de.oblazo.strichliste.database;
 
+import app.counters.BaseTimestampDao;
 import app.counters.CounterDao;
-import dao.CounterDao_Impl;
+import app.counters.CounterDao2;
+import app.counters.EntityDao;
 import app.counters.ListDao;
-import dao.ListDao_Impl;
+import app.counters.ListDaoImpl;
 import app.counters.TimestampDao;
-import dao.TimestampDao_Impl;
-import dao.TimestampQueryDao;
-import dao.TimestampQueryDao_Impl;
+import app.counters.TimestampDaoImpl;
 
 import androidx.annotation.NonNull;
 import androidx.room.InvalidationTracker;
@@ -204,12 +204,12 @@ public final class TallyDatabase_Impl extends TallyDatabase {
   @NonNull
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Maps each DAO interface to the type converters its implementation declares.
-    // TimestampQueryDao is registered even though this class exposes no getter for it.
+    // EntityDao is registered even though this class exposes no getter for it.
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ListDao.class, ListDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(TimestampQueryDao.class, TimestampQueryDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CounterDao.class, CounterDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(TimestampDao.class, TimestampDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ListDao.class, ListDaoImpl.emptyList());
+    _typeConvertersMap.put(EntityDao.class, BaseTimestampDao.emptyList());
+    _typeConvertersMap.put(CounterDao.class, CounterDao2.emptyList());
+    _typeConvertersMap.put(TimestampDao.class, TimestampDaoImpl.emptyList());
     return _typeConvertersMap;
   }
 
@@ -240,7 +240,7 @@ public final class TallyDatabase_Impl extends TallyDatabase {
         // Checked again under the lock because another thread may have created the DAO between the
         // first check and entering the block. Without this check two instances could be created.
         if(listModelDao == null) {
-          listModelDao = new ListDao_Impl(this);
+          listModelDao = new ListDaoImpl(this);
         }
         return listModelDao;
       }
@@ -254,7 +254,7 @@ public final class TallyDatabase_Impl extends TallyDatabase {
     } else {
       synchronized(this) {
         if(counterDao == null) {
-          counterDao = new CounterDao_Impl(this);
+          counterDao = new CounterDao2(this);
         }
         return counterDao;
       }
@@ -268,7 +268,7 @@ public final class TallyDatabase_Impl extends TallyDatabase {
     } else {
       synchronized(this) {
         if(timestampDao == null) {
-          timestampDao = new TimestampDao_Impl(this);
+          timestampDao = new TimestampDaoImpl(this);
         }
         return timestampDao;
       }

@@ -1,3 +1,5 @@
+@file:JvmName("ListTypesKt")
+
 package de.oblazo.strichliste.models
 
 /**

@@ -1,0 +1,67 @@
+package app.counters
+
+import androidx.lifecycle.LiveData
+import app.entities.ListEntity
+import app.model.ListModelWithTypeAndCounters
+
+/** Room DAO of the `list_models` table, read with each list's type and counters (impl [ListDaoImpl]). */
+interface ListDao {
+    suspend fun insertModel(model: ListEntity)
+
+    suspend fun insertModels(models: List<ListEntity>)
+
+    suspend fun updateModel(model: ListEntity)
+
+    suspend fun updateModels(models: List<ListEntity>)
+
+    suspend fun deleteById(id: String)
+
+    suspend fun getById(id: String): ListEntity?
+
+    suspend fun updateOrder(id: String, order: Int)
+
+    suspend fun updateResetTime(id: String, tsReset: Long)
+
+    suspend fun findBySharedKey(sharedKey: String): ListModelWithTypeAndCounters?
+
+    suspend fun getAllWithCounters(): List<ListEntity>
+
+    suspend fun getAllOrdered(): List<ListModelWithTypeAndCounters>
+
+    suspend fun getWithCountersById(id: String): ListModelWithTypeAndCounters?
+
+    suspend fun getSharedKeys(): List<String>
+
+    suspend fun countModels(): Int
+
+    fun observeAll(): LiveData<List<ListModelWithTypeAndCounters>>
+
+    /** The list with this id, else the one shared under this key; the impl runs this in a transaction. */
+    suspend fun findByKey(key: String): ListModelWithTypeAndCounters? = getWithCountersById(key) ?: findBySharedKey(key)
+
+    // The names the repository calls these by
+    fun observeAllWithCounters() = observeAll()
+
+    suspend fun loadAllWithCounters() = getAllOrdered()
+
+    suspend fun loadListWithCounters(id: String) = getWithCountersById(id)
+
+    suspend fun findListWithCountersOrNull(key: String) = findByKey(key)
+
+    suspend fun findEntityById(id: String): ListEntity = getById(id)!!
+
+    suspend fun loadAllEntities() = getAllWithCounters()
+
+    suspend fun getAllIds() = getSharedKeys()
+
+    /** Updates the list where it is stored, else inserts it. */
+    suspend fun insertListEntity(entity: ListEntity) {
+        if (getById(entity.id) != null) updateModel(entity) else insertModel(entity)
+    }
+
+    suspend fun insertListEntities(entities: List<ListEntity>) = insertModels(entities)
+
+    suspend fun touch(id: String, tsReset: Long) = updateResetTime(id, tsReset)
+
+    suspend fun updatePosition(id: String, order: Int) = updateOrder(id, order)
+}

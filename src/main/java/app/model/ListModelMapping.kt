@@ -1,0 +1,5 @@
+package app.model
+
+import de.oblazo.strichliste.models.ListModel
+
+fun ListModelWithTypeAndCounters.toListModel(): ListModel = ListModelEntityMapperKt.toListModel(this)

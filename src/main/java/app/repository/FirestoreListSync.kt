@@ -4,8 +4,8 @@ import android.os.Handler
 import android.util.Log
 import app.data.FirestoreCounterMapper
 import app.data.FirestoreDataParser
-import app.model.Counter2
-import app.model.toCounter
+import app.entities.Counter2
+import app.model.mapToCounter
 import app.model.toListModel
 import app.util.IdGenerator
 import com.google.android.gms.tasks.Task
@@ -164,16 +164,16 @@ class FirestoreListSync {
                     // If no local list has this shared ID, the snapshot changes nothing locally.
                     updatedListModel?.let {
                         // Update title and reset
-                        it.listModelEntity.title = listFirestore.title
+                        it.listModelEntity.name = listFirestore.title
                         it.listModelEntity.reset = listFirestore.reset
-                        callback.updateList(it.toListModel(), it.listTypeEntity.type)
+                        callback.updateList(it.toListModel(), it.listTypeEntity.id)
 
                         // Update counters
                         val newCounters = mutableListOf<Counter>()
 
                         // Counters are matched by ID. shownAsNotification stays the local value
                         // because it is not taken from the snapshot.
-                        for (counter in it.counterEntities.map { it.toCounter() }) {
+                        for (counter in it.counterEntities.map { it.mapToCounter() }) {
                             val counterFirestore =
                                 listFirestore.counters.firstOrNull { it.id == counter.id }
 

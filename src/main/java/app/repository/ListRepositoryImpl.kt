@@ -8,11 +8,11 @@ import androidx.lifecycle.map
 import androidx.room.withTransaction
 import app.counters.CounterDao
 import app.counters.ListDao
-import app.data.Counter2
-import app.data.ListEntity
+import app.entities.Counter2
+import app.entities.ListEntity
 import app.data.ListModelFactory
-import app.data.mapToCounter
 import app.model.ListModelWithTypeAndCounters
+import app.model.mapToCounter
 import app.model.toListModel
 import app.preferences.ListPreferences
 import com.google.firebase.firestore.A_2
@@ -67,10 +67,10 @@ class ListRepositoryImpl(
     }
 
     suspend fun deleteList(listModel: ListModel) {
-        // Deleting the list, removing its preferences and writing the counters run in one
+        // Writing the list, removing its preferences and writing the counters run in one
         // transaction, so a failure rolls back the database steps.
         tallyDatabase.withTransaction {
-            listModelDao.deleteListEntity(listModel.mapToEntity(listModel.type.id))
+            listModelDao.insertListEntity(listModel.mapToEntity(listModel.type.id))
             listPrefs.remove(listModel.id)
             counterDao.insertCounters(
                 listModel.counters.map {
@@ -212,7 +212,7 @@ class ListRepositoryImpl(
 
     override fun insertList(listModel: ListModel, timestamp: Long) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            listModelDao.insertListEntity(listModel.mapToEntity(timestamp))
+            listModelDao.insertListEntity(listModel.mapToEntity(listModel.type.id))
         }
     }
 

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsRepository
-import app.data.Counter2
+import app.entities.Counter2
 import app.data.CounterAction
-import app.data.ListEntity
+import app.entities.ListEntity
 import app.preferences.ListPreferences
 import app.preferences.Preferences
 import app.repository.ListRepositoryImpl
@@ -96,9 +96,9 @@ class ListViewModel(
         val list1Type = ListTypes.COUNTER.id
         // The sample lists take display orders 0 to 3. Each gets one counter, and the first three
         // set its order to 0.
-        val list1 = ListEntity(type = list1Type, order = 0, name = list1Name, sharedListId = null)
+        val list1 = ListEntity(typeId = list1Type, order = 0, name = list1Name, sharedListId = null)
         val list1Counter1 = Counter2(
-            name = resources.getString(R.string.counter_name, 1),
+            title = resources.getString(R.string.counter_name, 1),
             order = 0,
             listId = list1.id
         )
@@ -106,9 +106,9 @@ class ListViewModel(
         // sample_list_2
         val list2Name = resources.getString(R.string.sample_list_2)
         val list2Type = ListTypes.TALLY.id
-        val list2 = ListEntity(type = list2Type, order = 1, name = list2Name, sharedListId = null)
+        val list2 = ListEntity(typeId = list2Type, order = 1, name = list2Name, sharedListId = null)
         val list2Counter1 = Counter2(
-            name = resources.getString(R.string.counter_name, 1),
+            title = resources.getString(R.string.counter_name, 1),
             order = 0,
             listId = list2.id
         )
@@ -116,9 +116,9 @@ class ListViewModel(
         // sample_list_3
         val list3Name = resources.getString(R.string.sample_list_3)
         val list3Type = ListTypes.ROUND_COUNTER.id
-        val list3 = ListEntity(type = list3Type, order = 2, name = list3Name, sharedListId = null)
+        val list3 = ListEntity(typeId = list3Type, order = 2, name = list3Name, sharedListId = null)
         val list3Counter1 = Counter2(
-            name = resources.getString(R.string.counter_name, 1),
+            title = resources.getString(R.string.counter_name, 1),
             order = 0,
             listId = list3.id
         )
@@ -127,7 +127,7 @@ class ListViewModel(
         val list4Name = resources.getString(R.string.sample_list_4)
         val list4Type = ListTypes.CLICKER.id
         val list4 = ListEntity(
-            type = list4Type,
+            typeId = list4Type,
             order = 3,
             name = list4Name,
             sharedListId = null
@@ -139,9 +139,9 @@ class ListViewModel(
         val buttonColorRight = ContextCompat.getColor(getApplication<Application>(), 2131100752)
 
         val list4Counter1 = Counter2(
-            name = counterName4,
-            imageButtonRight = buttonColorRight,
-            imageButtonLeft = buttonColorLeft,
+            title = counterName4,
+            color = buttonColorRight,
+            bgColor = buttonColorLeft,
             listId = list4.id
         )
         // runBlocking holds the calling thread until all four lists and their counters are saved,

@@ -1,6 +1,6 @@
 package de.oblazo.strichliste.models
 
-import database.Counter2
+import app.entities.Counter2
 import preferences.Preferences
 import util.getDefaultBackgroundColor
 import util.getDefaultCounterColor

@@ -1,6 +1,6 @@
 package de.oblazo.strichliste.models
 
-import database.ListEntity
+import app.entities.ListEntity
 import de.oblazo.strichliste.data.firestore.ListModelFirestore
 
 /**

@@ -72,7 +72,7 @@ PY
 
 rm -rf "$T/r-all" && mkdir -p "$T/r-all"
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S "$gen" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res -S "$gen" "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/r-all" --extra-packages "$extra" -F "$T/resources.ap_"
 rm -rf "$T/r-all/de/oblazo/strichliste"
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources" && mv "$T/r-all" "$T/generated-sources/r"

@@ -15,35 +15,35 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The root is a ConstraintLayout, and barLayout refers to that same root object.
+ * The root is a ConstraintLayout, and drawerItem refers to that same root object.
  */
 public final class ControlBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout barLayout;
+  public final ConstraintLayout drawerItem;
 
   @NonNull
-  public final ImageButton firstButton;
+  public final ImageButton drawerItemDeleteButton;
 
   @NonNull
-  public final ImageButton secondButton;
+  public final ImageButton drawerItemEditButton;
 
   @NonNull
-  public final ImageButton thirdButton;
+  public final ImageButton drawerItemMoveItem;
 
   @NonNull
   public final Barrier barrier;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView drawerSharedListBadge;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView materialDrawerIcon;
 
   @NonNull
-  public final TextView label;
+  public final TextView materialDrawerName;
 
   private ControlBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout barLayout, @NonNull ImageButton firstButton,
@@ -51,14 +51,14 @@ public final class ControlBarBinding implements ViewBinding {
       @NonNull Barrier barrier, @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull TextView label) {
     this.rootView = rootView;
-    this.barLayout = barLayout;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
+    this.drawerItem = barLayout;
+    this.drawerItemDeleteButton = firstButton;
+    this.drawerItemEditButton = secondButton;
+    this.drawerItemMoveItem = thirdButton;
     this.barrier = barrier;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.label = label;
+    this.drawerSharedListBadge = firstImage;
+    this.materialDrawerIcon = secondImage;
+    this.materialDrawerName = label;
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class ControlBarBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast again here; rootView and barLayout always end up as the same view.
+      // The root is cast again here; rootView and drawerItem always end up as the same view.
       return new ControlBarBinding((ConstraintLayout) rootView, barLayout, firstButton, secondButton,
           thirdButton, barrier, firstImage, secondImage, label);
     }

@@ -32,46 +32,46 @@ public final class CounterCardBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MinusView minusView;
+  public final MinusView btnMinus;
 
   @NonNull
-  public final PlusView plusView;
+  public final PlusView btnPlus;
 
   @NonNull
   public final CardView cardView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar counterProgress;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView counterTitle;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView counterValue;
 
   @NonNull
-  public final ImageButton firstImageButton;
+  public final ImageButton deleteCounter;
 
   @NonNull
-  public final ImageButton secondImageButton;
+  public final ImageButton editCounter;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout editCounterArea;
 
   @NonNull
-  public final IconicsImageView iconView;
+  public final IconicsImageView imageIcon;
 
   @NonNull
-  public final ImageButton thirdImageButton;
+  public final ImageButton moveCounterDown;
 
   @NonNull
-  public final ImageButton fourthImageButton;
+  public final ImageButton moveCounterUp;
 
   @NonNull
-  public final ImageButton fifthImageButton;
+  public final ImageButton numberTrivia;
 
   @NonNull
-  public final ImageButton sixthImageButton;
+  public final ImageButton resetSingleCounter;
 
   @NonNull
   public final View divider;
@@ -91,20 +91,20 @@ public final class CounterCardBinding implements ViewBinding {
       @NonNull ImageButton sixthImageButton, @NonNull View divider) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.minusView = minusView;
-    this.plusView = plusView;
+    this.btnMinus = minusView;
+    this.btnPlus = plusView;
     this.cardView = cardView;
-    this.progressBar = progressBar;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.firstImageButton = firstImageButton;
-    this.secondImageButton = secondImageButton;
-    this.contentLayout = contentLayout;
-    this.iconView = iconView;
-    this.thirdImageButton = thirdImageButton;
-    this.fourthImageButton = fourthImageButton;
-    this.fifthImageButton = fifthImageButton;
-    this.sixthImageButton = sixthImageButton;
+    this.counterProgress = progressBar;
+    this.counterTitle = firstTextView;
+    this.counterValue = secondTextView;
+    this.deleteCounter = firstImageButton;
+    this.editCounter = secondImageButton;
+    this.editCounterArea = contentLayout;
+    this.imageIcon = iconView;
+    this.moveCounterDown = thirdImageButton;
+    this.moveCounterUp = fourthImageButton;
+    this.numberTrivia = fifthImageButton;
+    this.resetSingleCounter = sixthImageButton;
     this.divider = divider;
   }
 
@@ -158,7 +158,7 @@ public final class CounterCardBinding implements ViewBinding {
 
       // The root is cast directly instead of being looked up, since lookups search below the root.
       // This cast runs before the later lookups, so a root that is not a CardView throws
-      // ClassCastException before progressBar and the views after it are checked.
+      // ClassCastException before counterProgress and the views after it are checked.
       CardView cardView = (CardView) rootView;
 
       id = 2131361998;

@@ -26,10 +26,10 @@ public final class HeaderBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final LinearLayout subtitleLayout;
+  public final LinearLayout codeLayout;
 
   @NonNull
-  public final EditText subtitleInput;
+  public final EditText codeProxy;
 
   @NonNull
   public final ConstraintLayout innerLayout;
@@ -46,8 +46,8 @@ public final class HeaderBinding implements ViewBinding {
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.subtitleLayout = subtitleLayout;
-    this.subtitleInput = subtitleInput;
+    this.codeLayout = subtitleLayout;
+    this.codeProxy = subtitleInput;
     this.innerLayout = innerLayout;
     this.progressBar = progressBar;
     this.toolbar = toolbar;

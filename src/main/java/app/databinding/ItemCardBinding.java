@@ -26,33 +26,33 @@ public final class ItemCardBinding implements ViewBinding {
     private final CardView rootView;
 
     public final CardView cardView;
-    public final Button confirmButton;
+    public final Button minus;
 
-    public final ImageButton copyButton;
+    public final ImageButton numberTrivia;
 
     public final LinearLayout footerLayout;
 
-    public final ConstraintLayout contentLayout;
-    public final TextView subtitleView;
+    public final ConstraintLayout counterBackground;
+    public final TextView counterValue;
 
-    public final TextView titleView;
+    public final TextView counterTitle;
 
-    public final ImageButton deleteButton;
+    public final ImageButton deleteCounter;
 
-    public final ImageButton menuButton;
+    public final ImageButton resetSingleCounter;
 
-    public final ImageButton editButton;
+    public final ImageButton editCounter;
 
-    public final Button cancelButton;
-    public final ConstraintLayout detailsLayout;
+    public final Button plus;
+    public final ConstraintLayout editCounterArea;
     public final ConstraintLayout actionsLayout;
-    public final ImageButton shareButton;
+    public final ImageButton moveCounterUp;
 
-    public final ImageButton moreButton;
+    public final ImageButton moveCounterDown;
 
-    public final IconicsImageView iconView;
+    public final IconicsImageView imageIconRoundCounter;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar counterProgress;
     public final View divider;
 
     /**
@@ -66,22 +66,22 @@ public final class ItemCardBinding implements ViewBinding {
                             ImageButton imageButton4, ImageButton imageButton5, Button button2, ImageButton imageButton6, View view) {
         this.rootView = cardView2;
         this.cardView = cardView7;
-        this.contentLayout = constraintLayout;
-        this.progressBar = progressBar;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.editButton = imageButton;
-        this.deleteButton = imageButton2;
-        this.detailsLayout = constraintLayout2;
+        this.counterBackground = constraintLayout;
+        this.counterProgress = progressBar;
+        this.counterTitle = textView;
+        this.counterValue = textView2;
+        this.editCounter = imageButton;
+        this.deleteCounter = imageButton2;
+        this.editCounterArea = constraintLayout2;
         this.actionsLayout = constraintLayout3;
         this.footerLayout = linearLayout;
-        this.iconView = iconicsImageView;
-        this.confirmButton = button;
-        this.moreButton = imageButton3;
-        this.shareButton = imageButton4;
-        this.copyButton = imageButton5;
-        this.cancelButton = button2;
-        this.menuButton = imageButton6;
+        this.imageIconRoundCounter = iconicsImageView;
+        this.minus = button;
+        this.moveCounterDown = imageButton3;
+        this.moveCounterUp = imageButton4;
+        this.numberTrivia = imageButton5;
+        this.plus = button2;
+        this.resetSingleCounter = imageButton6;
         this.divider = view;
     }
 
@@ -106,26 +106,26 @@ public final class ItemCardBinding implements ViewBinding {
         CardView cardView2 = (CardView) rootView;
         // id is reassigned before each lookup, so the exception at the end names the first view
         // that was missing.
-        int id = R.id.contentLayout;
+        int id = R.id.counter_background;
         // Lookups run in this fixed order, searching below rootView, and stop at the first null.
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
-            id = R.id.progressBar;
+            id = R.id.counter_progress;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = R.id.titleView;
+                id = R.id.counter_title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
-                    id = R.id.subtitleView;
+                    id = R.id.counter_value;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
-                        id = R.id.editButton;
+                        id = R.id.edit_counter;
                         ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                         if (imageButton != null) {
-                            id = R.id.deleteButton;
+                            id = R.id.delete_counter;
                             ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                             if (imageButton2 != null) {
-                                id = R.id.detailsLayout;
+                                id = R.id.edit_counter_area;
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (constraintLayout2 != null) {
                                     id = R.id.actionsLayout;
@@ -134,25 +134,25 @@ public final class ItemCardBinding implements ViewBinding {
                                         id = R.id.footerLayout;
                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (linearLayout != null) {
-                                            id = R.id.iconView;
+                                            id = R.id.image_icon_round_counter;
                                             IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (iconicsImageView != null) {
-                                                id = R.id.confirmButton;
+                                                id = R.id.minus;
                                                 Button button = (Button) ViewBindings.findChildViewById(rootView, id);
                                                 if (button != null) {
-                                                    id = R.id.moreButton;
+                                                    id = R.id.move_counter_down;
                                                     ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                     if (imageButton3 != null) {
-                                                        id = R.id.shareButton;
+                                                        id = R.id.move_counter_up;
                                                         ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                         if (imageButton4 != null) {
-                                                            id = R.id.copyButton;
+                                                            id = R.id.number_trivia;
                                                             ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                             if (imageButton5 != null) {
-                                                                id = R.id.cancelButton;
+                                                                id = R.id.plus;
                                                                 Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                 if (button2 != null) {
-                                                                    id = R.id.menuButton;
+                                                                    id = R.id.reset_single_counter;
                                                                     ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                                     if (imageButton6 != null) {
                                                                         id = R.id.divider;

@@ -21,14 +21,14 @@ import de.oblazo.strichliste.R;
  */
 public final class ItemIconTabsBinding implements ViewBinding {
     public final CardView cardView;
-    public final TabLayout tabLayout;
+    public final TabLayout counterTabLayout;
 
     private final CardView rootView;
-    public final ViewPager pager;
+    public final ViewPager counterViewPager;
 
-    public final IconicsImageView iconView;
+    public final IconicsImageView counterIcon;
 
-    public final TextView titleView;
+    public final TextView counterTitle;
 
     @Override
     public CardView getRoot() {
@@ -50,27 +50,26 @@ public final class ItemIconTabsBinding implements ViewBinding {
                                 TabLayout tabLayout, TextView textView, ViewPager viewPager) {
         this.rootView = cardView2;
         this.cardView = cardView3;
-        this.iconView = iconicsImageView;
-        this.tabLayout = tabLayout;
-        this.titleView = textView;
-        this.pager = viewPager;
+        this.counterIcon = iconicsImageView;
+        this.counterTabLayout = tabLayout;
+        this.counterTitle = textView;
+        this.counterViewPager = viewPager;
     }
 
     public static ItemIconTabsBinding bind(View view) {
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // before any id is checked.
         CardView cardView2 = (CardView) view;
-        // iconView is looked up under the tabsIconView id.
-        int i = R.id.tabsIconView;
+        int i = R.id.counter_icon;
         IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, i);
         if (iconicsImageView != null) {
-            i = R.id.tabLayout;
+            i = R.id.counter_tab_layout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
             if (tabLayout != null) {
-                i = R.id.titleView;
+                i = R.id.counter_title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.id.pager;
+                    i = R.id.counter_view_pager;
                     ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                     if (viewPager != null) {
                         // The same root CardView fills both rootView and cardView.

@@ -26,31 +26,31 @@ import de.oblazo.strichliste.ui.views.PlusView;
 public final class ItemStepperBinding implements ViewBinding {
     public final CardView cardView;
 
-    public final ImageButton decrementButton;
+    public final ImageButton editCounter;
 
-    public final MinusView minusView;
+    public final MinusView btnMinus;
     public final Barrier barrier;
 
-    public final ImageButton incrementButton;
+    public final ImageButton deleteCounter;
     public final View divider;
 
-    public final RelativeLayout counterLayout;
-    public final ProgressBar progressBar;
-    public final TextView labelView;
-    public final ConstraintLayout contentLayout;
+    public final RelativeLayout canvas;
+    public final ProgressBar counterProgress;
+    public final TextView counterTitle;
+    public final ConstraintLayout editCounterArea;
 
-    public final ImageButton downButton;
-    public final IconicsImageView iconView;
+    public final ImageButton resetSingleCounter;
+    public final IconicsImageView imageIconTally;
 
-    public final ImageButton leftButton;
+    public final ImageButton moveCounterDown;
 
-    public final ImageButton rightButton;
+    public final ImageButton moveCounterUp;
 
-    public final PlusView plusView;
+    public final PlusView btnPlus;
 
-    public final TextView valueView;
+    public final TextView countSummary;
 
-    public final ImageButton upButton;
+    public final ImageButton numberTrivia;
     private final CardView rootCard;
 
 
@@ -65,21 +65,21 @@ public final class ItemStepperBinding implements ViewBinding {
                                ImageButton imageButton3, ImageButton imageButton4, ImageButton imageButton5,
                                ImageButton imageButton6, View view, Barrier barrier) {
         this.rootCard = cardView;
-        this.minusView = minusView;
-        this.plusView = plusView;
-        this.counterLayout = relativeLayout;
+        this.btnMinus = minusView;
+        this.btnPlus = plusView;
+        this.canvas = relativeLayout;
         this.cardView = cardView2;
-        this.valueView = textView;
-        this.progressBar = progressBar;
-        this.labelView = textView2;
-        this.decrementButton = imageButton;
-        this.incrementButton = imageButton2;
-        this.contentLayout = constraintLayout;
-        this.iconView = iconicsImageView;
-        this.leftButton = imageButton3;
-        this.rightButton = imageButton4;
-        this.upButton = imageButton5;
-        this.downButton = imageButton6;
+        this.countSummary = textView;
+        this.counterProgress = progressBar;
+        this.counterTitle = textView2;
+        this.editCounter = imageButton;
+        this.deleteCounter = imageButton2;
+        this.editCounterArea = constraintLayout;
+        this.imageIconTally = iconicsImageView;
+        this.moveCounterDown = imageButton3;
+        this.moveCounterUp = imageButton4;
+        this.numberTrivia = imageButton5;
+        this.resetSingleCounter = imageButton6;
         this.divider = view;
         this.barrier = barrier;
     }
@@ -102,55 +102,49 @@ public final class ItemStepperBinding implements ViewBinding {
 
     public static ItemStepperBinding bind(View view) {
         // i is reassigned before each lookup, so the exception names the first missing view.
-        int i = R.id.minusView;
+        int i = R.id.btn_minus;
         MinusView minusView = (MinusView) ViewBindings.findChildViewById(view, i);
         if (minusView != null) {
-            i = R.id.plusView;
+            i = R.id.btn_plus;
             PlusView plusView = (PlusView) ViewBindings.findChildViewById(view, i);
             if (plusView != null) {
-                i = R.id.counterLayout;
+                i = R.id.canvas;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout != null) {
-                    // The cast comes after three lookups, so a missing minusView, plusView or
-                    // counterLayout is reported before a wrong root type is.
+                    // The cast comes after three lookups, so a missing btnMinus, btnPlus or
+                    // canvas is reported before a wrong root type is.
                     CardView cardView = (CardView) view;
-                    i = R.id.valueView;
+                    i = R.id.count_summary;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R.id.progressBar;
+                        i = R.id.counter_progress;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         if (progressBar != null) {
-                            // Field names differ from ids here: titleView fills labelView,
-                            // editButton fills decrementButton, deleteButton fills
-                            // incrementButton, and detailsLayout fills contentLayout.
-                            i = R.id.titleView;
+                            i = R.id.counter_title;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = R.id.editButton;
+                                i = R.id.edit_counter;
                                 ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
                                 if (imageButton != null) {
-                                    i = R.id.deleteButton;
+                                    i = R.id.delete_counter;
                                     ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                     if (imageButton2 != null) {
-                                        i = R.id.detailsLayout;
+                                        i = R.id.edit_counter_area;
                                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                         if (constraintLayout != null) {
-                                            i = R.id.stepperIconView;
+                                            i = R.id.image_icon_tally;
                                             IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, i);
                                             if (iconicsImageView != null) {
-                                                // moreButton, shareButton, copyButton and menuButton
-                                                // fill leftButton, rightButton, upButton and
-                                                // downButton, in that order.
-                                                i = R.id.moreButton;
+                                                i = R.id.move_counter_down;
                                                 ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                                 if (imageButton3 != null) {
-                                                    i = R.id.shareButton;
+                                                    i = R.id.move_counter_up;
                                                     ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                                     if (imageButton4 != null) {
-                                                        i = R.id.copyButton;
+                                                        i = R.id.number_trivia;
                                                         ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                                         if (imageButton5 != null) {
-                                                            i = R.id.menuButton;
+                                                            i = R.id.reset_single_counter;
                                                             ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                                             if (imageButton6 != null) {
                                                                 i = R.id.divider;

@@ -23,19 +23,19 @@ public final class ItemTabsBinding implements ViewBinding {
 
     public final TabLayout tabLayout;
 
-    public final ViewPager pager;
+    public final ViewPager viewPager;
 
     public final CardView rootView;
 
-    public final TextView titleView;
+    public final TextView title;
 
     private ItemTabsBinding(CardView cardView, CardView cardView2, TabLayout tabLayout,
                             TextView textView, ViewPager viewPager) {
         this.rootCard = cardView;
         this.rootView = cardView2;
         this.tabLayout = tabLayout;
-        this.titleView = textView;
-        this.pager = viewPager;
+        this.title = textView;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -56,14 +56,13 @@ public final class ItemTabsBinding implements ViewBinding {
 
     public static ItemTabsBinding bind(View view) {
         CardView cardView = (CardView) view;
-        // The ids tabs, tabsTitleView and viewPager differ from the field names they fill.
-        int i = R.id.tabs;
+        int i = R.id.tab_layout;
         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
         if (tabLayout != null) {
-            i = R.id.tabsTitleView;
+            i = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.viewPager;
+                i = R.id.view_pager;
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                 if (viewPager != null) {
                     // The root card is passed twice, once for rootCard and once for rootView.

@@ -35,7 +35,7 @@ public final class ProgressPanelBinding implements ViewBinding {
   public final ConstraintLayout bodyLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar counterProgress;
 
   @NonNull
   public final IconicsImageView statusIcon;
@@ -72,7 +72,7 @@ public final class ProgressPanelBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;
     this.bodyLayout = bodyLayout;
-    this.progressBar = progressBar;
+    this.counterProgress = progressBar;
     this.statusIcon = statusIcon;
     this.iconLayout = iconLayout;
     this.buttonRow = buttonRow;

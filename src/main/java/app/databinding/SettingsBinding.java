@@ -29,46 +29,46 @@ public final class SettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final Button emailInput;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout detailLayout;
+
+  @NonNull
+  public final RelativeLayout actionLayout;
+
+  @NonNull
+  public final LinearLayout cancelButton;
 
   @NonNull
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout saveButton;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final EditText rowLayout;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final ConstraintLayout backgroundLayout;
 
   @NonNull
-  public final EditText nameInput;
+  public final LinearLayout containerPlus;
 
   @NonNull
-  public final ConstraintLayout detailLayout;
+  public final AutoCompleteTextView nameInput;
 
   @NonNull
-  public final LinearLayout rowLayout;
-
-  @NonNull
-  public final AutoCompleteTextView countryInput;
-
-  @NonNull
-  public final EditText emailInput;
+  public final EditText countryInput;
 
   @NonNull
   public final ConstraintLayout panelLayout;
 
   @NonNull
-  public final Button saveButton;
+  public final Button decreaseGoalButton;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button increaseGoalButton;
 
   @NonNull
   public final EditText phoneInput;
@@ -86,7 +86,7 @@ public final class SettingsBinding implements ViewBinding {
   public final LinearLayout leftLayout;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout moreOptionsButton;
 
   @NonNull
   public final Button resetButton;
@@ -94,38 +94,39 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private SettingsBinding(@NonNull LinearLayout rootView, @NonNull Button backButton,
-      @NonNull LinearLayout container, @NonNull RelativeLayout headerLayout,
-      @NonNull LinearLayout contentLayout, @NonNull RelativeLayout footerLayout,
-      @NonNull LinearLayout actionLayout, @NonNull EditText nameInput,
-      @NonNull ConstraintLayout detailLayout, @NonNull LinearLayout rowLayout,
-      @NonNull AutoCompleteTextView countryInput, @NonNull EditText emailInput,
-      @NonNull ConstraintLayout panelLayout, @NonNull Button saveButton,
-      @NonNull Button cancelButton, @NonNull EditText phoneInput,
+  private SettingsBinding(@NonNull LinearLayout rootView, @NonNull Button emailInput,
+      @NonNull LinearLayout detailLayout, @NonNull RelativeLayout actionLayout,
+      @NonNull LinearLayout cancelButton, @NonNull RelativeLayout headerLayout,
+      @NonNull LinearLayout saveButton, @NonNull EditText rowLayout,
+      @NonNull ConstraintLayout backgroundLayout, @NonNull LinearLayout containerPlus,
+      @NonNull AutoCompleteTextView nameInput, @NonNull EditText countryInput,
+      @NonNull ConstraintLayout panelLayout, @NonNull Button decreaseGoalButton,
+      @NonNull Button increaseGoalButton, @NonNull EditText phoneInput,
       @NonNull SwitchCompat enableSwitch, @NonNull TextView statusText,
       @NonNull IconicsImageView statusIcon, @NonNull LinearLayout leftLayout,
-      @NonNull LinearLayout rightLayout, @NonNull Button resetButton, @NonNull Toolbar toolbar) {
+      @NonNull LinearLayout moreOptionsButton, @NonNull Button resetButton,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.container = container;
-    this.headerLayout = headerLayout;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.actionLayout = actionLayout;
-    this.nameInput = nameInput;
-    this.detailLayout = detailLayout;
-    this.rowLayout = rowLayout;
-    this.countryInput = countryInput;
     this.emailInput = emailInput;
-    this.panelLayout = panelLayout;
-    this.saveButton = saveButton;
+    this.detailLayout = detailLayout;
+    this.actionLayout = actionLayout;
     this.cancelButton = cancelButton;
+    this.headerLayout = headerLayout;
+    this.saveButton = saveButton;
+    this.rowLayout = rowLayout;
+    this.backgroundLayout = backgroundLayout;
+    this.containerPlus = containerPlus;
+    this.nameInput = nameInput;
+    this.countryInput = countryInput;
+    this.panelLayout = panelLayout;
+    this.decreaseGoalButton = decreaseGoalButton;
+    this.increaseGoalButton = increaseGoalButton;
     this.phoneInput = phoneInput;
     this.enableSwitch = enableSwitch;
     this.statusText = statusText;
     this.statusIcon = statusIcon;
     this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
+    this.moreOptionsButton = moreOptionsButton;
     this.resetButton = resetButton;
     this.toolbar = toolbar;
   }
@@ -158,68 +159,68 @@ public final class SettingsBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so after a break it still holds the id that failed.
       id = 2131361882;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      Button emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
         break missingId;
       }
 
       id = 2131361883;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
         break missingId;
       }
 
       id = 2131361907;
+      RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361908;
+      LinearLayout cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = 2131361970;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131361908;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
-      id = 2131361970;
-      RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
-        break missingId;
-      }
-
       id = 2131361973;
-      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      LinearLayout saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
       id = 2131361986;
-      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
-        break missingId;
-      }
-
-      id = 2131361988;
-      ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailLayout == null) {
-        break missingId;
-      }
-
-      id = 2131361990;
-      LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
+      EditText rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
+      id = 2131361988;
+      ConstraintLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361990;
+      LinearLayout containerPlus = ViewBindings.findChildViewById(rootView, id);
+      if (containerPlus == null) {
+        break missingId;
+      }
+
       id = 2131362002;
-      AutoCompleteTextView countryInput = ViewBindings.findChildViewById(rootView, id);
-      if (countryInput == null) {
+      AutoCompleteTextView nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
         break missingId;
       }
 
       id = 2131362003;
-      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      EditText countryInput = ViewBindings.findChildViewById(rootView, id);
+      if (countryInput == null) {
         break missingId;
       }
 
@@ -230,14 +231,14 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = 2131362110;
-      Button saveButton = ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
+      Button decreaseGoalButton = ViewBindings.findChildViewById(rootView, id);
+      if (decreaseGoalButton == null) {
         break missingId;
       }
 
       id = 2131362111;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      Button increaseGoalButton = ViewBindings.findChildViewById(rootView, id);
+      if (increaseGoalButton == null) {
         break missingId;
       }
 
@@ -272,8 +273,8 @@ public final class SettingsBinding implements ViewBinding {
       }
 
       id = 2131362420;
-      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rightLayout == null) {
+      LinearLayout moreOptionsButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreOptionsButton == null) {
         break missingId;
       }
 
@@ -291,10 +292,11 @@ public final class SettingsBinding implements ViewBinding {
 
       // The root cast runs only after every lookup succeeds. A root of another type throws
       // ClassCastException instead of the missing-view error.
-      return new SettingsBinding((LinearLayout) rootView, backButton, container, headerLayout,
-          contentLayout, footerLayout, actionLayout, nameInput, detailLayout, rowLayout,
-          countryInput, emailInput, panelLayout, saveButton, cancelButton, phoneInput, enableSwitch,
-          statusText, statusIcon, leftLayout, rightLayout, resetButton, toolbar);
+      return new SettingsBinding((LinearLayout) rootView, emailInput, detailLayout, actionLayout,
+          cancelButton, headerLayout, saveButton, rowLayout, backgroundLayout, containerPlus,
+          nameInput, countryInput, panelLayout, decreaseGoalButton, increaseGoalButton, phoneInput,
+          enableSwitch, statusText, statusIcon, leftLayout, moreOptionsButton, resetButton,
+          toolbar);
     }
     // getResourceName gives the readable resource name for the message. An id unknown to the
     // resources throws Resources.NotFoundException here instead.

@@ -96,7 +96,7 @@ public final class TabbedPagerBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final NonSwipableViewPager viewPager;
+  public final NonSwipableViewPager typeViewPager;
 
   /**
    * Arguments are positional, and many share a type: six LinearLayouts, three dividers, two
@@ -136,7 +136,7 @@ public final class TabbedPagerBinding implements ViewBinding {
     this.autoCompleteTextView = autoCompleteTextView;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.viewPager = viewPager;
+    this.typeViewPager = viewPager;
   }
 
   @Override

@@ -2,6 +2,43 @@ package de.oblazo.strichliste;
 
 public final class R {
 
+    public static final class attr {
+        public static final int colorOnSecondary = 0x7f010c00;
+        public static final int colorSurface = 0x7f010c01;
+    }
+
+    public static final class drawable {
+        public static final int background_progress = 0x7f080c00;
+        public static final int background_progress_setup = 0x7f080c01;
+        public static final int baseline_check_black_24 = 0x7f080c02;
+        public static final int baseline_check_white_24 = 0x7f080c03;
+        public static final int baseline_close_black_24 = 0x7f080c04;
+        public static final int baseline_close_white_24 = 0x7f080c05;
+        public static final int ic_arrow_back_black_24dp = 0x7f080c06;
+        public static final int ic_arrow_back_white_24dp = 0x7f080c07;
+        public static final int ic_back_arrow = 0x7f080c08;
+        public static final int ic_back_arrow_white = 0x7f080c09;
+        public static final int ic_bar_chart = 0x7f0800b3;
+        public static final int ic_check = 0x7f080c0a;
+        public static final int ic_check_white = 0x7f080c0b;
+        public static final int ic_clicker = 0x7f0800bd;
+        public static final int ic_clicker_shared = 0x7f0800be;
+        public static final int ic_counter = 0x7f0800c5;
+        public static final int ic_counter_shared = 0x7f0800c6;
+        public static final int ic_done_black_24dp = 0x7f080c0c;
+        public static final int ic_done_white_24dp = 0x7f080c0d;
+        public static final int ic_line_chart = 0x7f0800d5;
+        public static final int ic_pie_chart = 0x7f0800de;
+        public static final int ic_round_counter = 0x7f0800e1;
+        public static final int ic_round_counter_shared = 0x7f0800e2;
+        public static final int ic_stats = 0x7f0800e9;
+        public static final int ic_tally = 0x7f0800eb;
+        public static final int ic_tally_shared = 0x7f0800ec;
+        public static final int progress_bar_counter_progress_dark = 0x7f080c0e;
+        public static final int progress_bar_counter_progress_light = 0x7f080c0f;
+        public static final int sl_ic_close = 0x7f080c10;
+    }
+
     public static final class id {
         public static final int ALT = 2131361792;
         public static final int BOTTOM_END = 2131361793;
@@ -62,6 +99,7 @@ public final class R {
         public static final int accessibility_custom_action_8 = 2131361848;
         public static final int accessibility_custom_action_9 = 2131361849;
         public static final int action0 = 2131361850;
+        public static final int actionButton = 0x7f0a0309;
         public static final int actionDown = 2131361851;
         public static final int actionDownUp = 2131361852;
         public static final int actionUp = 2131361853;
@@ -74,7 +112,9 @@ public final class R {
         public static final int action_bar_title = 2131361860;
         public static final int action_container = 2131361861;
         public static final int action_context_bar = 2131361862;
+        public static final int action_delete = 0x7f0a030a;
         public static final int action_divider = 2131361863;
+        public static final int action_edit = 0x7f0a030b;
         public static final int action_export_list = 2131361864;
         public static final int action_image = 2131361865;
         public static final int action_menu_divider = 2131361866;
@@ -84,13 +124,16 @@ public final class R {
         public static final int action_mode_close_button = 2131361870;
         public static final int action_save = 2131361871;
         public static final int action_send_list_via = 2131361872;
+        public static final int action_share = 0x7f0a030c;
         public static final int action_share_list = 2131361873;
         public static final int action_sort_by_name_asc = 2131361874;
         public static final int action_sort_by_name_desc = 2131361875;
         public static final int action_sort_by_value_asc = 2131361876;
         public static final int action_sort_by_value_desc = 2131361877;
         public static final int action_text = 2131361878;
+        public static final int action_trivia = 0x7f0a030d;
         public static final int actions = 2131361879;
+        public static final int actionsLayout = 0x7f0a030e;
         public static final int activity_chooser_view_content = 2131361880;
         public static final int ad_view_container = 2131361881;
         public static final int add = 2131361882;
@@ -154,6 +197,7 @@ public final class R {
         public static final int cardListView = 2131361940;
         public static final int card_view = 2131361941;
         public static final int carryVelocity = 2131361942;
+        public static final int cbtn_plus_one = 0x7f0a030f;
         public static final int center = 2131361943;
         public static final int centerCrop = 2131361944;
         public static final int centerInside = 2131361945;
@@ -284,6 +328,7 @@ public final class R {
         public static final int elastic = 2131362070;
         public static final int embed = 2131362071;
         public static final int end = 2131362072;
+        public static final int endFrame = 0x7f0a0310;
         public static final int endToStart = 2131362073;
         public static final int end_padder = 2131362074;
         public static final int enterAlways = 2131362075;
@@ -311,6 +356,7 @@ public final class R {
         public static final int fixed = 2131362097;
         public static final int flip = 2131362098;
         public static final int floating = 2131362099;
+        public static final int footerLayout = 0x7f0a0311;
         public static final int footer_drawer_settings = 2131362100;
         public static final int forever = 2131362101;
         public static final int fragment_container = 2131362102;
@@ -333,6 +379,9 @@ public final class R {
         public static final int group_divider = 2131362119;
         public static final int grouping = 2131362120;
         public static final int groups = 2131362121;
+        public static final int headerIconView = 0x7f0a0312;
+        public static final int headerLayout = 0x7f0a0313;
+        public static final int headerTitleView = 0x7f0a0314;
         public static final int header_item_id = 2131362122;
         public static final int header_title = 2131362123;
         public static final int headline = 2131362124;
@@ -365,6 +414,7 @@ public final class R {
         public static final int ifRoom = 2131362151;
         public static final int ignore = 2131362152;
         public static final int ignoreRequest = 2131362153;
+        public static final int im_plus_one = 0x7f0a0315;
         public static final int image = 2131362154;
         public static final int image_icon = 2131362155;
         public static final int image_icon_round_counter = 2131362156;
@@ -383,6 +433,7 @@ public final class R {
         public static final int item_touch_helper_previous_elevation = 2131362169;
         public static final int jumpToEnd = 2131362170;
         public static final int jumpToStart = 2131362171;
+        public static final int labelView = 0x7f0a0316;
         public static final int labeled = 2131362172;
         public static final int last_click_value = 2131362173;
         public static final int layout = 2131362174;
@@ -410,6 +461,7 @@ public final class R {
         public static final int list_title = 2131362196;
         public static final int list_type_tabs = 2131362197;
         public static final int loader_item_id = 2131362198;
+        public static final int loadingProgress = 0x7f0a0317;
         public static final int locale = 2131362199;
         public static final int ltr = 2131362200;
         public static final int m3_side_sheet = 2131362201;
@@ -441,6 +493,7 @@ public final class R {
         public static final int material_value_index = 2131362227;
         public static final int matrix = 2131362228;
         public static final int media_actions = 2131362229;
+        public static final int menu_save = 0x7f0a0318;
         public static final int message = 2131362230;
         public static final int middle = 2131362231;
         public static final int mini = 2131362232;
@@ -544,6 +597,8 @@ public final class R {
         public static final int per_day_value = 2131362330;
         public static final int per_hour_value = 2131362331;
         public static final int per_minute_value = 2131362332;
+        public static final int per_month_value = 0x7f0a0319;
+        public static final int per_week_value = 0x7f0a031a;
         public static final int percent = 2131362333;
         public static final int pieChart = 2131362334;
         public static final int pin = 2131362335;
@@ -556,6 +611,7 @@ public final class R {
         public static final int plus_vertical2 = 2131362342;
         public static final int position = 2131362343;
         public static final int postLayout = 2131362344;
+        public static final int preferences_container = 0x7f0a031b;
         public static final int preferences_detail = 2131362345;
         public static final int preferences_header = 2131362346;
         public static final int preferences_sliding_pane_layout = 2131362347;
@@ -579,6 +635,7 @@ public final class R {
         public static final int rectangles = 2131362365;
         public static final int recycler_view = 2131362366;
         public static final int report_drawn = 2131362367;
+        public static final int reset_all = 0x7f0a031c;
         public static final int reset_all_counters = 2131362368;
         public static final int reset_single_counter = 2131362369;
         public static final int reset_value = 2131362370;
@@ -623,6 +680,7 @@ public final class R {
         public static final int separator2 = 2131362409;
         public static final int settings_fragment_holder = 2131362410;
         public static final int share_button = 2131362411;
+        public static final int share_list = 0x7f0a031d;
         public static final int sharedValueSet = 2131362412;
         public static final int sharedValueUnset = 2131362413;
         public static final int shared_content = 2131362414;
@@ -642,6 +700,10 @@ public final class R {
         public static final int snap = 2131362428;
         public static final int snapMargins = 2131362429;
         public static final int sort_counters = 2131362430;
+        public static final int sort_title_asc = 0x7f0a031e;
+        public static final int sort_title_desc = 0x7f0a031f;
+        public static final int sort_value_asc = 0x7f0a0320;
+        public static final int sort_value_desc = 0x7f0a0321;
         public static final int south = 2131362431;
         public static final int spacer = 2131362432;
         public static final int special_effects_controller_view_tag = 2131362433;
@@ -659,6 +721,7 @@ public final class R {
         public static final int src_over = 2131362445;
         public static final int standard = 2131362446;
         public static final int start = 2131362447;
+        public static final int startFrame = 0x7f0a0322;
         public static final int startHorizontal = 2131362448;
         public static final int startToEnd = 2131362449;
         public static final int startVertical = 2131362450;
@@ -675,6 +738,9 @@ public final class R {
         public static final int substract = 2131362461;
         public static final int sum_value = 2131362462;
         public static final int summary = 2131362463;
+        public static final int summarySubtitleView = 0x7f0a0323;
+        public static final int summaryTitleView = 0x7f0a0324;
+        public static final int summaryValueView = 0x7f0a0325;
         public static final int supportScrollUp = 2131362464;
         public static final int switchWidget = 2131362465;
         public static final int tabMode = 2131362466;
@@ -721,6 +787,7 @@ public final class R {
         public static final int title_template = 2131362507;
         public static final int toggle = 2131362508;
         public static final int toolbar = 2131362509;
+        public static final int toolbarInclude = 0x7f0a0326;
         public static final int top = 2131362510;
         public static final int topPanel = 2131362511;
         public static final int touch_outside = 2131362512;
@@ -782,7 +849,67 @@ public final class R {
         public static final int x_right = 2131362568;
     }
 
+    public static final class layout {
+        public static final int activity_drawer = 0x7f0d0c00;
+        public static final int activity_preferences = 0x7f0d0c01;
+        public static final int banner_inhouse = 0x7f0d0c02;
+        public static final int chart_layout = 0x7f0d0028;
+        public static final int color_palette = 0x7f0d003a;
+        public static final int color_palette2 = 0x7f0d0040;
+        public static final int constraint_progress = 0x7f0d0c03;
+        public static final int control_bar = 0x7f0d0041;
+        public static final int counter_card = 0x7f0d0026;
+        public static final int counter_card_clickable = 0x7f0d0c04;
+        public static final int grid = 0x7f0d003e;
+        public static final int header = 0x7f0d004b;
+        public static final int icon = 0x7f0d0046;
+        public static final int intro_0 = 0x7f0d0c05;
+        public static final int intro_1 = 0x7f0d0c06;
+        public static final int intro_2 = 0x7f0d0c07;
+        public static final int intro_4 = 0x7f0d0c08;
+        public static final int item_card = 0x7f0d0c09;
+        public static final int item_header = 0x7f0d0c0a;
+        public static final int item_icon_tabs = 0x7f0d0c0b;
+        public static final int item_progress = 0x7f0d0c0c;
+        public static final int item_stepper = 0x7f0d0c0d;
+        public static final int item_summary = 0x7f0d0c0e;
+        public static final int item_tabs = 0x7f0d0c0f;
+        public static final int list_screen = 0x7f0d0045;
+        public static final int list_statistics_bar_tab = 0x7f0d004c;
+        public static final int list_statistics_details_tab = 0x7f0d0c10;
+        public static final int list_statistics_pie_tab = 0x7f0d0c11;
+        public static final int navigation_drawer = 0x7f0d0c12;
+        public static final int progress_panel = 0x7f0d0043;
+        public static final int recycler_toolbar = 0x7f0d001f;
+        public static final int search_bar = 0x7f0d003d;
+        public static final int settings = 0x7f0d003c;
+        public static final int summary_table = 0x7f0d0027;
+        public static final int tabbed_pager = 0x7f0d003b;
+        public static final int toolbar_form = 0x7f0d0c13;
+        public static final int transaction_form = 0x7f0d0020;
+        public static final int widget_layout = 0x7f0d0c14;
+    }
+
+    public static final class menu {
+        public static final int menu_create_counter = 0x7f0e0c00;
+        public static final int menu_dialog_confirm = 0x7f0e0c01;
+        public static final int menu_list = 0x7f0e0c02;
+        public static final int toolbar = 0x7f0e0c03;
+    }
+
     public static final class string {
         public static final int app_name = 0x7f130c00;
+    }
+
+    public static final class style {
+        public static final int AppTheme = 0x7f140c00;
+        public static final int AppTheme_Dark = 0x7f140c01;
+        public static final int AppTheme_DarkDialog = 0x7f140c02;
+        public static final int AppTheme_DefaultDialog = 0x7f140c03;
+        public static final int DialogDark = 0x7f140c04;
+        public static final int DialogLight = 0x7f140c05;
+        public static final int FullscreenDialog = 0x7f140c06;
+        public static final int Theme_Dialog_DarkTitle = 0x7f140c07;
+        public static final int Theme_Dialog_LightTitle = 0x7f140c08;
     }
 }

@@ -1,4 +1,4 @@
-package app.databinding;
+package de.oblazo.strichliste.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-public final class ChartBinding implements ViewBinding {
+public final class ListStatisticsBarTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final BarChart barChart;
 
-  private ChartBinding(@NonNull LinearLayout rootView, @NonNull BarChart barChart) {
+  private ListStatisticsBarTabBinding(@NonNull LinearLayout rootView, @NonNull BarChart barChart) {
     this.rootView = rootView;
     this.barChart = barChart;
   }
@@ -31,8 +31,8 @@ public final class ChartBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ListStatisticsBarTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is separate because inflate returns the
     // parent, not the new root, when it attaches.
     View root = inflater.inflate(2131558476, parent, false);
@@ -43,7 +43,7 @@ public final class ChartBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChartBinding bind(@NonNull View rootView) {
+  public static ListStatisticsBarTabBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -54,7 +54,7 @@ public final class ChartBinding implements ViewBinding {
       }
 
       // Reached only when the bar chart exists under the root. The root must be a LinearLayout.
-      return new ChartBinding((LinearLayout) rootView, barChart);
+      return new ListStatisticsBarTabBinding((LinearLayout) rootView, barChart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, published on JitPack only, not
+// served here): the chart description.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ContextThemeWrapper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import de.oblazo.strichliste.R;
+import de.oblazo.strichliste.databinding.ListStatisticsBarTabBinding;
+import de.oblazo.strichliste.databinding.ListStatisticsDetailsTabBinding;
+import de.oblazo.strichliste.databinding.ListStatisticsPieTabBinding;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Every binding inflates its layout (by pinned number or by name) and finds each view it binds. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+    private static final Class<?>[] BINDINGS = {ActivityDrawerBinding.class,
+            ChartLayoutBinding.class, ColorPaletteBinding.class, ColorPaletteBinding2.class,
+            ConstraintProgressBinding.class, ControlBarBinding.class, CounterCardBinding.class,
+            GridBinding.class, HeaderBinding.class, IconBinding.class, ItemCardBinding.class,
+            ItemHeaderBinding.class, ItemIconTabsBinding.class, ItemProgressBinding.class,
+            ItemStepperBinding.class, ItemSummaryBinding.class, ItemTabsBinding.class,
+            ListScreenBinding.class, ProgressPanelBinding.class, RecyclerToolbarBinding.class,
+            SearchBarBinding.class, SettingsBinding.class, SummaryTableBinding.class,
+            TabbedPagerBinding.class, ToolbarFormBinding.class, TransactionFormBinding.class,
+            ListStatisticsBarTabBinding.class, ListStatisticsDetailsTabBinding.class,
+            ListStatisticsPieTabBinding.class};
+
+    @Test
+    public void everyBindingInflatesItsLayoutWithAllViews() throws Exception {
+        Context context =
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        for (Class<?> type : BINDINGS) {
+            ViewBinding binding = (ViewBinding) type
+                    .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                    .invoke(null, inflater, new FrameLayout(context), false);
+            assertNotNull(type.getSimpleName(), binding.getRoot());
+            for (Field field : type.getFields()) {
+                // The clicker's buttons_layout is optional: its layout has none.
+                boolean optional = type == ProgressPanelBinding.class
+                        && field.getName().equals("contentLayout");
+                if (!Modifier.isStatic(field.getModifiers()) && !optional) {
+                    assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
+                }
+            }
+        }
+    }
+}

@@ -1,7 +1,7 @@
 package app.counters2
 
 import app.action.CounterAction
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.R
 import app.counter.edit.CounterListener
 import app.databinding.ItemCardBinding
@@ -98,7 +98,7 @@ class CounterListAdapter(
         // Replaces any progress drawable set earlier in this bind; the choice depends on whether
         // the counter's background color is supported.
         counterViewHolder.progressBar.progressDrawable =
-            if (counter.backgroundColor.isSupportedBackgroundColor(counterViewHolder.context)) {
+            if (isSupportedBackgroundColor(counter.backgroundColor, counterViewHolder.context)) {
                 DrawableLoader.load(counterViewHolder.context, R.drawable.background_progress_setup)
             } else {
                 DrawableLoader.load(counterViewHolder.context, R.drawable.background_progress)
@@ -117,11 +117,11 @@ class CounterListAdapter(
         if (counterViewHolder.editCounterArea.visibility == View.VISIBLE) {
             if (prefs.isProgressEnabled) {
                 counterViewHolder.counterBackground.setBackgroundColor(
-                    list.counters[counterViewHolder.bindingAdapterPosition].getBgColorOrDefault(prefs).lightenColor()
+                    lightenColor(list.counters[counterViewHolder.bindingAdapterPosition].getBgColorOrDefault(prefs))
                 )
             } else {
                 counterViewHolder.counterBackground.setBackgroundColor(
-                    list.counters[counterViewHolder.bindingAdapterPosition].getBgColorOrDefault(prefs).darkenColor()
+                    darkenColor(list.counters[counterViewHolder.bindingAdapterPosition].getBgColorOrDefault(prefs))
                 )
             }
         }

@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pager.CounterPagerAdapter;
 
-import prefs.ListPreferences;
-import prefs.Preferences;
+import app.preferences.ListPreferences;
+import app.preferences.Preferences;
 
 import app.statistics.StatisticsPagerAdapter;
 

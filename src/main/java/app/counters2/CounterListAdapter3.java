@@ -1,13 +1,13 @@
 package app.counters2;
 
-import action.CounterAction;
+import app.action.CounterAction;
 
 import app.counter.edit.CounterListener;
 import app.counter.edit.TallyView;
 
 import app.databinding.ItemStepperBinding;
 
-import preferences.Preferences;
+import app.preferences.Preferences;
 
 import app.util.CounterUtilsKt;
 

@@ -4,7 +4,7 @@ import de.oblazo.strichliste.models.Counter;
 import de.oblazo.strichliste.models.CounterKt;
 import de.oblazo.strichliste.models.ListModel;
 
-import prefs.Preferences;
+import app.preferences.Preferences;
 
 import app.util.CounterUtilsKt;
 

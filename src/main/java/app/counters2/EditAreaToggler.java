@@ -3,7 +3,7 @@ package app.counters2;
 import android.content.Context;
 import android.view.View;
 
-import preferences.Preferences;
+import app.preferences.Preferences;
 
 import app.util.CounterUtilsKt;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.counter.edit.TallyView;
 
-import action.CounterAction;
+import app.action.CounterAction;
 
 import de.oblazo.strichliste.models.Counter;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.util.Preferences;
+import app.preferences.Preferences;
 
 public final class ContextModule {
     private final Context ctx;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.Preferences;
+import app.preferences.Preferences;
 
 import x4.c_2;
 import x4.d_2;

@@ -20,7 +20,7 @@ import app.databinding.ColorPaletteBinding
 import app.databinding.ItemHeaderBinding
 import app.databinding.TabbedPagerBinding
 import app.icons.setColorRes
-import app.settings.Preferences
+import app.preferences.Preferences
 import app.util.getDefaultBackgroundColor
 import app.util.getDefaultCounterColor
 import app.util.getThemeStyle
@@ -208,7 +208,7 @@ class CreateListDialog : BaseFragment() {
                 requireBinding.secondButton.setOnClickListener {
                     requireBinding.editText.apply {
                         setText(
-                            parseDecimal(text, ctx)
+                            text.parseDecimal(ctx)
                                 .add(BigDecimal.ONE).toPlainDecimalString()
                         )
                     }
@@ -217,14 +217,14 @@ class CreateListDialog : BaseFragment() {
                 // A decrement is skipped when the value is below 1, so whole numbers stop at 0.
                 // For example, 1 becomes 0, 0 stays 0, 0.5 stays 0.5, and 1.5 becomes 0.5.
                 requireBinding.firstButton.setOnClickListener {
-                    val input = parseDecimal(requireBinding
-                        .editText.text, ctx)
+                    val input = requireBinding
+                        .editText.text.parseDecimal(ctx)
                     if (input < BigDecimal.ONE) {
                         return@setOnClickListener
                     }
                     requireBinding.editText.apply {
                         setText(
-                            parseDecimal(text, ctx)
+                            text.parseDecimal(ctx)
                                 .subtract(BigDecimal.ONE).toPlainDecimalString()
                         )
                     }
@@ -432,7 +432,7 @@ class CreateListDialog : BaseFragment() {
                                 // The goal is null when the switch is off. It is otherwise parsed
                                 // from the field's text.
                                 requireBinding.switchCompat.isChecked -> {
-                                    parseDecimal(requireBinding.editText.text, ctx)
+                                    requireBinding.editText.text.parseDecimal(ctx)
                                 }
 
                                 else -> {

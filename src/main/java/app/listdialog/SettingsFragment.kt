@@ -37,7 +37,7 @@ import app.counter.edit.getTallySkus
 import app.di.HasAndroidInjector
 import app.di.support.SupportInjection
 import app.drawable.DrawableLoader
-import app.prefs.Preferences
+import app.preferences.Preferences
 
 import javax.inject.Inject
 

@@ -33,7 +33,7 @@ class FirestoreListSync {
 
     init {
         val settings = FirebaseFirestoreSettings.Builder()
-            .g(false)
+            .setPersistenceEnabled(false)
             .build()
 
         db.setFirestoreSettings(settings)

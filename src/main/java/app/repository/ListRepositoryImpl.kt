@@ -15,7 +15,7 @@ import app.data.mapToCounter
 import app.model.ListModelWithTypeAndCounters
 import app.model.toListModel
 import app.preferences.ListPreferences
-import com.google.firebase.firestore.A_2
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.messaging.FirebaseMessaging
 import de.oblazo.strichliste.database.TallyDatabase
 import de.oblazo.strichliste.models.Counter
@@ -230,7 +230,7 @@ class ListRepositoryImpl(
         updateSharedList(listId, sharedListId, null)
     }
 
-    fun observeSharedList(sharedListId: String): A_2 = firestoreRepository.subscribeToList(sharedListId, this)
+    fun observeSharedList(sharedListId: String): ListenerRegistration = firestoreRepository.subscribeToList(sharedListId, this)
 
     fun subscribeToList(sharedListId: String) {
         // The topic is "lists_" followed by the shared list id. The outcome is only logged.

@@ -1,15 +1,15 @@
 package app.repository
 
 import de.oblazo.strichliste.repository.NumbersTrivia
-import m7.f_2
-import m7.k_2
-import m7.s_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
 
 interface NumbersApi {
     /**
      * Suspends until the trivia for the given number is returned.
      */
-    @f_2("/{number}")
-    @k_2("Content-Type: application/json")
-    suspend fun fetchTrivia(@s_2("number") number: Int): NumbersTrivia
+    @GET("/{number}")
+    @Headers("Content-Type: application/json")
+    suspend fun fetchTrivia(@Path("number") number: Int): NumbersTrivia
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.CounterAction
+import app.action.CounterAction
 import app.preferences.ListPreferences
 import app.repository.ListRepositoryImpl
 import app.repository.TimestampRepository

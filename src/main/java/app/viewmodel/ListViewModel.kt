@@ -6,13 +6,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsRepository
 import app.data.Counter2
-import app.data.CounterAction
+import app.action.CounterAction
 import app.data.ListEntity
 import app.preferences.ListPreferences
 import app.preferences.Preferences
 import app.repository.ListRepositoryImpl
 import app.repository.TimestampRepository
-import com.google.firebase.firestore.A_2
+import com.google.firebase.firestore.ListenerRegistration
 import de.oblazo.strichliste.R
 import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.models.ListModel
@@ -51,7 +51,7 @@ class ListViewModel(
         repo.subscribeToList(sharedListId)
     }
 
-    fun getSharedList(sharedListId: String): A_2? {
+    fun getSharedList(sharedListId: String): ListenerRegistration? {
         return repo.observeSharedList(sharedListId)
     }
 
@@ -73,7 +73,7 @@ class ListViewModel(
         }
     }
 
-    suspend fun updateList(list: ListModel): A_2? {
+    suspend fun updateList(list: ListModel): ListenerRegistration? {
         return repo.saveListRemote(list)
     }
 

@@ -1,8 +1,8 @@
 package app.counter.edit
 
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.listdialog.BaseActivity
-import com.google.firebase.firestore.A_2
+import com.google.firebase.firestore.ListenerRegistration
 import w4.d_2
 
 /**
@@ -15,7 +15,7 @@ open class BaseFragment : d_2() {
     /**
      * Throws if the host activity is not a BaseActivity.
      */
-    fun addSubscription(sub: A_2) {
+    fun addSubscription(sub: ListenerRegistration) {
         (activity as BaseActivity).addSubscription(sub)
     }
 }

@@ -23,13 +23,13 @@ import app.util.isNetworkAvailable
 import app.util.showDismissDialog
 import app.viewmodel.ListViewModel
 import app.viewmodel.TriviaViewModel
-import com.google.firebase.firestore.A_2
+import com.google.firebase.firestore.ListenerRegistration
 import de.oblazo.strichliste.R
 import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.models.ListModel
 import de.oblazo.strichliste.ui.ListNotInitializedException
-import app.prefs.ListPreferences
-import app.prefs.Preferences
+import app.preferences.ListPreferences
+import app.preferences.Preferences
 import java.math.BigDecimal
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -116,7 +116,7 @@ abstract class BaseListFragment : BaseFragment(), CoroutineScope {
     /**
      * The host activity must be a BaseActivity, or this cast fails.
      */
-    private fun notifyActivity(sub: A_2) {
+    private fun notifyActivity(sub: ListenerRegistration) {
         (activity as BaseActivity).addSubscription(sub)
     }
 

@@ -148,7 +148,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
     open fun updateTotal(sum: BigDecimal) {
         if (hasCounterView()) {
             // The total is written only while a counter view exists.
-            binding.emptyText.text = getString(R.string.text_total, toPlainDecimalString(sum))
+            binding.emptyText.text = getString(R.string.text_total, sum.toPlainDecimalString())
         }
     }
 
@@ -206,7 +206,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         listViewModel.deleteCounter(counter.id, list.id, list.sharedListId)
         adapter.t(position)
         list.counters.removeAt(position)
-        updateTotal(sumCounterValues(list.counters))
+        updateTotal(list.counters.sumCounterValues())
 
         // Show notification for undo
         g_2.d(this) {
@@ -225,7 +225,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
                 // Re-inserting at the captured index restores the original position only if the
                 // list has not changed in between.
                 list.counters.add(position, counter)
-                updateTotal(sumCounterValues(list.counters))
+                updateTotal(list.counters.sumCounterValues())
             }.V()
         }
     }
@@ -247,7 +247,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             counter.value = BigDecimal.ZERO
             val position = list.counters.indexOf(counter)
             adapter.l(position)
-            updateTotal(sumCounterValues(list.counters))
+            updateTotal(list.counters.sumCounterValues())
         }
     }
 
@@ -263,7 +263,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         recyclerView.layoutManager = GridLayoutManager(context, getColumnCount(requireContext()))
 
         binding.emptyText.text =
-            getString(R.string.text_total, toPlainDecimalString(sumCounterValues(list.counters)))
+            getString(R.string.text_total, list.counters.sumCounterValues().toPlainDecimalString())
 
         binding.addButton.setOnClickListener { showCreateCounterDialog() }
 

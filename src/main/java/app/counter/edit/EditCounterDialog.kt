@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import app.databinding.ColorPaletteBinding
 import app.databinding.GridBinding
 import app.databinding.SettingsBinding
-import app.prefs.ListPreferences
+import app.preferences.ListPreferences
 import app.util.getDefaultBackgroundColor
 import app.util.getDefaultCounterColor
 import app.util.isSupportedBackgroundColor

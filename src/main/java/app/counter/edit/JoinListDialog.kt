@@ -1,7 +1,7 @@
 package app.counter.edit
 
 import H.c0_2
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.databinding.HeaderBinding
 import app.util.isSupportedCounterColor
 import app.util.showDismissDialog
@@ -65,7 +65,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
     }
 
     private fun applyTheme(context: Context, bgColor: Int) {
-        if (bgColor.isSupportedCounterColor(context)) {
+        if (isSupportedCounterColor(bgColor, context)) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             binding.toolbar.menu.findItem(R.id.menu_save).setIcon(R.drawable.ic_done_black_24dp)
             binding.titleText.setTextColor(Color.BLACK)

@@ -2,7 +2,7 @@ package app.counter.edit
 
 import app.databinding.ToolbarFormBinding
 
-import prefs.Preferences
+import app.preferences.Preferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.counter.edit
 
-import app.prefs.Preferences
+import app.preferences.Preferences
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas

@@ -8,13 +8,13 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import com.squareup.moshi.Moshi
-import counter.CounterAction
+import app.action.CounterAction
 import de.oblazo.strichliste.models.ListTypes
 import injector.Injection
 import javax.inject.Inject
-import prefs.Preferences
+import app.preferences.Preferences
 import prefs.WidgetPrefs
-import util.toPlainDecimalString
+import app.util.toPlainDecimalString
 import app.viewmodel.CounterViewModel2
 
 /**

@@ -2,10 +2,10 @@ package de.oblazo.strichliste
 
 import android.os.Bundle
 import javax.inject.Inject
-import prefs.Preferences
+import app.preferences.Preferences
 import app.listdialog.SettingsFragment
 import app.listdialog.BaseActivity
-import util.getThemeStyle
+import app.util.getThemeStyle
 
 class PreferencesActivity : BaseActivity() {
     @Inject

@@ -1,7 +1,7 @@
 package de.oblazo.strichliste
 
 import de.oblazo.strichliste.models.ListModel
-import util.exportTimestampsCsv
+import app.util.exportTimestampsCsv
 
 /**
  * The counters come from listPrefs.selectedListId, while the CSV and file name use selectedList.

@@ -1,6 +1,6 @@
 package de.oblazo.strichliste
 
-import prefs.Preferences
+import app.preferences.Preferences
 import prefs.WidgetPrefs
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName

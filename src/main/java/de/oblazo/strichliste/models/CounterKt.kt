@@ -1,9 +1,9 @@
 package de.oblazo.strichliste.models
 
 import database.Counter2
-import preferences.Preferences
-import util.getDefaultBackgroundColor
-import util.getDefaultCounterColor
+import app.preferences.Preferences
+import app.util.getDefaultBackgroundColor
+import app.util.getDefaultCounterColor
 import de.oblazo.strichliste.data.firestore.CounterFirestore
 import java.math.BigDecimal
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.mapToCounter
 import mapper.mapToListModel
-import util.sendWidgetUpdate
+import app.util.sendWidgetUpdate
 import v4.a_2
 import app.viewmodel.ListSaveViewModel
 

@@ -1,0 +1,19 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served here): the
+// app gets its instance; nothing is recorded or sent.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}

@@ -19,7 +19,7 @@ public class DocumentReference {
     }
 
     /**
-     * Replaces the whole document with the fields of [data] (a map or an object's properties).
+     * Replaces the whole document with the fields of {@code data} (a map or an object's properties).
      */
     @SuppressWarnings("unchecked")
     public Task<Void> set(Object data) {

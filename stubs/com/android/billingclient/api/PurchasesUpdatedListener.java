@@ -1,0 +1,11 @@
+// Stand-in for Play Billing's PurchasesUpdatedListener (com.android.billingclient:billing, not
+// served here): the outcome of a purchase flow.
+package com.android.billingclient.api;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases);
+}

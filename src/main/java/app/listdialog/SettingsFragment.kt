@@ -3,7 +3,7 @@ package app.listdialog
 import app.consent.ConsentInformation
 import app.consent.ConsentPlatform
 
-import app.counter.edit.PremiumFeature
+import app.counter.edit.AppScreen
 
 import app.privacy.ConsentRequestFactory
 
@@ -200,8 +200,8 @@ class SettingsFragment : PreferenceFragmentCompat(),
     } else {
 
       // Without an owned tally SKU, the purchase dialog is shown instead of the palette.
-      val fragment = PurchaseSupportDialog.getSkuDetailsMap(
-        PremiumFeature.THEMES,
+      val fragment = PurchaseSupportDialog.newInstance(
+        AppScreen.THEMES,
         getString(R.string.title_theme_palette)
       )
       val ft = parentFragmentManager.beginTransaction()

@@ -150,7 +150,7 @@ abstract class BaseListFragment : BaseFragment(), CoroutineScope {
                 // Without one of the tally SKUs, a user may share only one list. Once one list is
                 // shared, sharing another opens the purchase dialog instead.
                 if (!getTallySkus().contains(purchasedSku) && numberOfSharedLists >= 1) {
-                    val supportDialog = PurchaseSupportDialog.create(DialogType.SHARE_LIST, getString(R.string.share_list_purchase_dialog_text))
+                    val supportDialog = PurchaseSupportDialog.newInstance(AppScreen.SHARE_LIST, getString(R.string.share_list_purchase_dialog_text))
                     supportDialog.show(
                         parentFragmentManager.beginTransaction(),
                         "purchase_support_dialog"

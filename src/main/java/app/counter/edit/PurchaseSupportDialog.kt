@@ -414,7 +414,7 @@ class PurchaseSupportDialog : BaseDialogFragment(), PurchasesUpdatedListener,
 
     companion object {
 
-        fun newInstance(source: DialogType, purchaseSummary: String? = null): PurchaseSupportDialog {
+        fun newInstance(source: AppScreen, purchaseSummary: String? = null): PurchaseSupportDialog {
             return PurchaseSupportDialog().apply {
                 arguments = Bundle().apply {
                     putString("purchase_summary", purchaseSummary)

@@ -1,11 +1,11 @@
 package de.oblazo.strichliste
 
-import billing.PurchaseParams
-import billing.submitPurchase
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.acknowledgePurchase
 
 /**
- * The params are built at call time, then this suspends until submitPurchase returns.
+ * The params are built at call time, then this suspends until acknowledgePurchase returns.
  */
-suspend fun billingConnectSuspend(activity: MainActivity, params: PurchaseParams.Builder) {
-    activity.billingClient.submitPurchase(params.build())
+suspend fun billingConnectSuspend(activity: MainActivity, params: AcknowledgePurchaseParams.Builder) {
+    activity.billingClient.acknowledgePurchase(params.build())
 }

@@ -1,7 +1,7 @@
 package de.oblazo.strichliste
 
 import android.util.Log
-import billing.BillingStateListener
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlin.coroutines.Continuation
 
@@ -11,20 +11,20 @@ import kotlin.coroutines.Continuation
 class BillingSetupListener(
     private val activity: MainActivity,
     private val continuation: Continuation<BillingResult>
-) : BillingStateListener {
+) : BillingClientStateListener {
 
-    override fun onDisconnected() {
+    override fun onBillingServiceDisconnected() {
         // Nothing to do on disconnect
     }
 
-    override fun onSetupFinished(billingResult: BillingResult) {
-        // Only a zero b() takes the success branch.
-        if (billingResult.b() == 0) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        // Only a zero response code (OK) takes the success branch.
+        if (billingResult.responseCode == 0) {
             Log.d(activity.getTag(), "Billing setup succeeded.")
         } else {
             Log.e(
                 activity.getTag(),
-                "Billing setup failed: ${billingResult.a()} (code ${billingResult.b()})"
+                "Billing setup failed: ${billingResult.debugMessage} (code ${billingResult.responseCode})"
             )
         }
         // Resumes on failure too, so the caller must check the result. Resuming the same

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.counter.edit.AppScreen
 import app.counter.edit.PurchaseSupportDialog
-import purchase.getTallySkus
+import app.counter.edit.getTallySkus
 import app.databinding.ColorPaletteBinding
 import app.databinding.TransactionFormBinding
 import app.repository.ListRepositoryImpl

@@ -14,14 +14,14 @@ public class ResourcesTest {
     @Test
     public void appStringIsReadThroughPinnedId() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("Strichliste", context.getString(R.string.app_name));
+        assertEquals("Tally Counter", context.getString(R.string.app_name));
         assertEquals(R.string.app_name, context.getResources().getIdentifier("app_name", "string", context.getPackageName()));
     }
 
     @Test
     public void formattedStringsTakeTheirCallersArguments() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("Join my list \"Beer\" in Strichliste with the key AB12CD",
+        assertEquals("Join my list \"Beer\" in Tally Counter with the key AB12CD",
                 context.getString(R.string.share_list_link_template, "Beer", "AB12CD"));
         assertEquals("List 4", context.getString(R.string.storage_name, 4));
         // numbers the code uses directly (ListsAdapter, ListViewModel) resolve to their resources

@@ -3,11 +3,13 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApplicationModule {
     private final Application application;
 
     public ApplicationModule(Application application) {
-        t5.l_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 

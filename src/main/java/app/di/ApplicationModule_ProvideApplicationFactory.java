@@ -2,13 +2,13 @@ package app.di;
 
 import android.app.Application;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() returns the one Application the module holds, never a new object.
  */
-public final class ApplicationModule_ProvideApplicationFactory implements d_2 {
+public final class ApplicationModule_ProvideApplicationFactory implements Factory<Application> {
     private final ApplicationModule module;
 
     private ApplicationModule_ProvideApplicationFactory(ApplicationModule module) {
@@ -25,6 +25,6 @@ public final class ApplicationModule_ProvideApplicationFactory implements d_2 {
     }
 
     public static Application provideApplication(ApplicationModule instance) {
-        return (Application) c_2.e(instance.getApplication());
+        return (Application) Preconditions.checkNotNullFromProvides(instance.getApplication());
     }
 }

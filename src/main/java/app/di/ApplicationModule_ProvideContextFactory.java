@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.Context;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the module's Application typed as a Context, the same object the Application binding
  * returns.
  */
-public final class ApplicationModule_ProvideContextFactory implements d_2 {
+public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
     private final ApplicationModule module;
 
     private ApplicationModule_ProvideContextFactory(ApplicationModule module) {
@@ -26,6 +26,6 @@ public final class ApplicationModule_ProvideContextFactory implements d_2 {
     }
 
     public static Context provideContext(ApplicationModule instance) {
-        return (Context) c_2.e(instance.getContext());
+        return (Context) Preconditions.checkNotNullFromProvides(instance.getContext());
     }
 }

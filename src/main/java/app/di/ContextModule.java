@@ -4,14 +4,16 @@ import android.content.Context;
 
 import app.preferences.Preferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContextModule {
     private final Context ctx;
 
     /**
-     * ctx is passed with its name to t5.l_2.f before being stored.
+     * ctx is checked for null with its name before being stored.
      */
     public ContextModule(Context ctx) {
-        t5.l_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         this.ctx = ctx;
     }
 

@@ -2,13 +2,13 @@ package app.di;
 
 import app.preferences.Preferences;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() delegates to the module, so every call yields a fresh Preferences object.
  */
-public final class ContextModule_ProvideContextHelperFactory implements d_2 {
+public final class ContextModule_ProvideContextHelperFactory implements Factory<Preferences> {
     private final ContextModule module;
 
     private ContextModule_ProvideContextHelperFactory(ContextModule module) {
@@ -25,6 +25,6 @@ public final class ContextModule_ProvideContextHelperFactory implements d_2 {
     }
 
     public static Preferences provideContextHelper(ContextModule instance) {
-        return (Preferences) c_2.e(instance.provideContextHelper());
+        return (Preferences) Preconditions.checkNotNullFromProvides(instance.provideContextHelper());
     }
 }

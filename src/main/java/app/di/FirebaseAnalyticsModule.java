@@ -4,13 +4,15 @@ import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FirebaseAnalyticsModule {
     public final FirebaseAnalytics provideFirebaseAnalytics(Application app) {
-        t5.l_2.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         // Obtained through the library's getInstance for this application rather than constructed
         // here.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
-        t5.l_2.e(firebaseAnalytics, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
         return firebaseAnalytics;
     }
 }

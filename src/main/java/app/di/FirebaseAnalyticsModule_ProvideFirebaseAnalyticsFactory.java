@@ -4,18 +4,20 @@ import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Reads the Application from applicationProvider on every get(). The analytics object comes from
  * FirebaseAnalytics.getInstance, not a new construction.
  */
-public final class FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory implements d_2 {
+public final class FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
     private final FirebaseAnalyticsModule module;
-    private final d_2 applicationProvider;
+    private final Provider applicationProvider;
 
-    private FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory(FirebaseAnalyticsModule module, d_2 applicationProvider) {
+    private FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory(FirebaseAnalyticsModule module, Provider applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -25,14 +27,14 @@ public final class FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory imple
         return provideFirebaseAnalytics(this.module, (Application) this.applicationProvider.get());
     }
 
-    public static FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory create(FirebaseAnalyticsModule module, d_2 applicationProvider) {
+    public static FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory create(FirebaseAnalyticsModule module, Provider applicationProvider) {
         return new FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory(module, applicationProvider);
     }
 
     /**
-     * Static path needing no factory instance. The result passes through c_2.e before the cast.
+     * Static path needing no factory instance. The result is checked for null before the cast.
      */
     public static FirebaseAnalytics provideFirebaseAnalytics(FirebaseAnalyticsModule instance, Application app) {
-        return (FirebaseAnalytics) c_2.e(instance.provideFirebaseAnalytics(app));
+        return (FirebaseAnalytics) Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(app));
     }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import com.squareup.moshi.Moshi;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new Moshi instance, because provideMoshi constructs one per call without
  * caching.
  */
-public final class MoshiModule_ProvideMoshiFactory implements d_2 {
+public final class MoshiModule_ProvideMoshiFactory implements Factory<Moshi> {
     private final MoshiModule module;
 
     private MoshiModule_ProvideMoshiFactory(MoshiModule module) {
@@ -26,6 +26,6 @@ public final class MoshiModule_ProvideMoshiFactory implements d_2 {
     }
 
     public static Moshi provideMoshi(MoshiModule instance) {
-        return (Moshi) c_2.e(instance.provideMoshi());
+        return (Moshi) Preconditions.checkNotNullFromProvides(instance.provideMoshi());
     }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import app.repository.NumbersApi;
 
-import x4.c_2;
-import x4.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached: every get() calls provideNumbersApi, which builds a fresh client each time.
  */
-public final class NetworkModule_ProvideNumbersApiFactory implements d_2 {
+public final class NetworkModule_ProvideNumbersApiFactory implements Factory<NumbersApi> {
     private final NetworkModule module;
 
     private NetworkModule_ProvideNumbersApiFactory(NetworkModule module) {
@@ -25,6 +25,6 @@ public final class NetworkModule_ProvideNumbersApiFactory implements d_2 {
     }
 
     public static NumbersApi provideNumbersApi(NetworkModule instance) {
-        return (NumbersApi) c_2.e(instance.provideNumbersApi());
+        return (NumbersApi) Preconditions.checkNotNullFromProvides(instance.provideNumbersApi());
     }
 }

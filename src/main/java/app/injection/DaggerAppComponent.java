@@ -13,7 +13,7 @@ import app.counter.CounterTutorialFragment;
 import app.counter.edit.EditCounterDialog;
 import app.counter.edit.EntryFieldSetters;
 import app.counter.edit.JoinListDialog;
-import app.counter.edit.JoinListDialogFieldSetters;
+import app.counter.edit.JoinListFieldSetters;
 import app.counter.edit.PurchaseSupportDialog;
 import app.counter.edit.SettingsFieldSetter;
 import app.counter.edit.ViewFieldSetters;
@@ -63,17 +63,15 @@ import app.preferences.ListPreferences;
 import app.preferences.ListPreferencesModule;
 import app.preferences.Preferences;
 import app.repository.ClockModule;
+import app.repository.FirestoreListSync;
 import app.repository.ListRepositoryImpl;
 import app.repository.NumbersApi;
 import app.repository.NumbersTriviaRepository;
 import app.repository.RepositoryFactory;
 import app.repository.TallyRepositoryModule;
-import app.repository.TimeSource;
 import app.statistics.StatisticsActivityInjection;
-import app.util.Checks;
-import app.util.Provider;
-import app.util.Singletons;
 import app.viewmodel.CounterViewModel;
+import app.viewmodel.CounterViewModel2;
 import app.viewmodel.CounterViewModelFactory;
 import app.viewmodel.ListPrefsViewModel;
 import app.viewmodel.ListPrefsViewModelFactory;
@@ -86,13 +84,17 @@ import app.viewmodel.SharedListViewModel;
 import app.viewmodel.StatisticsViewModel;
 import app.viewmodel.StatisticsViewModelFactory;
 import app.viewmodel.TriviaViewModel;
-import app.viewmodel.WidgetViewModel;
 import app.viewmodel.WidgetViewModelFactory;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.moshi.Moshi;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import de.oblazo.strichliste.CounterWidgetProvider;
 import de.oblazo.strichliste.MainActivity;
@@ -103,6 +105,8 @@ import de.oblazo.strichliste.notification.MessagingService;
 import de.oblazo.strichliste.ui.statistics.StatisticsActivity;
 
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Several Provider fields and the map returned by getInjectorMap are raw types, so unchecked and
@@ -131,11 +135,11 @@ public abstract class DaggerAppComponent {
     private MoshiModule moshiModule;
 
     /**
-     * The module goes through Checks.checkNotNull at the setter rather than waiting for build().
+     * The module goes through Preconditions.checkNotNull at the setter rather than waiting for build().
      * Calling a setter twice keeps only the last module.
      */
     public Builder setAppModule(ApplicationModule module) {
-      this.appModule = (ApplicationModule) Checks.checkNotNull(module);
+      this.appModule = (ApplicationModule) Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -145,8 +149,8 @@ public abstract class DaggerAppComponent {
      * it must not see a gap.
      */
     public AppComponent build() {
-      Checks.checkBuilderRequirement(appModule, ApplicationModule.class);
-      Checks.checkBuilderRequirement(databaseModule, DatabaseModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(databaseModule, DatabaseModule.class);
       // On the first build() these three modules are null, because this Builder has no setter for
       // them, so fresh instances are created. A second build() on the same Builder reuses the
       // instances stored here.
@@ -156,7 +160,7 @@ public abstract class DaggerAppComponent {
       if (networkModule == null) {
       this.networkModule = new NetworkModule();
     }
-      Checks.checkBuilderRequirement(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
       if (moshiModule == null) {
       this.moshiModule = new MoshiModule();
     }
@@ -166,12 +170,12 @@ public abstract class DaggerAppComponent {
     }
 
     public Builder setDatabaseModule(DatabaseModule module) {
-      this.databaseModule = (DatabaseModule) Checks.checkNotNull(module);
+      this.databaseModule = (DatabaseModule) Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setContextModule(ContextModule module) {
-      this.contextModule = (ContextModule) Checks.checkNotNull(module);
+      this.contextModule = (ContextModule) Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -182,7 +186,7 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  // The single object graph. App-wide objects are held in providers wrapped in Singletons.scope.
+  // The single object graph. App-wide objects are held in providers wrapped in DoubleCheck.provider.
   // Every per-class injector below reads them through appComponent, so all screens draw from these
   // same providers.
   private static final class AppComponentImpl implements AppComponent {
@@ -210,7 +214,7 @@ public abstract class DaggerAppComponent {
 
     Provider tallyRepository;
 
-    Provider<TimeSource> clock;
+    Provider<FirestoreListSync> clock;
 
     Provider retrofit;
 
@@ -218,7 +222,7 @@ public abstract class DaggerAppComponent {
 
     Provider apiService;
 
-    Provider<com.squareup.moshi.t_2> moshi;
+    Provider<Moshi> moshi;
 
     Provider<ListPrefsViewModel> counterUseCase;
 
@@ -232,7 +236,7 @@ public abstract class DaggerAppComponent {
 
     Provider context;
 
-    Provider<WidgetViewModel> widgetUseCase;
+    Provider<CounterViewModel2> widgetUseCase;
 
     Provider mainActivityInjectorFactory;
 
@@ -298,8 +302,8 @@ public abstract class DaggerAppComponent {
      * ClassCastException.
      */
     @Override
-    public void a(Object p0) {
-      injectApplication((TallyApplication) p0);
+    public void inject(TallyApplication p0) {
+      injectApplication(p0);
     }
 
     /**
@@ -308,7 +312,7 @@ public abstract class DaggerAppComponent {
      * activity, fragment and dialog injector below calls it again for each instance it injects.
      */
     DispatchingAndroidInjector getDispatchingAndroidInjector() {
-      return DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), com.google.common.collect.l_2.k());
+      return DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), ImmutableMap.of());
     }
 
     public void injectApplication(TallyApplication application) {
@@ -317,28 +321,28 @@ public abstract class DaggerAppComponent {
 
     // Injector factories keyed by the Android class they inject.
     Map getInjectorMap() {
-      // Each key must match the type its factory's a(Object) casts to. For example,
+      // Each key must match the type its factory's create(Object) casts to. For example,
       // SettingsFragment maps to tallyInjectorFactory, whose TallyFactory casts to
       // SettingsFragment. Pairing a class with another entry's factory fails with
       // ClassCastException at injection time. A new injectable class needs a factory field, a
       // Provider in initializeBindings and an entry here.
-      return com.google.common.collect.l_2.b(15)
-      .f(MainActivity.class, mainActivityInjectorFactory)
-      .f(StatisticsActivity.class, statisticsActivityInjectorFactory)
-      .f(PreferencesActivity.class, preferencesActivityInjectorFactory)
-      .f(SettingsFragment.class, tallyInjectorFactory)
-      .f(CounterTutorialFragment.class, detailInjectorFactory)
-      .f(CounterDetailFragment.class, counterWidgetInjectorFactory)
-      .f(ClickerFragment.class, counterWidgetProviderInjectorFactory)
-      .f(CounterListFragment.class, settingsInjectorFactory)
-      .f(CreateListDialog.class, preferencesWidgetInjectorFactory)
-      .f(JoinListDialog.class, launchInjectorFactory)
-      .f(EditCounterDialog.class, listInjectorFactory)
-      .f(PurchaseSupportDialog.class, activityInjectorFactory)
-      .f(MessagingService.class, messagingInjectorFactory)
-      .f(CounterWidgetProvider.class, counterInjectorFactory)
-      .f(WidgetConfigurationActivity.class, widgetConfigurationInjectorFactory)
-      .a();
+      return ImmutableMap.builderWithExpectedSize(15)
+      .put(MainActivity.class, mainActivityInjectorFactory)
+      .put(StatisticsActivity.class, statisticsActivityInjectorFactory)
+      .put(PreferencesActivity.class, preferencesActivityInjectorFactory)
+      .put(SettingsFragment.class, tallyInjectorFactory)
+      .put(CounterTutorialFragment.class, detailInjectorFactory)
+      .put(CounterDetailFragment.class, counterWidgetInjectorFactory)
+      .put(ClickerFragment.class, counterWidgetProviderInjectorFactory)
+      .put(CounterListFragment.class, settingsInjectorFactory)
+      .put(CreateListDialog.class, preferencesWidgetInjectorFactory)
+      .put(JoinListDialog.class, launchInjectorFactory)
+      .put(EditCounterDialog.class, listInjectorFactory)
+      .put(PurchaseSupportDialog.class, activityInjectorFactory)
+      .put(MessagingService.class, messagingInjectorFactory)
+      .put(CounterWidgetProvider.class, counterInjectorFactory)
+      .put(WidgetConfigurationActivity.class, widgetConfigurationInjectorFactory)
+      .build();
     }
 
     /**
@@ -444,31 +448,31 @@ public abstract class DaggerAppComponent {
           return new WidgetConfigurationFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.storage = Singletons.scope(ContextModule_ProvideContextHelperFactory.create(contextModuleParam));
+      this.storage = DoubleCheck.provider(ContextModule_ProvideContextHelperFactory.create(contextModuleParam));
 
       // context must be assigned before database, which is built from it on the next line.
-      this.context = Singletons.scope(ApplicationModule_ProvideContextFactory.create(applicationModuleParam));
+      this.context = DoubleCheck.provider(ApplicationModule_ProvideContextFactory.create(applicationModuleParam));
 
-      this.database = Singletons.scope(ListPreferencesModule.provideListPreferences(context));
+      this.database = DoubleCheck.provider(ListPreferencesModule.provideListPreferences(context));
 
-      this.application = Singletons.scope(ApplicationModule_ProvideApplicationFactory.create(applicationModuleParam));
+      this.application = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(applicationModuleParam));
 
       // httpClient is the shared input for retrofit, apiService, cache and repository, so it must
       // be assigned before all of them.
-      this.httpClient = Singletons.scope(DatabaseModule_ProvideDatabaseFactory.create(databaseModuleParam));
+      this.httpClient = DoubleCheck.provider(DatabaseModule_ProvideDatabaseFactory.create(databaseModuleParam));
 
-      this.retrofit = Singletons.scope(DatabaseModule_ProvideRecordDaoFactory.create(databaseModuleParam, httpClient));
+      this.retrofit = DoubleCheck.provider(DatabaseModule_ProvideRecordDaoFactory.create(databaseModuleParam, httpClient));
 
-      this.apiService = Singletons.scope(DatabaseModule_ProvideTransactionDaoFactory.create(databaseModuleParam, httpClient));
+      this.apiService = DoubleCheck.provider(DatabaseModule_ProvideTransactionDaoFactory.create(databaseModuleParam, httpClient));
 
-      this.clock = Singletons.scope(ClockModule.provideClock());
+      this.clock = DoubleCheck.provider(ClockModule.provideClock());
 
       // repository needs database, httpClient, retrofit, apiService and clock, all assigned above.
       // Moving this line up would pass null for any of them not yet set.
-      this.repository = Singletons.scope(RepositoryFactory.create(database, httpClient, retrofit, apiService, clock));
+      this.repository = DoubleCheck.provider(RepositoryFactory.create(database, httpClient, retrofit, apiService, clock));
 
       // Consumed only in initializeInjectors, by tallyRepository.
-      this.cache = Singletons.scope(DatabaseModule_ProvideAccountDaoFactory.create(databaseModuleParam, httpClient));
+      this.cache = DoubleCheck.provider(DatabaseModule_ProvideAccountDaoFactory.create(databaseModuleParam, httpClient));
     }
 
     private void initializeInjectors(final ApplicationModule applicationModuleParam,
@@ -478,38 +482,38 @@ public abstract class DaggerAppComponent {
         final MoshiModule moshiModuleParam) {
       // analytics needs application from initializeBindings. cacheHelper on the next line needs
       // analytics, so these two lines stay in this order.
-      this.analytics = Singletons.scope(FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory.create(firebaseAnalyticsModuleParam, application));
+      this.analytics = DoubleCheck.provider(FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory.create(firebaseAnalyticsModuleParam, application));
 
-      this.cacheHelper = Singletons.scope(CacheHelperFactory.create(analytics));
+      this.cacheHelper = DoubleCheck.provider(CacheHelperFactory.create(analytics));
 
-      // The only binding in this method that is not wrapped in Singletons.scope. It reads cache,
+      // The only binding in this method that is not wrapped in DoubleCheck.provider. It reads cache,
       // so it must follow initializeBindings.
       this.tallyRepository = TallyRepositoryModule.provideTallyRepository(cache);
 
       // Needs tallyRepository and cacheHelper from the lines above, plus four providers assigned
       // in initializeBindings.
-      this.tallyUseCase = Singletons.scope(ListViewModelFactory.create(application, repository, tallyRepository, cacheHelper, database, storage));
+      this.tallyUseCase = DoubleCheck.provider(ListViewModelFactory.create(application, repository, tallyRepository, cacheHelper, database, storage));
 
       // moshi and dataFormat depend only on their modules, so either could sit anywhere in this
       // method.
-      this.moshi = Singletons.scope(MoshiModule_ProvideMoshiFactory.create(moshiModuleParam));
+      this.moshi = DoubleCheck.provider(MoshiModule_ProvideMoshiFactory.create(moshiModuleParam));
 
-      this.statisticsUseCase = Singletons.scope(StatisticsViewModelFactory.create(application, repository, tallyRepository, database, storage));
+      this.statisticsUseCase = DoubleCheck.provider(StatisticsViewModelFactory.create(application, repository, tallyRepository, database, storage));
 
-      this.dataFormat = Singletons.scope(NetworkModule_ProvideNumbersApiFactory.create(networkModuleParam));
+      this.dataFormat = DoubleCheck.provider(NetworkModule_ProvideNumbersApiFactory.create(networkModuleParam));
 
-      this.counterUseCase = Singletons.scope(ListPrefsViewModelFactory.create(application, repository, database));
+      this.counterUseCase = DoubleCheck.provider(ListPrefsViewModelFactory.create(application, repository, database));
 
-      this.notificationUseCase = Singletons.scope(CounterViewModelFactory.create(application, repository, tallyRepository));
+      this.notificationUseCase = DoubleCheck.provider(CounterViewModelFactory.create(application, repository, tallyRepository));
 
-      this.widgetUseCase = Singletons.scope(WidgetViewModelFactory.create(application, repository, tallyRepository, database));
+      this.widgetUseCase = DoubleCheck.provider(WidgetViewModelFactory.create(application, repository, tallyRepository, database));
 
       // Takes only application and repository, both from initializeBindings.
-      this.settingsUseCase = Singletons.scope(ListsViewModelFactory.create(application, repository));
+      this.settingsUseCase = DoubleCheck.provider(ListsViewModelFactory.create(application, repository));
     }
   }
 
-  // Each Builder class below pairs one class from getInjectorMap with its subcomponent. a(Object)
+  // Each Builder class below pairs one class from getInjectorMap with its subcomponent. create(Object)
   // casts to that class, and the create method checks for null before the subcomponent is built.
   private static final class MainFactory implements MainActivityInjector.Builder {
     private final AppComponentImpl appComponent;
@@ -519,14 +523,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createMain((MainActivity) p0);
     }
 
     public MainActivityInjector createMain(MainActivity instance) {
       // The null check runs before the subcomponent exists, so a null instance never reaches
       // injection.
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new MainSubcomponent(appComponent, instance);
     }
   }
@@ -539,12 +543,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createStatistics((StatisticsActivity) p0);
     }
 
     public StatisticsActivityInjector createStatistics(StatisticsActivity instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new StatisticsSubcomponent(appComponent, instance);
     }
   }
@@ -557,12 +561,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createPreferences((PreferencesActivity) p0);
     }
 
     public PreferencesActivityInjector createPreferences(PreferencesActivity instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new PreferencesSubcomponent(appComponent, instance);
     }
   }
@@ -575,12 +579,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createTally((SettingsFragment) p0);
     }
 
     public SettingsFragmentInjector createTally(SettingsFragment instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new TallySubcomponent(appComponent, instance);
     }
   }
@@ -593,12 +597,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createDetail((CounterTutorialFragment) p0);
     }
 
     public CounterTutorialFragmentInjector createDetail(CounterTutorialFragment instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new DetailSubcomponent(appComponent, instance);
     }
   }
@@ -611,12 +615,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createStatisticsWidget((CounterDetailFragment) p0);
     }
 
     public CounterDetailFragmentInjector createStatisticsWidget(CounterDetailFragment instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new StatisticsWidgetSubcomponent(appComponent, instance);
     }
   }
@@ -629,12 +633,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createList((ClickerFragment) p0);
     }
 
     public ClickerFragmentInjector createList(ClickerFragment instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ListSubcomponent(appComponent, instance);
     }
   }
@@ -647,12 +651,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createSettings((CounterListFragment) p0);
     }
 
     public CounterListFragmentInjector createSettings(CounterListFragment instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new SettingsSubcomponent(appComponent, instance);
     }
   }
@@ -665,12 +669,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createPreferencesWidget((CreateListDialog) p0);
     }
 
     public CreateListDialogInjector createPreferencesWidget(CreateListDialog instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new PreferencesWidgetSubcomponent(appComponent, instance);
     }
   }
@@ -683,12 +687,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createWidget((JoinListDialog) p0);
     }
 
     public JoinListDialogInjector createWidget(JoinListDialog instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new WidgetSubcomponent(appComponent, instance);
     }
   }
@@ -701,12 +705,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createLaunch((EditCounterDialog) p0);
     }
 
     public EditCounterDialogInjector createLaunch(EditCounterDialog instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new LaunchSubcomponent(appComponent, instance);
     }
   }
@@ -719,12 +723,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createActivity((PurchaseSupportDialog) p0);
     }
 
     public PurchaseSupportDialogInjector createActivity(PurchaseSupportDialog instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new ActivitySubcomponent(appComponent, instance);
     }
   }
@@ -737,12 +741,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createMessagingService((MessagingService) p0);
     }
 
     public MessagingServiceInjector createMessagingService(MessagingService instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new MessagingServiceSubcomponent(appComponent, instance);
     }
   }
@@ -755,12 +759,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createCounterWidget((CounterWidgetProvider) p0);
     }
 
     public CounterWidgetProviderInjector createCounterWidget(CounterWidgetProvider instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new CounterWidgetSubcomponent(appComponent, instance);
     }
   }
@@ -773,12 +777,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public dagger.android.a_2 a(Object p0) {
+    public AndroidInjector create(Object p0) {
       return createWidgetConfiguration((WidgetConfigurationActivity) p0);
     }
 
     public WidgetConfigurationActivityInjector createWidgetConfiguration(WidgetConfigurationActivity instance) {
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return new WidgetConfigurationSubcomponent(appComponent, instance);
     }
   }
@@ -809,7 +813,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((MainActivity) p0);
     }
 
@@ -841,7 +845,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((StatisticsActivity) p0);
     }
 
@@ -866,7 +870,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((PreferencesActivity) p0);
     }
 
@@ -891,7 +895,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((SettingsFragment) p0);
     }
 
@@ -925,7 +929,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((CounterTutorialFragment) p0);
     }
 
@@ -969,7 +973,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((CounterWidgetProvider) p0);
     }
 
@@ -997,7 +1001,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((ClickerFragment) p0);
     }
 
@@ -1033,7 +1037,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((CounterDetailFragment) p0);
     }
 
@@ -1069,7 +1073,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((CounterListFragment) p0);
     }
 
@@ -1096,19 +1100,19 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * storage is passed to two setters, SettingsFieldSetter and JoinListDialogFieldSetters. The
+     * storage is passed to two setters, SettingsFieldSetter and JoinListFieldSetters. The
      * writer is a new SharedListViewModel for each injected dialog.
      */
     private JoinListDialog injectWidget(JoinListDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
       SettingsFieldSetter.setPrefs(instance, appComponent.storage.get());
-      JoinListDialogFieldSetters.setPrefs(instance, appComponent.storage.get());
-      JoinListDialogFieldSetters.setWriter(instance, getWidgetUpdater());
+      JoinListFieldSetters.setPrefs(instance, appComponent.storage.get());
+      JoinListFieldSetters.setWriter(instance, getWidgetUpdater());
       return instance;
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((JoinListDialog) p0);
     }
 
@@ -1147,7 +1151,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((CreateListDialog) p0);
     }
 
@@ -1178,7 +1182,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((EditCounterDialog) p0);
     }
 
@@ -1203,7 +1207,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((PurchaseSupportDialog) p0);
     }
 
@@ -1233,7 +1237,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((MessagingService) p0);
     }
 
@@ -1273,7 +1277,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object p0) {
+    public void inject(Object p0) {
       inject((WidgetConfigurationActivity) p0);
     }
 

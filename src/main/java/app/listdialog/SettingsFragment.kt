@@ -27,6 +27,8 @@ import app.libraries.LibraryList
 import app.libraries.LibraryListBuilder
 
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.R
@@ -34,8 +36,6 @@ import de.oblazo.strichliste.R
 import app.databinding.ColorPaletteBinding
 import app.counter.edit.PurchaseSupportDialog
 import app.counter.edit.getTallySkus
-import app.di.HasAndroidInjector
-import app.di.support.SupportInjection
 import app.drawable.DrawableLoader
 import app.preferences.Preferences
 
@@ -60,7 +60,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so sharedPrefs is set by the time onCreatePreferences
     // reads it.
-    SupportInjection.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
   }
 

@@ -3,12 +3,12 @@ package app.counter.edit
 import app.preferences.Preferences
 import app.listdialog.BaseActivity
 import com.google.firebase.firestore.ListenerRegistration
-import w4.d_2
+import dagger.android.support.DaggerAppCompatDialogFragment
 
 /**
  * Base dialog that hands subscriptions over to its [BaseActivity].
  */
-open class BaseFragment : d_2() {
+open class BaseFragment : DaggerAppCompatDialogFragment() {
 
     lateinit var sharedPrefs: Preferences
 

@@ -38,13 +38,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.compat.DrawableLoader
-import app.base.BaseFragment
+import dagger.android.support.DaggerFragment
 
 /**
  * Base class for fragments that can display a list of counters. Takes care of common operations
  * such as initializing the list object and sharing it on firestore
  */
-abstract class BaseListFragment : BaseFragment(), CoroutineScope {
+abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
 
     lateinit var listViewModel: ListViewModel
     lateinit var numbersTriviaViewModel: TriviaViewModel

@@ -41,11 +41,11 @@ import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.R
 import de.oblazo.strichliste.ui.InAppBillingException
 
-import base.BaseDialogFragment
+import dagger.android.support.DaggerAppCompatDialogFragment
 
 import java.util.Locale
 
-class PurchaseSupportDialog : BaseDialogFragment(), PurchasesUpdatedListener,
+class PurchaseSupportDialog : DaggerAppCompatDialogFragment(), PurchasesUpdatedListener,
     BillingClientStateListener {
 
     // Views

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import com.squareup.moshi.Moshi
 import app.action.CounterAction
 import de.oblazo.strichliste.models.ListTypes
-import injector.Injection
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.preferences.Preferences
 import prefs.WidgetPrefs
@@ -40,7 +40,7 @@ class CounterWidgetProvider : AppWidgetProvider() {
 
         // The system creates a new provider for each broadcast, so the lateinit fields must be
         // injected here before any of them is read.
-        Injection.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         for (appWidgetId in appWidgetIds) {
             val views = RemoteViews(context.getPackageName(), R.layout.widget_layout)
@@ -88,7 +88,7 @@ class CounterWidgetProvider : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        Injection.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         // Check if the intent's action matches the button click
         val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -1,24 +1,24 @@
 package de.oblazo.strichliste
 
-import ads.AdConfiguration
 import appbase.BaseApplication
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.mikepenz.iconics.Iconics
+import com.mikepenz.iconics.typeface.GenericFont
+import dagger.android.HasAndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.di.ApplicationModule
 import app.di.ContextModule
 import app.di.DatabaseModule
-import iconfont.IconFont
-import icons.IconRegistry
 import app.injection.DaggerAppComponent
-import injector.InjectorProvider
 import javax.inject.Inject
 import startup.AppInitializer
 
 /**
  * Sets up app-wide services and owns the injector that components receive through
- * InjectorProvider.
+ * HasAndroidInjector.
  */
-class TallyApplication : BaseApplication(), InjectorProvider {
+class TallyApplication : BaseApplication(), HasAndroidInjector {
 
 
     @Inject
@@ -40,18 +40,18 @@ class TallyApplication : BaseApplication(), InjectorProvider {
 
         AppInitializer.init(this);
 
-        val configuration = AdConfiguration.Builder()
+        val configuration = RequestConfiguration.Builder()
             .build()
-        MobileAds.b(configuration)
+        MobileAds.setRequestConfiguration(configuration)
 
-        MobileAds.a(getApplicationContext())
+        MobileAds.initialize(getApplicationContext())
 
         // androidInjector is lateinit, so androidInjector() throws if it is called before this
         // inject runs.
         DaggerAppComponent.builder()
-            .applicationModule(ApplicationModule(this))
-            .databaseModule(DatabaseModule(this))
-            .contextModule(ContextModule(this))
+            .setAppModule(ApplicationModule(this))
+            .setDatabaseModule(DatabaseModule(this))
+            .setContextModule(ContextModule(this))
             .build()
             .inject(this)
 
@@ -61,9 +61,9 @@ class TallyApplication : BaseApplication(), InjectorProvider {
     private fun registerIconFont() {
         // Registers glyph U+E900, from the Unicode private use area, under the name "tally" for
         // the "gmf" icon font.
-        val iconSetFonts = IconFont("gmf", "fonts/tally.ttf")
+        val iconSetFonts = GenericFont("gmf", "fonts/tally.ttf")
         iconSetFonts.registerIcon("tally", '\uE900')
-        IconRegistry.registerFont(iconSetFonts)
+        Iconics.registerFont(iconSetFonts)
     }
 
     /**

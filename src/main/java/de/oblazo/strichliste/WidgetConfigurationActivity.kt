@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.models.ListModel
 import de.oblazo.strichliste.models.widget.WidgetData
-import base.BaseActivity
+import app.listdialog.BaseActivity
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -8,6 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
+import dagger.android.AndroidInjection
 import de.oblazo.strichliste.CounterWidgetProvider
 import de.oblazo.strichliste.data.firestore.ListModelFirestore
 import javax.inject.Inject
@@ -19,7 +20,6 @@ import kotlinx.coroutines.withContext
 import mapper.mapToCounter
 import mapper.mapToListModel
 import app.util.sendWidgetUpdate
-import v4.a_2
 import app.viewmodel.ListSaveViewModel
 
 /**
@@ -64,7 +64,7 @@ class MessagingService : FirebaseMessagingService(), LifecycleObserver {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        a_2.b(this)
+        AndroidInjection.inject(this)
 
         // The flag is only updated by the process lifecycle callbacks, so messages are handled
         // only while no activity is started.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
-class FirestoreListSync {
+open class FirestoreListSync {
 
     private val tag = FirestoreListSync::class.java.simpleName
 

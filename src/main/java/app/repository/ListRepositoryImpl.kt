@@ -15,6 +15,7 @@ import app.model.ListModelWithTypeAndCounters
 import app.model.mapToCounter
 import app.model.toListModel
 import app.preferences.ListPreferences
+import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.messaging.FirebaseMessaging
 import de.oblazo.strichliste.database.TallyDatabase
@@ -27,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l2.j_2
 
 class ListRepositoryImpl(
     private val listPrefs: ListPreferences,
@@ -60,13 +60,13 @@ class ListRepositoryImpl(
     suspend fun loadAllListModels(): List<ListModel> = listModelDao.loadAllWithCounters().map { listModelsWithCounters ->
         ListModelFactory.create(
             entity = listModelsWithCounters.listModelEntity,
-            type = listModelsWithCounters.listTypeEntity.id.getTypeById(),
+            type = getTypeById(listModelsWithCounters.listTypeEntity.id),
             counters = listModelsWithCounters.counterEntities.map { counterEntity: Counter2 -> counterEntity.mapToCounter() }
                 .toMutableList(),
         )
     }
 
-    suspend fun deleteList(listModel: ListModel) {
+    suspend fun saveListWithCounters(listModel: ListModel) {
         // Writing the list, removing its preferences and writing the counters run in one
         // transaction, so a failure rolls back the database steps.
         tallyDatabase.withTransaction {
@@ -178,6 +178,8 @@ class ListRepositoryImpl(
         counterDao.replaceAllCounters(counters.map { it.mapToEntity(listId) })
     }
 
+    suspend fun getListCount(): Int = listModelDao.countModels()
+
     suspend fun removeList(listId: String) {
         listModelDao.deleteById(listId)
     }
@@ -202,7 +204,7 @@ class ListRepositoryImpl(
     }
 
     // Saves locally on a background scope without needing a caller-provided scope
-    override fun saveCounter(listId: String, counter: Counter) {
+    override fun addCounter(listId: String, counter: Counter) {
         // Each call builds its own scope that nothing keeps a reference to, so callers cannot
         // cancel or await the write. A null shared id keeps this write local only.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
@@ -210,33 +212,33 @@ class ListRepositoryImpl(
         }
     }
 
-    override fun insertList(listModel: ListModel, timestamp: Long) {
+    override fun updateList(listModel: ListModel, typeId: Long) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             listModelDao.insertListEntity(listModel.mapToEntity(listModel.type.id))
         }
     }
 
-    override suspend fun findListEntity(listId: String): ListModelWithTypeAndCounters? = listModelDao.findListWithCountersOrNull(listId)
+    override suspend fun getListBySharedId(sharedListId: String): ListModelWithTypeAndCounters? = listModelDao.findListWithCountersOrNull(sharedListId)
 
-    override fun saveCounters(listId: String, counters: List<Counter>) {
+    override fun updateCounters(listId: String, counters: List<Counter>) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             // A null shared id means the replacement stays local and nothing is uploaded.
             replaceCounters(listId, null, counters)
         }
     }
 
-    override suspend fun setSharedListId(listId: String, sharedListId: String) {
-        // A null shared id means only the counters' list id is updated and nothing is uploaded.
-        updateSharedList(listId, sharedListId, null)
+    override suspend fun deleteCounter(counterId: String, listId: String) {
+        // A null shared id: the counter is deleted here only, nothing is uploaded.
+        updateSharedList(counterId, listId, null)
     }
 
     fun observeSharedList(sharedListId: String): ListenerRegistration = firestoreRepository.subscribeToList(sharedListId, this)
 
     fun subscribeToList(sharedListId: String) {
         // The topic is "lists_" followed by the shared list id. The outcome is only logged.
-        FirebaseMessaging.n()
-            .B("lists_$sharedListId")
-            .c { task -> logSubscribeResult(task) }
+        FirebaseMessaging.getInstance()
+            .subscribeToTopic("lists_$sharedListId")
+            .addOnCompleteListener { task -> logSubscribeResult(task) }
     }
 
     private fun List<ListModelWithTypeAndCounters>.toListModels(): List<ListModel> {
@@ -252,11 +254,11 @@ class ListRepositoryImpl(
     }
 
     private fun scheduleCounterUpload(sharedListId: String, counters: List<Counter>) {
-        firestoreRepository.scheduleCounterUpload(sharedListId, counters)
+        firestoreRepository.uploadCountersDebounced(sharedListId, counters)
     }
 
-    private fun logSubscribeResult(task: j_2<*>) {
-        val message = if (task.q()) {
+    private fun logSubscribeResult(task: Task<*>) {
+        val message = if (task.isSuccessful) {
             "Subscribed to list notifications"
         } else {
             "Failed to subscribe to list notifications"

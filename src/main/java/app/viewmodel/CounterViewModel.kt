@@ -23,10 +23,9 @@ class CounterViewModel(
 ) : AndroidViewModel(app) {
 
     /**
-     * Blocks the calling thread until the list is loaded; the result is null when the repository
-     * finds no list.
+     * Blocks the calling thread until the list is loaded; throws when no list has this id.
      */
-    fun getList(listId: String): ListModel? = runBlocking {
+    fun getList(listId: String): ListModel = runBlocking {
         listRepository.loadList(listId)
     }
 
@@ -49,7 +48,7 @@ class CounterViewModel(
             val counterCount =
                 withContext(Dispatchers.IO) { listRepository.getCounterCount(listId) }
 
-            counter.setOrder(counterCount)
+            counter.order = counterCount
 
             listRepository.addCounter(listId, firebaseListId, counter)
 
@@ -61,7 +60,7 @@ class CounterViewModel(
 
         viewModelScope.launch {
 
-            timestampRepository.updateBalance(action, counterId)
+            timestampRepository.addAmount(action, counterId)
 
         }
 

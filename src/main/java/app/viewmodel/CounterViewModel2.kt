@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
 
-class CounterViewModel2(
+open class CounterViewModel2(
     app: Application,
     private val listRepository: ListRepositoryImpl,
     private val timestampRepository: TimestampRepository,
@@ -43,11 +43,11 @@ class CounterViewModel2(
         viewModelScope.launch {
             when(action) {
                 // A count step of 2 is recorded as -2.
-                CounterAction.SUB -> timestampRepository.update(
+                CounterAction.SUB -> timestampRepository.addAmount(
                     counter.countStep * BigDecimal(-1),
                     counter.id
                 )
-                CounterAction.ADD -> timestampRepository.update(
+                CounterAction.ADD -> timestampRepository.addAmount(
                     counter.countStep, counter.id
                 )
             }

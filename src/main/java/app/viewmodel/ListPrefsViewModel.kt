@@ -21,14 +21,15 @@ class ListPrefsViewModel(
     /**
      * Blocks the calling thread until all lists are loaded, so callers get a plain list.
      */
-    fun getLists(): List<ListModel> = runBlocking {
-        listRepository.loadAllListModels()
-    }
+    val lists: List<ListModel>
+        get() = runBlocking {
+            listRepository.loadAllListModels()
+        }
 
     fun saveList(list: ListModel) {
         // Runs in viewModelScope, so the work is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            listRepository.deleteList(list)
+            listRepository.saveListWithCounters(list)
         }
     }
 

@@ -16,9 +16,9 @@ class ListSaveViewModel(
 ) : AndroidViewModel(application) {
 
     /**
-     * Returns the list's counters; a null listId is passed to the repository unchanged.
+     * Returns the list's counters.
      */
-    suspend fun getListTitle(listId: String?): List<Counter> {
+    suspend fun getListTitle(listId: String): List<Counter> {
 
         return listRepository.loadCounters(listId)
 

@@ -8,6 +8,7 @@ import app.analytics.AnalyticsRepository
 import app.entities.Counter2
 import app.action.CounterAction
 import app.entities.ListEntity
+import app.model.CountEntry
 import app.preferences.ListPreferences
 import app.preferences.Preferences
 import app.repository.ListRepositoryImpl
@@ -51,7 +52,7 @@ class ListViewModel(
         repo.subscribeToList(sharedListId)
     }
 
-    fun getSharedList(sharedListId: String): ListenerRegistration? {
+    fun getSharedList(sharedListId: String): ListenerRegistration {
         return repo.observeSharedList(sharedListId)
     }
 
@@ -73,7 +74,7 @@ class ListViewModel(
         }
     }
 
-    suspend fun updateList(list: ListModel): ListenerRegistration? {
+    suspend fun updateList(list: ListModel): String {
         return repo.saveListRemote(list)
     }
 
@@ -154,7 +155,7 @@ class ListViewModel(
         }
     }
 
-    fun saveTimestamps(timestamps: List<String>) {
+    fun saveTimestamps(timestamps: List<CountEntry>) {
         viewModelScope.launch {
             timestampDao.saveTimestamps(timestamps)
         }
@@ -171,7 +172,7 @@ class ListViewModel(
             repo.removeList(list.id)
             // Ids come from the counters held by the passed model, so only their timestamps are
             // removed.
-            val ids = list.getCounters().map { it.id }
+            val ids = list.counters.map { it.id }
             timestampDao.removeTimestamps(ids)
         }
     }
@@ -186,7 +187,7 @@ class ListViewModel(
         return repo.loadAllListModels()
     }
 
-    suspend fun fetchList(listId: String?): List<ListModel> {
+    suspend fun fetchList(listId: String): ListModel? {
         return repo.findListById(listId)
     }
 
@@ -200,12 +201,19 @@ class ListViewModel(
         return allLists.count { l -> l.sharedListId != null }
     }
 
-    suspend fun syncLists(): List<ListEntity> {
-        return repo.loadListIds()
+    /**
+     * Whether any list is shared, so that there are lists to keep in sync.
+     */
+    suspend fun syncLists(): Boolean {
+        return repo.loadListIds().isNotEmpty()
     }
 
-    suspend fun deleteTimestamps(ids: Array<String>) {
-        return timestampDao.deleteTimestamps(ids.toList())
+    /**
+     * Reads, and does not delete, the counts of these counters: for the CSV export, and to restore
+     * them when a deleted counter is brought back.
+     */
+    suspend fun deleteTimestamps(ids: Array<String>): List<CountEntry> {
+        return timestampDao.findTimestamps(ids.toList())
     }
 
     fun resetCounterRemote(listId: String, sharedListId: String?, counter: Counter) {
@@ -243,18 +251,18 @@ class ListViewModel(
             }
             // The loaded counters are changed in memory first, and replaceCounters then writes
             // back the whole set with zero values.
-            list.getCounters().forEach {
+            list.counters.forEach {
                 it.value = BigDecimal.ZERO
                 it.reset = timeNow
             }
             repo.replaceCounters(
                 listId,
                 list.sharedListId,
-                list.getCounters()
+                list.counters
             )
             // Timestamps are removed only after the counters are replaced, and only for the
             // counters this load returned.
-            val ids = list.getCounters().map { it.id }
+            val ids = list.counters.map { it.id }
             timestampDao.removeTimestamps(ids)
         }
     }

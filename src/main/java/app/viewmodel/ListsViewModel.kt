@@ -13,10 +13,11 @@ class ListsViewModel(
     /**
      * Blocks the calling thread until every list model is loaded.
      */
-    fun getLists() = runBlocking {
+    val lists
+        get() = runBlocking {
 
-        listRepository.loadAllListModels()
+            listRepository.loadAllListModels()
 
-    }
+        }
 
 }

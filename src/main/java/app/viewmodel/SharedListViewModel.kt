@@ -33,11 +33,11 @@ class SharedListViewModel(
         // A wrong length fails before any remote fetch.
         if (sharedListId.length != 6)
             throw FirestoreListNotFoundException("Invalid code: $sharedListId")
-        val map = firestoreRepository.fetchListMap(sharedListId)
+        val map = firestoreRepository.fetchListData(sharedListId)
         // The current list count becomes the order; with two lists stored, the resolved list gets
         // order 2 and sorts after them.
         val nextOrder = listRepository.getListCount()
         val listModel = map.mapToListModel(sharedListId, nextOrder)
-        listRepository.deleteList(listModel)
+        listRepository.saveListWithCounters(listModel)
     }
 }

@@ -25,8 +25,8 @@ fun ListModel.mapToEntity(listTypeId: Long): ListEntity =
 fun ListModel.mapToFirestoreEntity(): ListModelFirestore =
     ListModelFirestore(
         id = id,
-        listName = name,
-        listType = type.id,
+        title = name,
+        type = type.id,
         created = created,
         reset = reset,
         counters = counters.map { it.mapToFirestoreEntity() }.toList()
@@ -47,3 +47,9 @@ fun Map<String, Any?>.mapToListModel(sharedListId: String, order: Int): ListMode
         order = order,
         sharedListId = sharedListId
     )
+
+/**
+ * A list pushed as [ListModelFirestore], with the [counters] already mapped by the receiver.
+ */
+fun mapToListModel(list: ListModelFirestore, sharedListId: String, counters: MutableList<Counter>, order: Int): ListModel =
+    ListModel(list.id, list.title, getTypeById(list.type), counters, list.created, list.reset, order, sharedListId)

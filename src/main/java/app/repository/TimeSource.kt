@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * The name the Dagger component gives [FirestoreListSync].
+ */
+class TimeSource : FirestoreListSync()

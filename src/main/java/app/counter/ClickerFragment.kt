@@ -378,7 +378,7 @@ class ClickerFragment : BaseListFragment() {
                         )
                         // The list is saved after the reset, then the screen is rebound from the
                         // selected counter.
-                        listViewModel.updateList(list)
+                        listViewModel.updateListReset(list)
 
                         // reset counter on reset
                         bindCounter(CounterSelector.select(list))
@@ -425,7 +425,7 @@ class ClickerFragment : BaseListFragment() {
         CounterSelector.select(list).value = CounterSelector.select(list).value.subtract(
                 CounterSelector.select(list).countStep
             )
-        listViewModel.changeCounterValue(
+        listViewModel.applyCounterAction(
             list.id,
             list.sharedListId,
             CounterSelector.select(list),
@@ -508,7 +508,7 @@ class ClickerFragment : BaseListFragment() {
                 CounterSelector.select(list).value = CounterSelector.select(list).value.add(
                         CounterSelector.select(list).countStep
                     )
-                listViewModel.changeCounterValue(
+                listViewModel.applyCounterAction(
                     list.id,
                     list.sharedListId,
                     CounterSelector.select(list),

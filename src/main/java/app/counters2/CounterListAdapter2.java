@@ -35,7 +35,7 @@ import app.preferences.Preferences;
 
 import app.statistics.StatisticsPagerAdapter;
 
-import viewmodel.StatisticsViewModel;
+import app.viewmodel.StatisticsViewModel;
 
 /**
  * Position 0 is the list summary row. Each later position p shows the counter at index p - 1.

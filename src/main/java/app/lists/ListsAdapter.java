@@ -226,7 +226,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
      */
     private static final void saveListName(final ListsAdapter listsAdapter, final int n, final SearchBarBinding binding, final ListViewHolder listViewHolder, final DialogInterface dialogInterface, final int which) {
         ((ListModel) listsAdapter.lists.get(n)).setName(binding.textInput.getText().toString());
-        listsAdapter.mListViewModel.updateList((ListModel) listsAdapter.lists.get(n));
+        listsAdapter.mListViewModel.saveList((ListModel) listsAdapter.lists.get(n));
         listViewHolder.getNameView().setText(((ListModel) listsAdapter.lists.get(n)).getName());
     }
 

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.mapToCounter
-import mapper.mapToListModel
+import app.data.FirestoreCounterMapper.mapToCounter
+import de.oblazo.strichliste.models.mapToListModel
 import app.util.sendWidgetUpdate
 import v4.a_2
 import app.viewmodel.ListSaveViewModel

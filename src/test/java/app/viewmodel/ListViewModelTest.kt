@@ -41,10 +41,10 @@ class ListViewModelTest {
     }
 
     @Test
-    fun countsByStepAreRecordedOneByOneThroughListWidgetAndEditDialog() {
+    fun addedCounterCountsByStepEachCountRecordedThroughListWidgetAndEditDialog() {
         val list = samples().first()
         val counter = Counter(title = "Laps", countStep = BigDecimal(2))
-        graph.counters.addCounter(list.id, null, counter)
+        viewModel.addCounter(list.id, null, counter)
         assertEquals(1, graph.await({ graph.counters.getList(list.id).counters }) { it.size == 2 }.last().order)
 
         // As the list's adapters do: the value moves by the step, then the action is applied.

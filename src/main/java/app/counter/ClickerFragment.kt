@@ -1,7 +1,7 @@
 package app.counter
 
-import H.W_2
-import H.x0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import app.counter.edit.BaseListFragment
 import app.counter.edit.EditCounterDialog
@@ -35,6 +35,8 @@ import android.widget.ProgressBar
 
 import androidx.appcompat.app.AlertDialog
 
+import com.mikepenz.iconics.IconicsDrawable
+
 import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.R
 import de.oblazo.strichliste.models.Counter
@@ -45,7 +47,7 @@ import app.action.CounterAction
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
-import uk.co.deanwild.materialshowcaseview.h_2
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 
 class ClickerFragment : BaseListFragment() {
 
@@ -59,17 +61,17 @@ class ClickerFragment : BaseListFragment() {
     private val binding get() = binding2!!
 
     private fun setActionBarColor(color: Int) {
-        (activity as MainActivity).supportActionBar?.q(ColorDrawable(color))
+        (activity as MainActivity).supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
     }
 
     private fun setupWindowInsets() {
-        W_2.z0(binding.root) { view, insets ->
-            val systemBars = insets.f(x0_2.n_2.d())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             // Bottom padding matches the system bar inset only while the activity's binding is
             // hidden; otherwise it is reset to 0 so an earlier inset does not linger.
             if (shouldPadBottom()) {
-                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, systemBars.d)
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, systemBars.bottom)
             } else {
                 view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, 0)
             }
@@ -92,15 +94,15 @@ class ClickerFragment : BaseListFragment() {
             // is logged rather than thrown.
             counterView.post {
                 try {
-                    h_2().j(500)
-                    MaterialShowcaseSequence(act, "click_tutorial_clicker_showcase_id_v77").b(
+                    val config = ShowcaseConfig().apply { setDelay(500) }
+                    MaterialShowcaseSequence(act, "click_tutorial_clicker_showcase_id_v77").apply { setConfig(config) }.addSequenceItem(
                         MaterialShowcaseView.Builder(act)
-                            .e(act.findViewById(R.id.action_edit))
-                            .c(getString(R.string.autoreset_position))
-                            .d(true)
-                            .a()
+                            .setTarget(act.findViewById(R.id.action_edit))
+                            .setContentText(getString(R.string.autoreset_position))
+                            .setDismissOnTouch(true)
+                            .build()
                     )
-                        .g()
+                        .start()
                 } catch (e: Exception) {
                     Log.e("ClickerFragment", "Failed to display clicker tutorial", e)
                 }
@@ -168,7 +170,7 @@ class ClickerFragment : BaseListFragment() {
         val progressBar: ProgressBar = binding.counterProgress
         updateProgress(counter, progressBar)
 
-        binding.statusIcon.setIcon(m4.f_2(counterView.context, counter.icon))
+        binding.statusIcon.icon = IconicsDrawable(counterView.context, counter.icon)
 
         // Uses the counter's own colors, not the sharedPrefs defaults used in onCreateView.
         applyBackgroundColor(counter.backgroundColor)
@@ -195,7 +197,7 @@ class ClickerFragment : BaseListFragment() {
         bindCounter(updatedCounter)
 
         CounterSelector.select(list).icon = updatedCounter.icon
-        binding.statusIcon.setIcon(m4.f_2(requireContext(), CounterSelector.select(list).icon))
+        binding.statusIcon.icon = IconicsDrawable(requireContext(), CounterSelector.select(list).icon)
 
         // update progress goal
         CounterSelector.select(list).countGoal = updatedCounter.countGoal
@@ -250,22 +252,21 @@ class ClickerFragment : BaseListFragment() {
          */
         binding
             .statusIcon
-            .setIcon(
-                m4.f_2(
+            .icon =
+                IconicsDrawable(
                     counterView.context,
                     CounterSelector.select(list).icon
                 )
-            )
 
-        applyBackgroundColor(getBgColorOrDefault(CounterSelector.select(list), sharedPrefs))
+        applyBackgroundColor(CounterSelector.select(list).getBgColorOrDefault(sharedPrefs))
 
-        applyTextColor(getColorOrDefault(CounterSelector.select(list), sharedPrefs))
+        applyTextColor(CounterSelector.select(list).getColorOrDefault(sharedPrefs))
 
 
         // On supported backgrounds the button row and columns get a translucent white overlay
         // (ARGB alpha 0x55, about a third opaque).
         if (isSupportedBackgroundColor(
-                getBgColorOrDefault(CounterSelector.select(list), sharedPrefs),
+                CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                 context
             )
         ) {
@@ -368,9 +369,9 @@ class ClickerFragment : BaseListFragment() {
                 val builder = AlertDialog.Builder(requireContext())
 
                 with(builder) {
-                    q(R.string.dialog_title)
-                    g(R.string.dialog_message)
-                    m(android.R.string.ok) { _, _ ->
+                    setTitle(R.string.dialog_title)
+                    setMessage(R.string.dialog_message)
+                    setPositiveButton(android.R.string.ok) { _, _ ->
                         listViewModel.resetCounter(
                             list.id,
                             list.sharedListId,
@@ -387,10 +388,10 @@ class ClickerFragment : BaseListFragment() {
                         updateProgress(CounterSelector.select(list), binding.counterProgress)
                     }
 
-                    j(android.R.string.cancel) { dialog, _ ->
+                    setNegativeButton(android.R.string.cancel) { dialog, _ ->
                         dialog.dismiss()
                     }
-                    t()
+                    show()
                 }
             }
 
@@ -463,7 +464,7 @@ class ClickerFragment : BaseListFragment() {
                 Key pressed and hold actions:
                  */
                 if (isSupportedCounterColor(
-                        getBgColorOrDefault(CounterSelector.select(list), sharedPrefs),
+                        CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                         context
                     )
                 ) {
@@ -471,33 +472,24 @@ class ClickerFragment : BaseListFragment() {
                     // darkened, supported background colors lightened, all others brightened.
                     applyBackgroundColor(
                         darkenColor(
-                            getBgColorOrDefault(
-                                CounterSelector.select(list),
-                                sharedPrefs
-                            )
+                            CounterSelector.select(list).getBgColorOrDefault(sharedPrefs)
                         )
                     )
                 } else {
                     if (isSupportedBackgroundColor(
-                            getBgColorOrDefault(CounterSelector.select(list), sharedPrefs),
+                            CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                             context
                         )
                     ) {
                         applyBackgroundColor(
                             lightenColor(
-                                getBgColorOrDefault(
-                                    CounterSelector.select(list),
-                                    sharedPrefs
-                                )
+                                CounterSelector.select(list).getBgColorOrDefault(sharedPrefs)
                             )
                         )
                     } else {
                         applyBackgroundColor(
                             brightenColor(
-                                getBgColorOrDefault(
-                                    CounterSelector.select(list),
-                                    sharedPrefs
-                                )
+                                CounterSelector.select(list).getBgColorOrDefault(sharedPrefs)
                             )
                         )
                     }
@@ -534,10 +526,7 @@ class ClickerFragment : BaseListFragment() {
             // has none.
             MotionEvent.ACTION_UP -> {
                 applyBackgroundColor(
-                    getBgColorOrDefault(
-                        CounterSelector.select(list),
-                        sharedPrefs
-                    )
+                    CounterSelector.select(list).getBgColorOrDefault(sharedPrefs)
                 )
             }
         }

@@ -2,7 +2,6 @@ package app.counter
 
 import app.counter.edit.BaseCounterListFragment
 import app.counters2.CounterListAdapter4
-import app.databinding.CounterCardBinding
 
 import android.os.Bundle
 import android.util.Log
@@ -14,14 +13,11 @@ import de.oblazo.strichliste.R
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
-import uk.co.deanwild.materialshowcaseview.h_2
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 
 class CounterTutorialFragment : BaseCounterListFragment() {
 
     private val tag = CounterTutorialFragment::class.java.simpleName
-
-    private var binding3: CounterCardBinding? = null
-    private val binding get() = binding3!!
 
     private fun showTutorial() {
         if (activity != null && isAdded) {
@@ -30,16 +26,16 @@ class CounterTutorialFragment : BaseCounterListFragment() {
             // the list.
             counterView.post {
                 try {
-                    h_2().j(500)
-                    MaterialShowcaseSequence(activity, "counter_tutorial_showcase_id").b(
+                    val config = ShowcaseConfig().apply { setDelay(500) }
+                    MaterialShowcaseSequence(activity, "counter_tutorial_showcase_id").apply { setConfig(config) }.addSequenceItem(
                         MaterialShowcaseView.Builder(activity)
-                            .e(binding.cardView)
-                            .f()
-                            .b(R.string.click_counter_tutorial)
-                            .d(true)
-                            .a()
+                            .setTarget(screenBinding.recyclerView.getChildAt(0))
+                            .withRectangleShape()
+                            .setContentText(R.string.click_counter_tutorial)
+                            .setDismissOnTouch(true)
+                            .build()
                     )
-                        .g()
+                        .start()
                 } catch (e: Exception) {
                     Log.e("ClickerFragment", "Failed to display clicker tutorial", e)
                 }
@@ -60,12 +56,5 @@ class CounterTutorialFragment : BaseCounterListFragment() {
 
         showTutorial()
         return counterView
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Cleared so the fragment does not keep the destroyed view; binding throws until it is set
-        // again.
-        binding3 = null
     }
 }

@@ -2,7 +2,7 @@ package app.counters2
 
 import app.action.CounterAction
 import app.preferences.Preferences
-import app.R
+import de.oblazo.strichliste.R
 import app.counter.edit.CounterListener
 import app.databinding.ItemCardBinding
 import app.util.darkenColor
@@ -23,10 +23,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.icon.IconBuilder
-import app.iconstyle.IconColorizer
-import app.drawable.DrawableLoader
-import app.tint.DrawableTinter
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.colorInt
 
 /**
  * RecyclerView adapter for the counter list.
@@ -62,7 +62,7 @@ class CounterListAdapter(
         val counterViewHolder = holder as CounterViewHolder
         if (prefs.isProgressEnabled) {
             counterViewHolder.progressBar.progressDrawable =
-                DrawableLoader.load(counterViewHolder.context, R.drawable.background_progress_setup)
+                ContextCompat.getDrawable(counterViewHolder.context, R.drawable.background_progress_setup)
         }
         // Reads the holder's current adapter position rather than the position argument.
         val counter = list.counters[counterViewHolder.bindingAdapterPosition]
@@ -71,11 +71,11 @@ class CounterListAdapter(
         if (counter.icon == "") {
             counterViewHolder.imageIconRoundCounter.visibility = View.GONE
         } else {
-            counterViewHolder.imageIconRoundCounter.setIcon(
-                IconBuilder(counterViewHolder.context, counter.icon).apply {
-                    IconColorizer.setColor(this, counter.getColorOrDefault(prefs))
+            counterViewHolder.imageIconRoundCounter.visibility = View.VISIBLE
+            counterViewHolder.imageIconRoundCounter.icon =
+                IconicsDrawable(counterViewHolder.context, counter.icon).apply {
+                    colorInt(counter.getColorOrDefault(prefs))
                 }
-            )
         }
 
         counterViewHolder.titleView.text = counter.title
@@ -89,19 +89,19 @@ class CounterListAdapter(
 
         // Requires the button background to be a GradientDrawable; any other drawable makes this
         // cast throw.
-        DrawableTinter.tint(counterViewHolder.plusButton.background as GradientDrawable, textColor)
+        DrawableCompat.setTint(counterViewHolder.plusButton.background as GradientDrawable, textColor)
         counterViewHolder.plusButton.setTextColor(textColor)
 
-        DrawableTinter.tint(counterViewHolder.minusButton.background as GradientDrawable, textColor)
+        DrawableCompat.setTint(counterViewHolder.minusButton.background as GradientDrawable, textColor)
         counterViewHolder.minusButton.setTextColor(textColor)
 
         // Replaces any progress drawable set earlier in this bind; the choice depends on whether
         // the counter's background color is supported.
         counterViewHolder.progressBar.progressDrawable =
             if (isSupportedBackgroundColor(counter.backgroundColor, counterViewHolder.context)) {
-                DrawableLoader.load(counterViewHolder.context, R.drawable.background_progress_setup)
+                ContextCompat.getDrawable(counterViewHolder.context, R.drawable.background_progress_setup)
             } else {
-                DrawableLoader.load(counterViewHolder.context, R.drawable.background_progress)
+                ContextCompat.getDrawable(counterViewHolder.context, R.drawable.background_progress)
             }
         CounterProgressHelper.updateProgress(counter, counterViewHolder.progressBar)
 
@@ -128,19 +128,19 @@ class CounterListAdapter(
 
         holder.itemView.setOnLongClickListener { onRowLongClick(holder) }
         counterViewHolder.editButton.setOnClickListener { onEditClick(holder) }
-        counterViewHolder.resetButton.setOnClickListener { onShowClick(holder) }
+        counterViewHolder.resetCounterButton.setOnClickListener { onShowClick(holder) }
         counterViewHolder.deleteButton.setOnClickListener { onDeleteClick(holder) }
         counterViewHolder.numberTriviaButton.setOnClickListener { onAmountClick(holder) }
-        counterViewHolder.moveUpButton.setOnClickListener { onDetailClick(holder) }
-        counterViewHolder.moveDownButton.setOnClickListener { onDetailLongClick(holder) }
+        counterViewHolder.moveCounterUpButton.setOnClickListener { onDetailClick(holder) }
+        counterViewHolder.moveCounterDownButton.setOnClickListener { onDetailLongClick(holder) }
 
-        if (!counter.isDefaultColor) {
+        if (!counter.isDefaultColor()) {
             counterViewHolder.editButton.setColorFilter(counter.color)
-            counterViewHolder.resetButton.setColorFilter(counter.color)
+            counterViewHolder.resetCounterButton.setColorFilter(counter.color)
             counterViewHolder.deleteButton.setColorFilter(counter.color)
             counterViewHolder.numberTriviaButton.setColorFilter(counter.color)
-            counterViewHolder.moveUpButton.setColorFilter(counter.color)
-            counterViewHolder.moveDownButton.setColorFilter(counter.color)
+            counterViewHolder.moveCounterUpButton.setColorFilter(counter.color)
+            counterViewHolder.moveCounterDownButton.setColorFilter(counter.color)
         }
     }
 

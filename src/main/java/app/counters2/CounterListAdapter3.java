@@ -13,12 +13,6 @@ import app.util.CounterUtilsKt;
 
 import app.viewmodel.ListViewModel;
 
-import e5.u_2;
-
-import m4.f_2;
-
-import s4.b_2;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,6 +23,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
 
 import de.oblazo.strichliste.models.Counter;
 import de.oblazo.strichliste.models.CounterKt;
@@ -161,7 +158,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
         final CounterViewHolder2 viewHolder = (CounterViewHolder2) holder;
 
         // ── Icon ──────────────────────────────────────────────────────────────
-        if (Objects.equals(list.getCounters().get(viewHolder.j()).getIcon(), "")) {
+        if (Objects.equals(list.getCounters().get(viewHolder.getBindingAdapterPosition()).getIcon(), "")) {
             viewHolder.getIcon().setVisibility(View.GONE);
         } else {
             viewHolder.getIcon().setVisibility(View.VISIBLE);
@@ -169,14 +166,13 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
             // one read here.
             viewHolder.getIcon()
                     .setIcon(
-                            new f_2(context, list.getCounters().get(viewHolder.j()).getIcon())
-                                    .a(builder -> applyIconColor(this, holder, (f_2) builder))
+                            applyIconColor(this, holder, new IconicsDrawable(context, list.getCounters().get(viewHolder.getBindingAdapterPosition()).getIcon()))
                     );
         }
 
         // The plus and minus listeners capture this Counter object and mutate it in place. The
         // edit, reset, delete and trivia handlers look the counter up again when clicked.
-        final Counter counter = list.getCounters().get(viewHolder.j());
+        final Counter counter = list.getCounters().get(viewHolder.getBindingAdapterPosition());
 
         // ── Title ─────────────────────────────────────────────────────────────
         viewHolder.getTitle().setText(counter.getTitle());
@@ -200,7 +196,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
         CounterProgressHelper.updateProgress(counter, viewHolder.getProgress());
 
         final TallyView tallyView = new TallyView(
-                context, prefs, CounterKt.getColorOrDefault(list.getCounters().get(viewHolder.j()), prefs)
+                context, prefs, CounterKt.getColorOrDefault(list.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)
         );
         // longValue drops the fraction, so a value of 3.75 sizes the tally for 3 while the summary
         // below still shows the decimal value.
@@ -222,9 +218,9 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
             // background applied again over the base color set above. The branches mirror
             // EditAreaToggler.
             if (prefs.isDarkMode()) {
-                viewHolder.getCardView().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(viewHolder.j()), prefs)));
+                viewHolder.getCardView().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
             } else {
-                viewHolder.getCardView().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(viewHolder.j()), prefs)));
+                viewHolder.getCardView().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
             }
         }
         // Long-press toggles the edit area
@@ -254,12 +250,11 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     }
 
     /** Colors the icon drawable with the counter's resolved color. */
-    private static u_2 applyIconColor(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final f_2 builder) {
-        final Counter counter = adapter.list.getCounters().get(((CounterViewHolder2) holder).j());
+    private static IconicsDrawable applyIconColor(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final IconicsDrawable builder) {
+        final Counter counter = adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition());
         // The color is resolved at call time from the holder, so it follows the current list
         // contents and the current prefs.
-        b_2.d(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
-        return u_2.a;
+        return IconicsConvertersKt.colorInt(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
     }
 
     private static void onPlusClick(final Counter counter, final CounterListAdapter3 adapter, final TallyView tallyView, final RecyclerView.ViewHolder holder, final View view) {
@@ -307,30 +302,30 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     }
 
     private static void onEditClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onEditCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).j()));
+        adapter.clickListener.onEditCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
     }
 
     private static void onResetClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onResetCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).j()));
+        adapter.clickListener.onResetCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
     }
 
     private static void onDeleteClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).j()));
+        adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
     }
 
     private static void onTriviaClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
         // Only the current value is passed, not the Counter.
-        adapter.clickListener.onNumberTrivia(adapter.list.getCounters().get(((CounterViewHolder2) holder).j()).getValue());
+        adapter.clickListener.onNumberTrivia(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()).getValue());
     }
 
     /** Moves the counter up. */
     private static void onCardClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onMoveCounterUp(((CounterViewHolder2) holder).j());
+        adapter.clickListener.onMoveCounterUp(((CounterViewHolder2) holder).getBindingAdapterPosition());
     }
 
     /** Moves the counter down. */
     private static void onCardDetailClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onMoveCounterDown(((CounterViewHolder2) holder).j());
+        adapter.clickListener.onMoveCounterDown(((CounterViewHolder2) holder).getBindingAdapterPosition());
     }
 
     /**

@@ -21,18 +21,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import de.oblazo.strichliste.R;
 import de.oblazo.strichliste.models.Counter;
 import de.oblazo.strichliste.models.CounterKt;
 import de.oblazo.strichliste.models.ListModel;
-
-import e5.u_2;
-
-import m4.f_2;
 
 /**
  * Binds each counter of one list to a card. A tap changes the value by one step, and holding plus
@@ -74,13 +73,12 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
 
         CounterViewHolder3 counterHolder = (CounterViewHolder3) holder;
         // An empty icon name hides the icon instead of building one.
-        if ("".equals(list.getCounters().get(counterHolder.j()).getIcon())) {
+        if ("".equals(list.getCounters().get(counterHolder.getBindingAdapterPosition()).getIcon())) {
             counterHolder.getIconView().setVisibility(View.GONE);
         } else {
             IconicsImageView iconView = counterHolder.getIconView();
-            iconView.setIcon((new f_2(context, list.getCounters().get(counterHolder.j()).getIcon())).a((builder) -> {
-                return bindIconColor(this, holder, (f_2) builder);
-            }));
+            iconView.setVisibility(View.VISIBLE);
+            iconView.setIcon(bindIconColor(this, holder, new IconicsDrawable(context, list.getCounters().get(counterHolder.getBindingAdapterPosition()).getIcon())));
         }
 
         Counter counter = list.getCounters().get(position);
@@ -96,7 +94,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         counterHolder.getMinusButton().setColor(textColor);
 
         // Picks the light or dark progress drawable based on the counter's background colour.
-        Drawable progressDrawable = CounterUtilsKt.isSupportedBackgroundColor(counter.getBackgroundColor(), context) ? w.b_2.e(context, R.drawable.progress_bar_counter_progress_light) : w.b_2.e(context, R.drawable.progress_bar_counter_progress_dark);
+        Drawable progressDrawable = CounterUtilsKt.isSupportedBackgroundColor(counter.getBackgroundColor(), context) ? ContextCompat.getDrawable(context, R.drawable.progress_bar_counter_progress_light) : ContextCompat.getDrawable(context, R.drawable.progress_bar_counter_progress_dark);
         counterHolder.getProgressBar().setProgressDrawable(progressDrawable);
         CounterProgressHelper.updateProgress(counter, counterHolder.getProgressBar());
 
@@ -119,12 +117,12 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         if (counterHolder.getEditArea().getVisibility() == View.VISIBLE) {
             if (this.prefs.isDarkMode()) {
                 View cardView = counterHolder.getCardView();
-                Counter boundCounter = list.getCounters().get(counterHolder.j());
+                Counter boundCounter = list.getCounters().get(counterHolder.getBindingAdapterPosition());
 
                 cardView.setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(boundCounter, this.prefs)));
             } else {
                 View cardView = counterHolder.getCardView();
-                Counter boundCounter = list.getCounters().get(counterHolder.j());
+                Counter boundCounter = list.getCounters().get(counterHolder.getBindingAdapterPosition());
 
                 cardView.setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault(boundCounter, this.prefs)));
             }
@@ -193,11 +191,10 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     /**
      * Tints the icon with the counter's text colour, or with the default from preferences.
      */
-    private static final u_2 bindIconColor(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, f_2 builder) {
-        Counter counter = adapter.list.getCounters().get(((CounterViewHolder3) holder).j());
+    private static final IconicsDrawable bindIconColor(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, IconicsDrawable builder) {
+        Counter counter = adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition());
 
-        s4.b_2.d(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
-        return u_2.a;
+        return IconicsConvertersKt.colorInt(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
     }
 
     private static final void incrementCounter(Counter counter, CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
@@ -207,11 +204,11 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     private static final void moveCounterUp(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onIndexChanged(((CounterViewHolder3) holder).j());
+        adapter.clickListener.onIndexChanged(((CounterViewHolder3) holder).getBindingAdapterPosition());
     }
 
     private static final void moveCounterDown(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onValueChanged(((CounterViewHolder3) holder).j());
+        adapter.clickListener.onValueChanged(((CounterViewHolder3) holder).getBindingAdapterPosition());
     }
 
     private static final boolean onPlusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter4 adapter, View view) {
@@ -277,18 +274,18 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     private static final void onEditCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterAdded(adapter.list.getCounters().get(((CounterViewHolder3) holder).j()));
+        adapter.clickListener.onCounterAdded(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
     }
 
     private static final void onResetCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterDeleted(adapter.list.getCounters().get(((CounterViewHolder3) holder).j()));
+        adapter.clickListener.onCounterDeleted(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
     }
 
     private static final void onDeleteCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterUpdated(adapter.list.getCounters().get(((CounterViewHolder3) holder).j()));
+        adapter.clickListener.onCounterUpdated(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
     }
 
     private static final void onNumberTriviaClick(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onAmountChanged(adapter.list.getCounters().get(((CounterViewHolder3) holder).j()).getValue());
+        adapter.clickListener.onAmountChanged(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()).getValue());
     }
 }

@@ -25,17 +25,17 @@ public abstract class CounterRowToggle {
             viewHolder.getEditCounterArea().setVisibility(8);
             // j() must be a valid index into the counter list, or get() throws. Closing restores
             // the counter's plain background colour.
-            viewHolder.getCounterBackground().setBackgroundColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.j()), prefs));
+            viewHolder.getCounterBackground().setBackgroundColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs));
             return;
         } else {
             viewHolder.getEditCounterArea().setVisibility(0);
             // An open row is lightened in dark theme and darkened otherwise, so the open state
             // stands apart from the closed colour.
             if (prefs.isDarkTheme()) {
-                viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.j()), prefs)));
+                viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
                 return;
             } else {
-                viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.j()), prefs)));
+                viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
                 return;
             }
         }

@@ -28,17 +28,17 @@ public abstract class EditAreaToggle {
         if (counterHolder.getEditArea().getVisibility() == View.VISIBLE) {
             counterHolder.getEditArea().setVisibility(View.GONE);
             CardView cardView = counterHolder.getCardView();
-            Counter counter = list.getCounters().get(counterHolder.j());
+            Counter counter = list.getCounters().get(counterHolder.getBindingAdapterPosition());
             cardView.setBackgroundColor(CounterKt.getBgColorOrDefault(counter, prefs));
         } else {
             counterHolder.getEditArea().setVisibility(View.VISIBLE);
             if (prefs.isDarkMode()) {
                 CardView cardView = counterHolder.getCardView();
-                Counter counter = list.getCounters().get(counterHolder.j());
+                Counter counter = list.getCounters().get(counterHolder.getBindingAdapterPosition());
                 cardView.setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(counter, prefs)));
             } else {
                 CardView cardView = counterHolder.getCardView();
-                Counter counter = list.getCounters().get(counterHolder.j());
+                Counter counter = list.getCounters().get(counterHolder.getBindingAdapterPosition());
                 cardView.setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault(counter, prefs)));
             }
         }

@@ -55,16 +55,16 @@ public abstract class EditAreaToggler {
             if (prefs.isDarkMode()) {
                 // These branches must match the edit-area branch in
                 // CounterListAdapter3.onBindViewHolder, or a rebound open card would change shade.
-                holder.getCardView().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(holder.j()), prefs)));
+                holder.getCardView().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(holder.getBindingAdapterPosition()), prefs)));
             } else {
-                holder.getCardView().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(holder.j()), prefs)));
+                holder.getCardView().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(holder.getBindingAdapterPosition()), prefs)));
             }
         } else {
             // Edit area was visible and has to be hidden now
             holder.getEditArea().setVisibility(View.GONE);
             // The base color is derived again from the counter and prefs instead of being stored,
             // so a color changed while the area was open is picked up here.
-            holder.getCardView().setBackgroundColor(CounterKt.getBgColorOrDefault(list.getCounters().get(holder.j()), prefs));
+            holder.getCardView().setBackgroundColor(CounterKt.getBgColorOrDefault(list.getCounters().get(holder.getBindingAdapterPosition()), prefs));
         }
     }
 }

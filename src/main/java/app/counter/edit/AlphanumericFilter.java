@@ -4,6 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class AlphanumericFilter implements InputFilter {
     public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
@@ -16,6 +17,6 @@ public final class AlphanumericFilter implements InputFilter {
         }
 
         // The pattern matches anything but ASCII letters, digits and space.
-        return new H6.l_2("[^A-Za-z0-9 ]").c(charSequence, "");
+        return new Regex("[^A-Za-z0-9 ]").replace(charSequence, "");
     }
 }

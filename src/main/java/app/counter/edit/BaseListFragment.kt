@@ -14,6 +14,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ConstraintProgressBinding
 import app.databinding.ItemProgressBinding
@@ -23,6 +24,7 @@ import app.util.isNetworkAvailable
 import app.util.showDismissDialog
 import app.viewmodel.ListViewModel
 import app.viewmodel.TriviaViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.ListenerRegistration
 import de.oblazo.strichliste.R
 import de.oblazo.strichliste.models.Counter
@@ -37,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import dagger.android.support.DaggerFragment
 
 /**
@@ -82,7 +84,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
      * Main binding of [ListScreenBinding]. Automatically unset on destroyView(). This property
      * is only valid between onCreateView() and onDestroyView().
      */
-    protected var binding: ListScreenBinding
+    protected var screenBinding: ListScreenBinding
         get() {
             // Throws NullPointerException outside the onCreateView()..onDestroyView() window.
             return _binding!!
@@ -136,13 +138,13 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
         val context = counterView.context
         // A list without a share id needs confirmation before its first upload. An already shared
         // list goes straight to the share dialog.
-        if (TextUtils.isEmpty(list.sharedListId)) androidx.appcompat.app.c_2.a_2(context).r(
+        if (TextUtils.isEmpty(list.sharedListId)) AlertDialog.Builder(context).setTitle(
             getString(
                 R.string.share_list_dialog_header
             )
-        ).h(
+        ).setMessage(
             getString(R.string.share_list_dialog_message)
-        ).m(R.string.share_list_dialog_continue) { _: DialogInterface?, _: Int ->
+        ).setPositiveButton(R.string.share_list_dialog_continue) { _: DialogInterface?, _: Int ->
             if (isNetworkAvailable(context)) {
                 // Blocks the main thread until the count of shared lists is returned.
                 val numberOfSharedLists = runBlocking { listViewModel.countSharedLists() }
@@ -161,9 +163,9 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
             } else {
                 showDismissDialog(context)
             }
-        }.j(
+        }.setNegativeButton(
             android.R.string.cancel
-        ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }.t(
+        ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }.show(
 
         ) else {
             shareListOnFirestore(context, list.name)
@@ -187,20 +189,20 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
             listBinding.progressBar.visibility = View.VISIBLE
             // The dialog opens first with only the progress bar visible. The key label and copy
             // button appear once the share id is known.
-            val builder = androidx.appcompat.app.c_2.a_2(context).r(getString(R.string.share_list_dialog_header)).h(getString(R.string.share_list_loading_message)).s(
+            val builder = AlertDialog.Builder(context).setTitle(getString(R.string.share_list_dialog_header)).setMessage(getString(R.string.share_list_loading_message)).setView(
                 layout
             )
             // sharedListId is read when the button is clicked, so it picks up an id assigned after
             // the dialog opened. If no id was ever stored, an empty string is shared.
-            builder.m(R.string.share_list_dialog_share) { _: DialogInterface?, _: Int ->
+            builder.setPositiveButton(R.string.share_list_dialog_share) { _: DialogInterface?, _: Int ->
                 startShareIntent(listName, list.sharedListId ?: "")
             }
-                .j(
+                .setNegativeButton(
                     android.R.string.ok
-                ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }.t()
+                ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }.show()
 
             listBinding.actionButton.setOnClickListener {
-                val clipboard = DrawableLoader.getSystemService(requireContext(), ClipboardManager::class.java) as ClipboardManager?
+                val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java) as ClipboardManager?
                 val clip = ClipData.newPlainText("Share List Key", listBinding.labelView.text.toString())
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip)
@@ -230,8 +232,8 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
                     list.sharedListId = firestoreID
                     firestoreID
                 } catch (e: Exception) {
-                    com.google.firebase.crashlytics.a_2.b().d("Failed to share list and upload on firestore")
-                    com.google.firebase.crashlytics.a_2.b().e(e)
+                    FirebaseCrashlytics.getInstance().log("Failed to share list and upload on firestore")
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     showDismissDialog(context)
                     "ERROR"
                 }
@@ -323,9 +325,9 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
             val layout: ConstraintLayout = detailBinding.root
             detailBinding.cancelButton.visibility = View.INVISIBLE
             detailBinding.progressBar.visibility = View.VISIBLE
-            val dialog = androidx.appcompat.app.c_2.a_2(requireContext()).s(
+            val dialog = AlertDialog.Builder(requireContext()).setView(
                 layout
-            ).t()
+            ).show()
 
             detailBinding.confirmButton.setOnClickListener {
                 dialog.dismiss()

@@ -1,8 +1,5 @@
 package app.counter.edit
 
-import H.W_2
-import H.x0_2
-import J6.g_2
 import app.databinding.ListScreenBinding
 import app.counters2.BaseCounterAdapter
 import app.util.getColumnCount
@@ -16,6 +13,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import de.oblazo.strichliste.MainActivity
@@ -24,6 +23,12 @@ import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.ui.AdapterNotInitializedException
 import java.math.BigDecimal
 import java.util.Collections
+import kotlinx.coroutines.launch
+
+/**
+ * The name the list screens give this base.
+ */
+typealias BaseCounterListFragment = CounterListFragment
 
 abstract class CounterListFragment : BaseListFragment(), CounterListener {
 
@@ -41,7 +46,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         for ((i, c) in list.counters.withIndex()) {
             c.order = i
         }
-        adapter.k()
+        adapter.notifyDataSetChanged()
         listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
     }
 
@@ -53,41 +58,41 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         for ((i, c) in list.counters.withIndex()) {
             c.order = i
         }
-        adapter.k()
+        adapter.notifyDataSetChanged()
         listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
     }
 
     private fun showResetConfirmDialog() {
         val context = counterView.context
         AlertDialog.Builder(context)
-            .q(R.string.dialog_reset_title)
-            .g(R.string.dialog_reset_list_content)
-            .m(android.R.string.ok) { d, _ ->
+            .setTitle(R.string.dialog_reset_title)
+            .setMessage(R.string.dialog_reset_list_content)
+            .setPositiveButton(android.R.string.ok) { d, _ ->
                 listViewModel.resetList(listPrefs.getListId())
                 // Every value becomes zero, so the total is written directly instead of summed.
-                binding.emptyText.text = context.getString(R.string.text_total, "0")
+                screenBinding.emptyText.text = context.getString(R.string.text_total, "0")
                 // One timestamp is shared by all counters reset in this batch.
                 val timestamp = System.currentTimeMillis()
                 for (counter in list.counters) {
                     counter.reset = timestamp
                     counter.value = BigDecimal.ZERO
                 }
-                adapter.k()
+                adapter.notifyDataSetChanged()
             }
-            .j(android.R.string.no) { dialog, _ -> dialog.dismiss() }
-            .t()
+            .setNegativeButton(android.R.string.no) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     private fun setupWindowInsets() {
-        W_2.z0(binding.root) { root, windowInsets ->
-            val insets = windowInsets.f(x0_2.n_2.d())
+        ViewCompat.setOnApplyWindowInsetsListener(screenBinding.root) { root, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             if (isInsetsPaddingEnabled()) {
                 root.setPadding(
                     root.paddingLeft,
                     root.paddingTop,
                     root.paddingRight,
-                    insets.d
+                    insets.bottom
                 )
             } else {
                 // Setting zero explicitly clears inset padding applied by an earlier pass.
@@ -125,7 +130,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         for ((i, c) in list.counters.withIndex()) {
             c.order = i
         }
-        adapter.k()
+        adapter.notifyDataSetChanged()
         listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
     }
 
@@ -141,14 +146,14 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         for ((i, c) in list.counters.withIndex()) {
             c.order = i
         }
-        adapter.k()
+        adapter.notifyDataSetChanged()
         listViewModel.updateCounters(list.id, list.sharedListId, list.counters)
     }
 
     open fun updateTotal(sum: BigDecimal) {
-        if (hasCounterView()) {
+        if (hasCounterView) {
             // The total is written only while a counter view exists.
-            binding.emptyText.text = getString(R.string.text_total, sum.toPlainDecimalString())
+            screenBinding.emptyText.text = getString(R.string.text_total, sum.toPlainDecimalString())
         }
     }
 
@@ -158,7 +163,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             val counters = list.counters
             // This swaps with the previous counter. For example, oldPos 3 trades places with 2.
             Collections.swap(counters, oldPos, oldPos - 1)
-            adapter.o(oldPos, oldPos - 1)
+            adapter.notifyItemMoved(oldPos, oldPos - 1)
             // Order is renumbered from the list index, so the stored order matches what the
             // adapter shows after the swap.
             for ((i, c) in list.counters.withIndex()) {
@@ -174,7 +179,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         if (list.counters.size - 1 > oldPos) {
             val counters = list.counters
             Collections.swap(counters, oldPos, oldPos + 1)
-            adapter.o(oldPos, oldPos + 1)
+            adapter.notifyItemMoved(oldPos, oldPos + 1)
             for ((i, c) in list.counters.withIndex()) {
                 c.order = i
             }
@@ -204,12 +209,12 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         val position = list.counters.indexOf(counter)
 
         listViewModel.deleteCounter(counter.id, list.id, list.sharedListId)
-        adapter.t(position)
+        adapter.notifyItemRemoved(position)
         list.counters.removeAt(position)
         updateTotal(list.counters.sumCounterValues())
 
         // Show notification for undo
-        g_2.d(this) {
+        launch {
             // Timestamps are fetched before removeTimestamp runs so that undo can hand them back
             // to saveTimestamps.
             val timestamps = listViewModel.deleteTimestamps(arrayOf(counter.id))
@@ -221,12 +226,12 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             ).setAction(context.getString(R.string.undo)) { _: View? ->
                 listViewModel.resetCounterRemote(list.id, list.sharedListId, counter)
                 listViewModel.saveTimestamps(timestamps)
-                adapter.n(position)
+                adapter.notifyItemInserted(position)
                 // Re-inserting at the captured index restores the original position only if the
                 // list has not changed in between.
                 list.counters.add(position, counter)
                 updateTotal(list.counters.sumCounterValues())
-            }.V()
+            }.show()
         }
     }
 
@@ -240,41 +245,41 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
     }
 
     override fun onCounterDeleted(counter: Counter) {
-        g_2.d(this) {
+        launch {
             listViewModel.resetCounter(list.id, list.sharedListId, counter)
             // The local value is zeroed too, so the item and the total reflect the reset without a
             // reload.
             counter.value = BigDecimal.ZERO
             val position = list.counters.indexOf(counter)
-            adapter.l(position)
+            adapter.notifyItemChanged(position)
             updateTotal(list.counters.sumCounterValues())
         }
     }
 
     protected fun initAdapter(adapter: BaseCounterAdapter) {
         this.adapter = adapter
-        binding.recyclerView.adapter = adapter
+        screenBinding.recyclerView.adapter = adapter
     }
 
     fun setupView(inflater: LayoutInflater, container: ViewGroup?, resource: Int) {
-        binding = ListScreenBinding.inflate(inflater, container, false)
-        counterView = binding.root
-        val recyclerView = binding.recyclerView
+        screenBinding = ListScreenBinding.inflate(inflater, container, false)
+        counterView = screenBinding.root
+        val recyclerView = screenBinding.recyclerView
         recyclerView.layoutManager = GridLayoutManager(context, getColumnCount(requireContext()))
 
-        binding.emptyText.text =
+        screenBinding.emptyText.text =
             getString(R.string.text_total, list.counters.sumCounterValues().toPlainDecimalString())
 
-        binding.addButton.setOnClickListener { showCreateCounterDialog() }
+        screenBinding.addButton.setOnClickListener { showCreateCounterDialog() }
 
         setupWindowInsets()
 
         if (sharedPrefs.isQuickAddEnabled()) {
-            binding.emptyLayout.visibility = View.VISIBLE
+            screenBinding.emptyLayout.visibility = View.VISIBLE
         }
 
-        binding.searchIcon.setOnClickListener {
-            var title = binding.searchInput.text.toString()
+        screenBinding.searchIcon.setOnClickListener {
+            var title = screenBinding.searchInput.text.toString()
             // Only an exactly empty input gets a default name, so whitespace-only titles are kept.
             // The number is size+1; for example, 3 counters give the 4th name.
             if (title == "") {
@@ -283,10 +288,10 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             val newCounter =
                 Counter(title = title)
             // The input is cleared so the next quick add starts empty.
-            binding.searchInput.setText("")
+            screenBinding.searchInput.setText("")
             listViewModel.addCounter(list.id, list.sharedListId, newCounter)
             list.counters.add(newCounter)
-            adapter.n(list.counters.size)
+            adapter.notifyItemInserted(list.counters.size - 1)
         }
     }
 
@@ -332,9 +337,9 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
 
         if (sharedPrefs.isTotalHidden()) {
             // INVISIBLE keeps the total's layout space, unlike GONE.
-            binding.emptyText.visibility = View.INVISIBLE
+            screenBinding.emptyText.visibility = View.INVISIBLE
         } else {
-            binding.emptyText.visibility = View.VISIBLE
+            screenBinding.emptyText.visibility = View.VISIBLE
         }
     }
 

@@ -17,4 +17,14 @@ public interface CounterListener {
     void onAmountChanged(BigDecimal value);
     void onViewClicked(View view);
     void onIndexChanged(int index);
+
+    /*
+     * The names CounterListAdapter3 calls: the same callbacks as the implementer maps them.
+     */
+    default void onEditCounter(Counter counter) { onCounterAdded(counter); }
+    default void onResetCounter(Counter counter) { onCounterDeleted(counter); }
+    default void onDeleteCounter(Counter counter) { onCounterUpdated(counter); }
+    default void onNumberTrivia(BigDecimal value) { onAmountChanged(value); }
+    default void onMoveCounterUp(int index) { onIndexChanged(index); }
+    default void onMoveCounterDown(int index) { onValueChanged(index); }
 }

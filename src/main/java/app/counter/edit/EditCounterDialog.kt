@@ -188,9 +188,9 @@ class EditCounterDialog : BaseFragment() {
             binding.countryInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
 
-        binding.statusIcon.setIcon(IconicsDrawable(ctx, counter.icon).apply {
-            colorRes = if (sharedPrefs.isDarkMode()) R.color.icon_tint_dark else R.color.icon_tint_light
-        })
+        binding.statusIcon.icon = IconicsDrawable(ctx, counter.icon).apply {
+            colorRes(if (sharedPrefs.isDarkMode()) R.color.icon_tint_dark else R.color.icon_tint_light)
+        }
 
         binding.leftLayout.setOnClickListener { showIconPicker(container, ctx, counter, it) }
 
@@ -291,7 +291,7 @@ class EditCounterDialog : BaseFragment() {
                     createCounterViewModel.addCounter(list.id, list.sharedListId, counter)
 
                     if (list.type != ListTypes.CLICKER) {
-                        (activity as? MainActivity)?.addCounterToList(list.counters.size + 1, counter)
+                        (activity as? MainActivity)?.addCounterToList(list.counters.size, counter)
                     }
                 } else {
                     createCounterViewModel.removeCounter(list.id, list.sharedListId, counter)
@@ -337,13 +337,13 @@ class EditCounterDialog : BaseFragment() {
             .setTitle(ctx.getString(R.string.symbol_select))
             .setNeutralButton(R.string.counter_icon_clear) { dialog, which ->
                 counter.icon = ""
-                binding.statusIcon.setIcon(IconicsDrawable(ctx.applicationContext, counter.icon))
+                binding.statusIcon.icon = IconicsDrawable(ctx.applicationContext, counter.icon)
             }.show()
         // The listener is attached after show(). A tap stores the icon name, refreshes the header
         // icon and closes the picker.
         iconPickerBinding.gridView.setOnItemClickListener { _, _, position, _ ->
             counter.icon = icons[position]
-            binding.statusIcon.setIcon(IconicsDrawable(ctx.applicationContext, counter.icon))
+            binding.statusIcon.icon = IconicsDrawable(ctx.applicationContext, counter.icon)
             c.dismiss()
         }
     }

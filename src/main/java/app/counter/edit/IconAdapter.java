@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import de.oblazo.strichliste.R;
@@ -70,7 +71,7 @@ public final class IconAdapter extends BaseAdapter {
             if (prefs.isIconTintEnabled() == true) {
                 IconicsDrawable icon = iconBinding.iconView.getIcon();
                 if(icon != null) {
-                    icon.apply(IconAdapter::applyIconStyle);
+                    applyIconStyle(icon);
                 }
             }
 
@@ -81,11 +82,11 @@ public final class IconAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns Unit because it is passed as the lambda to IconicsDrawable.apply.
+     * Tints the icon amber.
      */
     private static Unit applyIconStyle(IconicsDrawable iconBuilder) {
         Intrinsics.checkNotNullParameter(iconBuilder, "$this$apply");
-        s4.a_2.a(iconBuilder, R.color.md_amber_500);
+        IconicsConvertersKt.colorRes(iconBuilder, R.color.md_amber_500);
         return Unit.INSTANCE;
     }
 }

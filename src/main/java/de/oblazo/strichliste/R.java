@@ -2,6 +2,10 @@ package de.oblazo.strichliste;
 
 public final class R {
 
+    public static final class array {
+        public static final int counter_icons = 0x7f100c00;
+    }
+
     public static final class attr {
         public static final int colorOnSecondary = 0x7f010c00;
         public static final int colorSurface = 0x7f010c01;

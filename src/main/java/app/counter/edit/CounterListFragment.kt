@@ -208,7 +208,6 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         // counter at this same index.
         val position = list.counters.indexOf(counter)
 
-        listViewModel.deleteCounter(counter.id, list.id, list.sharedListId)
         adapter.notifyItemRemoved(position)
         list.counters.removeAt(position)
         updateTotal(list.counters.sumCounterValues())
@@ -218,6 +217,8 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             // Timestamps are fetched before removeTimestamp runs so that undo can hand them back
             // to saveTimestamps.
             val timestamps = listViewModel.deleteTimestamps(arrayOf(counter.id))
+            // The counter's timestamps go with it, so it is deleted only once they are read.
+            listViewModel.deleteCounter(counter.id, list.id, list.sharedListId)
             listViewModel.removeTimestamp(counter.id)
             Snackbar.make(
                 counterView,

@@ -299,6 +299,8 @@ class EditCounterDialog : BaseFragment() {
 
                     if (list.type == ListTypes.CLICKER) {
                         (activity as? MainActivity)?.updateClickerCounter(counter)
+                    } else {
+                        (activity as? MainActivity)?.updateListCounter(counter)
                     }
                 }
             }

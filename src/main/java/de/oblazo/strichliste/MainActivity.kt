@@ -107,6 +107,18 @@ class MainActivity : BaseActivity() {
         fragment.updateTotal(fragment.list.counters.sumCounterValues())
     }
 
+    /**
+     * Shows a counter the counter dialog edited on the list screen in its place there.
+     */
+    fun updateListCounter(counter: Counter) {
+        val fragment = supportFragmentManager.findFragmentById(R.id.endFrame) as? BaseCounterListFragment ?: return
+        val position = fragment.list.counters.indexOfFirst { it.id == counter.id }
+        if (position < 0) return
+        fragment.list.counters[position] = counter
+        fragment.adapter.notifyItemChanged(position)
+        fragment.updateTotal(fragment.list.counters.sumCounterValues())
+    }
+
     fun updateClickerCounter(counter: Counter) {
         (supportFragmentManager.findFragmentById(R.id.endFrame) as? ClickerFragment)?.updateCounter(counter)
     }

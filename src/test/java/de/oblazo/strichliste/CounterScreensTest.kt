@@ -1,0 +1,223 @@
+package de.oblazo.strichliste
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.counter.ClickerFragment
+import app.counter.CounterDetailFragment
+import app.counter.CounterListFragment
+import app.counter.CounterTutorialFragment
+import app.counter.edit.EditCounterDialog
+import app.di.NetworkModule
+import com.google.android.material.snackbar.Snackbar
+import de.oblazo.strichliste.models.ListModel
+import de.oblazo.strichliste.models.ListTypes
+import kotlinx.coroutines.runBlocking
+import numbersapi.TriviaServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import java.math.BigDecimal
+import java.time.Duration
+
+/** The counter screens as a user works them from the main screen, one list type after another. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApplication::class)
+class CounterScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ScreenTestApplication
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        app.database.close()
+    }
+
+    /** Lets the main thread and the database threads finish what the last step started. */
+    private fun settle() = repeat(15) { looper.idle(); Thread.sleep(5) }
+
+    private fun lists() = runBlocking { app.listViewModel.getAllLists() }.sortedBy { it.order }
+
+    private fun stored(list: ListModel) = runBlocking { app.listViewModel.fetchCounters(list.id) }.counters.sortedBy { it.order }
+
+    private fun counts(counterId: String) = runBlocking { app.listViewModel.deleteTimestamps(arrayOf(counterId)) }.map { it.action.toInt() }
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+
+    /** The main screen showing the sample list of [type]. */
+    private fun open(type: ListTypes): Pair<MainActivity, ListModel> {
+        if (lists().isEmpty()) app.listViewModel.createDefaultLists()
+        val list = lists().first { it.type == type }
+        app.listPrefs.selectedListId = list.id
+        return launch() to list
+    }
+
+    private val MainActivity.screen get() = supportFragmentManager.findFragmentById(R.id.endFrame)!!
+
+    private fun MainActivity.card(position: Int): View {
+        val recycler = requireViewById<RecyclerView>(R.id.counter_recycler)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 5000)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun View.find(vararg ids: Int): View = ids.asList().firstNotNullOf { findViewById<View>(it) }
+
+    /** Each card's title and value as shown (the tally card shows the value as "[n]"). */
+    private fun MainActivity.shown() = (0 until requireViewById<RecyclerView>(R.id.counter_recycler).adapter!!.itemCount).map {
+        val card = card(it)
+        card.requireViewById<TextView>(R.id.counter_title).text.toString() + "=" +
+            (card.find(R.id.counter_value, R.id.count_summary) as TextView).text.toString().trim('[', ']')
+    }
+
+    private fun MainActivity.total() = requireViewById<TextView>(R.id.tvSum).text.toString()
+
+    /** Opens the card's edit area and taps one of its buttons. */
+    private fun MainActivity.editArea(position: Int, button: Int) {
+        card(position).performLongClick()
+        card(position).requireViewById<View>(button).performClick()
+        settle()
+    }
+
+    private fun MainActivity.dialog() = screen.childFragmentManager.findFragmentByTag("create_counter_dialog") as EditCounterDialog?
+
+    private fun EditCounterDialog.fill(vararg fields: Pair<Int, String>) {
+        for ((id, text) in fields) requireView().requireViewById<EditText>(id).setText(text)
+    }
+
+    private fun EditCounterDialog.save() {
+        requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+        settle()
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    private fun View.hold(millis: Long) {
+        isPressed = true
+        performLongClick()
+        looper.idleFor(Duration.ofMillis(millis))
+        isPressed = false
+        looper.idleFor(Duration.ofMillis(200))
+        settle()
+    }
+
+    @Test
+    fun firstStartMakesTheFourSampleListsAndEachShowsItsScreen() {
+        val activity = launch()
+        val lists = lists()
+        assertEquals(listOf(ListTypes.COUNTER, ListTypes.TALLY, ListTypes.ROUND_COUNTER, ListTypes.CLICKER), lists.map { it.type })
+        assertEquals(lists[0].id, app.listPrefs.selectedListId)
+        assertEquals(lists[0].name, activity.supportActionBar!!.title)
+
+        val screens = listOf(CounterTutorialFragment::class.java, CounterDetailFragment::class.java, CounterListFragment::class.java, ClickerFragment::class.java)
+        for ((list, screen) in lists.zip(screens)) {
+            app.listPrefs.selectedListId = list.id
+            assertEquals(screen, launch().screen.javaClass)
+        }
+        assertEquals(4, lists().size)
+    }
+
+    @Test
+    fun listScreensAddCountEditMoveSortDeleteUndoAndReset() {
+        app.getSharedPreferences("Tally_Saved_Data_v2", 0).edit().putBoolean("pref_quick_add", true).commit()
+        for (type in listOf(ListTypes.COUNTER, ListTypes.TALLY, ListTypes.ROUND_COUNTER)) {
+            val (activity, list) = open(type)
+            val first = stored(list).single()
+
+            // Add: one through the quick-add row, one through the add button and the counter dialog.
+            assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.quick_add_layout).visibility)
+            activity.requireViewById<EditText>(R.id.quick_add_counter_title).setText("Laps")
+            activity.requireViewById<View>(R.id.quick_add_btn).performClick()
+            settle()
+            activity.requireViewById<View>(R.id.fab).performClick()
+            settle()
+            activity.dialog()!!.apply { fill(R.id.counter_title to "Push-ups", R.id.count_step to "2", R.id.counter_value to "5") }.save()
+            assertEquals("$type", listOf("${first.title}=0", "Laps=0", "Push-ups=5"), activity.shown())
+            assertEquals("Total: 5", activity.total())
+            assertEquals(listOf(first.title, "Laps", "Push-ups"), stored(list).map { it.title })
+
+            // Count: tap +, tap -, hold + for 250 ms (a step now and after 100 and 200 ms).
+            val plus = intArrayOf(R.id.btn_plus, R.id.plus)
+            val minus = intArrayOf(R.id.btn_minus, R.id.minus)
+            activity.card(2).find(*plus).performClick()
+            activity.card(2).find(*minus).performClick()
+            activity.card(2).find(*plus).performClick()
+            activity.card(0).find(*plus).hold(250)
+            assertEquals(listOf("${first.title}=3", "Laps=0", "Push-ups=7"), activity.shown())
+            assertEquals(listOf(BigDecimal(3), BigDecimal.ZERO, BigDecimal(7)), stored(list).map { it.value.stripTrailingZeros() })
+            assertEquals(listOf(2, -2, 2), counts(stored(list)[2].id))
+            assertEquals(listOf(1, 1, 1), counts(first.id))
+
+            // Edit the title through the edit area.
+            activity.editArea(1, R.id.edit_counter)
+            activity.dialog()!!.apply { fill(R.id.counter_title to "Squats") }.save()
+            assertEquals(listOf("${first.title}=3", "Squats=0", "Push-ups=7"), activity.shown())
+            assertEquals("Squats", stored(list)[1].title)
+
+            // Move up and down, sort by value descending and by title.
+            activity.editArea(2, R.id.move_counter_up)
+            assertEquals(listOf(first.title, "Push-ups", "Squats"), stored(list).map { it.title })
+            activity.editArea(0, R.id.move_counter_down)
+            assertEquals(listOf("Push-ups=7", "${first.title}=3", "Squats=0"), activity.shown())
+            shadowOf(activity).clickMenuItem(R.id.sort_value_asc)
+            settle()
+            assertEquals(listOf("Squats", first.title, "Push-ups"), stored(list).map { it.title })
+            shadowOf(activity).clickMenuItem(R.id.sort_title_desc)
+            settle()
+            assertEquals(listOf("Squats=0", "Push-ups=7", "${first.title}=3"), activity.shown())
+            assertEquals(listOf("Squats", "Push-ups", first.title), stored(list).map { it.title })
+
+            // Reset one: its value and counts go.
+            activity.editArea(2, R.id.reset_single_counter)
+            assertEquals(listOf("Squats=0", "Push-ups=7", "${first.title}=0"), activity.shown())
+            assertEquals("Total: 7", activity.total())
+            assertEquals(emptyList<Int>(), counts(first.id))
+
+            // Delete with undo: the counter and its counts come back.
+            val pushUps = stored(list)[1]
+            activity.editArea(1, R.id.delete_counter)
+            assertEquals(listOf("Squats=0", "${first.title}=0"), activity.shown())
+            assertEquals(listOf("Squats", first.title), stored(list).map { it.title })
+            val snackbar = activity.window.decorView.requireViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+            assertEquals("Undo", snackbar.text.toString())
+            snackbar.performClick()
+            settle()
+            assertEquals(listOf("Squats=0", "Push-ups=7", "${first.title}=0"), activity.shown())
+            assertEquals(setOf("Squats", "Push-ups", first.title), stored(list).map { it.title }.toSet())
+            assertEquals(listOf(2, -2, 2), counts(pushUps.id))
+
+            // Reset all after confirming.
+            shadowOf(activity).clickMenuItem(R.id.reset_all)
+            confirm()
+            assertEquals(listOf("Squats=0", "Push-ups=0", "${first.title}=0"), activity.shown())
+            assertEquals("Total: 0", activity.total())
+            assertTrue(stored(list).all { it.value.signum() == 0 })
+            assertEquals(emptyList<Int>(), counts(pushUps.id))
+            activity.finish()
+        }
+    }
+}

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
 
 import app.databinding.ItemIconTabsBinding;
 import app.databinding.ItemTabsBinding;
@@ -16,15 +18,10 @@ import de.oblazo.strichliste.models.Counter;
 import de.oblazo.strichliste.models.CounterKt;
 import de.oblazo.strichliste.models.ListModel;
 
-import iconcolor.IconColorizer;
-
-import icons.IconBuilder;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,10 +60,9 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
     }
 
     // Tints the counter's icon with the counter's colour.
-    private static final Unit applyCounterColor(Counter counter, CounterListAdapter2 adapter, IconBuilder $this$apply) {
+    private static final IconicsDrawable applyCounterColor(Counter counter, CounterListAdapter2 adapter, IconicsDrawable $this$apply) {
         Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
-        IconColorizer.applyColor($this$apply, CounterKt.getColorOrDefault(counter, adapter.sharedPrefs));
-        return Unit.INSTANCE;
+        return IconicsConvertersKt.colorInt($this$apply, CounterKt.getColorOrDefault(counter, adapter.sharedPrefs));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -86,9 +82,9 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean hasNegativeValue;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // A value of 0 from l() binds the list row and 1 binds a counter row. Any other value
+        // A view type of 0 binds the list row and 1 binds a counter row. Any other value
         // binds nothing.
-        int viewType = holder.l();
+        int viewType = holder.getItemViewType();
         if (viewType != 0) {
             if (viewType != 1) {
                 return;
@@ -98,16 +94,16 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
             Counter counter = (Counter) this.counterList.getCounters().get(position - 1);
             counterTabViewHolder.getTitleView().setText(counter.getTitle());
             // The builder tints the icon through applyCounterColor.
-            counterTabViewHolder.getIconView().setIcon(new IconBuilder(counterTabViewHolder.getContext(), counter.getIcon()).configure(builder -> applyCounterColor(counter, this, (IconBuilder) builder)));
+            counterTabViewHolder.getIconView().setIcon(applyCounterColor(counter, this, new IconicsDrawable(counterTabViewHolder.getContext(), counter.getIcon())));
             // Tabs are added only to a holder that has none, so a rebound holder keeps its tabs
             // without gaining duplicates.
             if (counterTabViewHolder.getTabLayout().getTabCount() == 0) {
                 // The first tab exists only when the list has no shared list id. Shared lists get
                 // one tab and the others get two.
                 if (TextUtils.isEmpty(this.counterList.getSharedListId())) {
-                    counterTabViewHolder.getTabLayout().i(counterTabViewHolder.getTabLayout().E().m(counterTabViewHolder.getContext().getString(2131951705)).p(2131230933));
+                    counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(2131951705)).setIcon(2131230933));
                 }
-                counterTabViewHolder.getTabLayout().i(counterTabViewHolder.getTabLayout().E().m(counterTabViewHolder.getContext().getString(2131951706)).p(2131230953));
+                counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(2131951706)).setIcon(2131230953));
             }
             counterTabViewHolder.getTabLayout().setTabGravity(0);
             // The pager's page count is the tab count. The last argument is true exactly when a
@@ -116,8 +112,8 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
             counterTabViewHolder.getViewPager().setAdapter(counterPagerAdapter);
             // The TabLayoutOnPageChangeListener tracks pager pages on the tabs, and
             // CounterTabSelectedListener moves the pager from the tabs.
-            counterTabViewHolder.getViewPager().c(new TabLayout.TabLayoutOnPageChangeListener(counterTabViewHolder.getTabLayout()));
-            counterTabViewHolder.getTabLayout().h(new CounterTabSelectedListener(counterTabViewHolder));
+            counterTabViewHolder.getViewPager().addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(counterTabViewHolder.getTabLayout()));
+            counterTabViewHolder.getTabLayout().addOnTabSelectedListener(new CounterTabSelectedListener(counterTabViewHolder));
             return;
         }
         ListTabViewHolder listTabViewHolder = (ListTabViewHolder) holder;
@@ -146,17 +142,17 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
         if (listTabViewHolder.getTabLayout().getTabCount() == 0) {
             // The first tab is added only when no value is negative, so the tab count is 2 or 3.
             if (!hasNegativeValue) {
-                listTabViewHolder.getTabLayout().i(listTabViewHolder.getTabLayout().E().m(listTabViewHolder.getContext().getString(2131954656)).p(2131230942));
+                listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954656)).setIcon(2131230942));
             }
-            listTabViewHolder.getTabLayout().i(listTabViewHolder.getTabLayout().E().m(listTabViewHolder.getContext().getString(2131954655)).p(2131230899));
-            listTabViewHolder.getTabLayout().i(listTabViewHolder.getTabLayout().E().m(listTabViewHolder.getContext().getString(2131954657)).p(2131230953));
+            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954655)).setIcon(2131230899));
+            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954657)).setIcon(2131230953));
         }
         listTabViewHolder.getTabLayout().setTabGravity(0);
         // The pager gets both the tab count and hasNegativeValue, which records whether the first
         // tab was left out.
         listTabViewHolder.getViewPager().setAdapter(new StatisticsPagerAdapter(listTabViewHolder.getTabLayout().getTabCount(), hasNegativeValue, this.statisticsViewModel, this.listPrefs, this.sharedPrefs, listTabViewHolder.getContext()));
-        listTabViewHolder.getViewPager().c(new TabLayout.TabLayoutOnPageChangeListener(listTabViewHolder.getTabLayout()));
-        listTabViewHolder.getTabLayout().h(new ListTabSelectedListener(listTabViewHolder));
+        listTabViewHolder.getViewPager().addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(listTabViewHolder.getTabLayout()));
+        listTabViewHolder.getTabLayout().addOnTabSelectedListener(new ListTabSelectedListener(listTabViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -7,29 +7,29 @@ import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * b() moves the list row's pager to the tab's position. a() and c() do nothing.
+ * onTabSelected moves the list row's pager to the tab's position. reselecting and unselecting do nothing.
  */
-public final class ListTabSelectedListener implements TabLayout.d_2 {
+public final class ListTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final ListTabViewHolder listTabHolder;
 
     ListTabSelectedListener(ListTabViewHolder listTabViewHolder) {
         this.listTabHolder = listTabViewHolder;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void a(TabLayout.Tab tab) {
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void b(TabLayout.Tab tab) {
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
         ViewPager viewPager = this.listTabHolder.getViewPager();
         // A null tab fails checkNotNull and throws before the pager is touched.
-        Integer position = tab == null ? null : Integer.valueOf(tab.g());
+        Integer position = tab == null ? null : Integer.valueOf(tab.getPosition());
         Intrinsics.checkNotNull(position);
         viewPager.setCurrentItem(position.intValue());
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void c(TabLayout.Tab tab) {
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

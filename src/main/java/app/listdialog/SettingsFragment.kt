@@ -1,7 +1,7 @@
 package app.listdialog
 
-import app.consent.ConsentInformation
-import app.consent.ConsentPlatform
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 
 import app.counter.edit.AppScreen
 
@@ -23,8 +23,8 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 
-import app.libraries.LibraryList
-import app.libraries.LibraryListBuilder
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
 
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -33,10 +33,10 @@ import dagger.android.support.AndroidSupportInjection
 import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.R
 
-import app.databinding.ColorPaletteBinding
+import app.databinding.ColorPaletteBinding2
 import app.counter.edit.PurchaseSupportDialog
 import app.counter.edit.getTallySkus
-import app.drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.preferences.Preferences
 
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
   @Inject
   lateinit var sharedPrefs: Preferences
 
-  private lateinit var binding: ColorPaletteBinding
+  private lateinit var binding: ColorPaletteBinding2
 
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so sharedPrefs is set by the time onCreatePreferences
@@ -81,7 +81,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     // a purchase instead.
     if (!getTallySkus().contains(sharedPrefs.getSku())) {
       pref.setIcon(
-        DrawableLoader.getDrawable(
+        ContextCompat.getDrawable(
           pref.context, android.R.drawable.ic_lock_lock
         )
       )
@@ -130,14 +130,14 @@ class SettingsFragment : PreferenceFragmentCompat(),
         pref = findPreference<Preference>(
           getString(R.string.pref_clear_webcam_history)
         )!!
-        pref.D0(true)
+        pref.isVisible = true
         pref.setOnPreferenceClickListener { p -> resetData(p) }
       } else if (sharedPrefs.getMode() == 1) {
         (
           findPreference<Preference>(
             getString(R.string.pref_reoccurring_changes_incremental_mode)
           ) as (SwitchPreference)
-          ).D0(true)
+          ).isVisible = true
       }
 
     }
@@ -153,7 +153,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
     if (getTallySkus().contains(sharedPrefs.getSku())) {
 
-      val baseView = ColorPaletteBinding.inflate(
+      val baseView = ColorPaletteBinding2.inflate(
         LayoutInflater.from(activity), null, false
       )
       // This is the only place binding is assigned, so reading it before a palette click throws.
@@ -161,9 +161,9 @@ class SettingsFragment : PreferenceFragmentCompat(),
       val view: LinearLayout = binding.root
 
       val colorDialog = AlertDialog.Builder(requireContext())
-        .s(view)
-        .r(getString(R.string.title_palette))
-        .t()
+        .setView(view)
+        .setTitle(getString(R.string.title_palette))
+        .show()
 
       // The saved flag decides which palette shows the stored color as selected.
       if (sharedPrefs.isPrimary()) {
@@ -281,14 +281,14 @@ class SettingsFragment : PreferenceFragmentCompat(),
   }
 
   private fun showThemeDialog(p: Preference): Boolean {
-    LibraryListBuilder().withActivityStyle(LibraryList.ActivityStyle.LIGHT_DARK_TOOLBAR).start(requireContext())
+    LibsBuilder().withActivityStyle(Libs.ActivityStyle.LIGHT_DARK_TOOLBAR).start(requireContext())
     return true
   }
 
   private fun requestConsent() {
 
     // Create a ConsentInformation object.
-    val consentInformation: ConsentInformation = ConsentPlatform.getConsentInformation(requireContext())
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(requireContext())
 
     val debugParams = ConsentRequestFactory.createParameters(requireActivity())
 
@@ -317,12 +317,12 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
   private fun showErrorDialog() {
     AlertDialog.Builder(requireContext())
-      .q(R.string.consent_error_dialog_title)
-      .g(R.string.consent_error_dialog_message)
-      .m(android.R.string.ok) { di, i ->
+      .setTitle(R.string.consent_error_dialog_title)
+      .setMessage(R.string.consent_error_dialog_message)
+      .setPositiveButton(android.R.string.ok) { di, i ->
         dismissDialog(di, i)
       }
-      .t()
+      .show()
   }
 
   private fun dismissDialog(di: DialogInterface, i: Int) {
@@ -331,7 +331,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
   private fun showConsentForm() {
     // A load failure shows the error dialog. A failure while showing the form is only logged.
-    ConsentPlatform.loadConsentForm(
+    UserMessagingPlatform.loadConsentForm(
       requireContext(),
       { consentForm -> // Shows the consent form
         consentForm.show(requireActivity()

@@ -3,6 +3,8 @@ package app.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import de.oblazo.strichliste.R;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -40,9 +42,11 @@ public class Preferences {
      */
     private static final int DEFAULT_THEME_COLOR = 0xFF00796B;
 
+    private final Context context;
     private final SharedPreferences prefs;
 
     public Preferences(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
@@ -169,15 +173,15 @@ public class Preferences {
     }
 
     public String standardTierText() {
-        return prefs.getString(KEY_STANDARD_TIER_TEXT, "");
+        return prefs.getString(KEY_STANDARD_TIER_TEXT, context.getString(R.string.tier_text_standard));
     }
 
     public String plusTierText() {
-        return prefs.getString(KEY_PLUS_TIER_TEXT, "");
+        return prefs.getString(KEY_PLUS_TIER_TEXT, context.getString(R.string.tier_text_plus));
     }
 
     public String ultraTierText() {
-        return prefs.getString(KEY_ULTRA_TIER_TEXT, "");
+        return prefs.getString(KEY_ULTRA_TIER_TEXT, context.getString(R.string.tier_text_ultra));
     }
 
     /**

@@ -1,7 +1,9 @@
 package de.oblazo.strichliste
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import app.counter.ClickerFragment
 import app.counter.CounterDetailFragment
@@ -18,6 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
 import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.models.ListTypes
+import de.oblazo.strichliste.ui.statistics.StatisticsActivity
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
@@ -82,6 +85,14 @@ class MainActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_list, menu)
         return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.statistics) {
+            startActivity(Intent(this, StatisticsActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     fun getTag(): String = MainActivity::class.java.simpleName

@@ -988,6 +988,9 @@ public final class R {
         public static final int sumOfCounters = 0x7f130c3f;
         public static final int symbol_select = 0x7f130c40;
         public static final int text_total = 0x7f130c41;
+        public static final int tier_text_plus = 0x7f130c48;
+        public static final int tier_text_standard = 0x7f130c49;
+        public static final int tier_text_ultra = 0x7f130c4a;
         public static final int title_palette = 0x7f130c42;
         public static final int title_theme_palette = 0x7f130c43;
         public static final int toast_action_requires_mail = 0x7f130c44;
@@ -1006,5 +1009,9 @@ public final class R {
         public static final int FullscreenDialog = 0x7f140c06;
         public static final int Theme_Dialog_DarkTitle = 0x7f140c07;
         public static final int Theme_Dialog_LightTitle = 0x7f140c08;
+    }
+
+    public static final class xml {
+        public static final int settings = 0x7f160c00;
     }
 }

@@ -1,0 +1,52 @@
+package de.oblazo.strichliste.ui.statistics
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.counters2.CounterListAdapter2
+import app.databinding.RecyclerToolbarBinding
+import app.listdialog.BaseActivity
+import app.preferences.ListPreferences
+import app.preferences.Preferences
+import app.util.getThemeStyle
+import app.viewmodel.StatisticsViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The statistics of the selected list: a row for the whole list, then one row per counter.
+ */
+class StatisticsActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModel: StatisticsViewModel
+
+    @Inject
+    lateinit var prefs: Preferences
+
+    @Inject
+    lateinit var listPrefs: ListPreferences
+
+    @Inject
+    lateinit var preferences: Preferences
+
+    lateinit var binding: RecyclerToolbarBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTheme(getThemeStyle(this, preferences))
+        binding = RecyclerToolbarBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        val list = runBlocking { viewModel.fetchListModel(listName = listPrefs.listName()) }
+        supportActionBar?.title = list.name
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = CounterListAdapter2(list, prefs, listPrefs, viewModel, supportFragmentManager, 0)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+}

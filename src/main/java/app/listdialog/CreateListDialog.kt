@@ -12,14 +12,14 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.annotation.ColorInt
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.counter.edit.BaseFragment
 import app.counter.edit.TallyView
 import app.databinding.ColorPaletteBinding
 import app.databinding.ItemHeaderBinding
 import app.databinding.TabbedPagerBinding
-import app.icons.setColorRes
 import app.preferences.Preferences
 import app.util.getDefaultBackgroundColor
 import app.util.getDefaultCounterColor
@@ -28,14 +28,14 @@ import app.util.parseDecimal
 import app.util.toPlainDecimalString
 import app.viewmodel.ListPrefsViewModel
 import com.google.android.material.tabs.TabLayout
+import com.mikepenz.iconics.utils.colorRes
 import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.R
 import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.models.ListModel
 import de.oblazo.strichliste.models.ListTypes
-import f5.q_2
 import java.math.BigDecimal
-import w.b_2
+import java.util.UUID
 
 class CreateListDialog : BaseFragment() {
 
@@ -83,7 +83,7 @@ class CreateListDialog : BaseFragment() {
                     }
 
                     else -> {
-                        contentColor = b_2.c(ctx, R.color.transparent)
+                        contentColor = ContextCompat.getColor(ctx, R.color.transparent)
                     }
                 }
                 // listSettings is written now and again on every palette pick, so the save handler
@@ -99,10 +99,10 @@ class CreateListDialog : BaseFragment() {
                 requireBinding.fourthLinearLayout.setOnClickListener {
                     val paletteDialogView = ColorPaletteBinding.inflate(LayoutInflater.from(ctx))
 
-                    val paletteDialog = c_2.a_2(ctx)
-                        .s(paletteDialogView.root)
-                        .r(ctx.getString(R.string.selectTextColor))
-                        .t()
+                    val paletteDialog = AlertDialog.Builder(ctx)
+                        .setView(paletteDialogView.root)
+                        .setTitle(ctx.getString(R.string.selectTextColor))
+                        .show()
                     // This closure reassigns the captured contentColor, so later picks start from
                     // the latest colour.
                     paletteDialogView.palette.setOnColorSelectedListener { color ->
@@ -141,10 +141,10 @@ class CreateListDialog : BaseFragment() {
                     val paletteDialogView = ColorPaletteBinding
                         .inflate(LayoutInflater.from(ctx))
 
-                    val paletteDialog = c_2.a_2(ctx)
-                        .s(paletteDialogView.root)
-                        .r(ctx.getString(R.string.selectTextColor))
-                        .t()
+                    val paletteDialog = AlertDialog.Builder(ctx)
+                        .setView(paletteDialogView.root)
+                        .setTitle(ctx.getString(R.string.selectTextColor))
+                        .show()
                     paletteDialogView.palette
                         .setSelectedColor(firstLinearLayoutBackground)
                     paletteDialogView.palette
@@ -233,7 +233,7 @@ class CreateListDialog : BaseFragment() {
             }
 
             1 -> {
-                TallyView(ctx, requireSharedPrefs())
+                TallyView(ctx, sharedPrefs)
                     .updateMinimumHeight(12L, ctx)
             }
         }
@@ -259,7 +259,7 @@ class CreateListDialog : BaseFragment() {
         val ctx = requireBinding.root.context
         val storageItems = createListViewModel.lists
         requireBinding.autoCompleteTextView.selectAll()
-        val storageEntries = q_2.B0(q_2.T(storageItems))
+        val storageEntries = storageItems.distinct().sorted()
 
         val adapter = ArrayAdapter(
             requireContext(),
@@ -272,7 +272,7 @@ class CreateListDialog : BaseFragment() {
         requireBinding.autoCompleteTextView.setThreshold(1)
 
         val header = requireBinding.toolbar
-        header.z(R.menu.menu_create_counter)
+        header.inflateMenu(R.menu.menu_create_counter)
         if (prefs.isDarkTheme()) {
             header.setNavigationIcon(R.drawable.baseline_close_white_24)
 
@@ -299,7 +299,7 @@ class CreateListDialog : BaseFragment() {
 
         if (prefs.isDarkTheme()) {
             requireBinding.iconView.icon?.apply {
-                setColorRes(R.color.secondaryTextColor)
+                colorRes(R.color.secondaryTextColor)
             }
         }
 
@@ -310,16 +310,16 @@ class CreateListDialog : BaseFragment() {
 
             val names = container.map { it.first }.toTypedArray()
 
-            c_2.a_2(ctx)
-                .q(R.string.datalistselect_header)
-                .p(
+            AlertDialog.Builder(ctx)
+                .setTitle(R.string.datalistselect_header)
+                .setSingleChoiceItems(
                     names,
                     selectedIndex
                 ) { _, which ->
                     selectedIndex = which
                     selectedModel = container[which].second
                 }
-                .m(android.R.string.ok) { dialog, _ ->
+                .setPositiveButton(android.R.string.ok) { dialog, _ ->
 
                     if (selectedIndex != -1) {
                         // The imported counters are new Counter objects, so nothing added here is
@@ -329,7 +329,7 @@ class CreateListDialog : BaseFragment() {
 
                             others.add(
                                 Counter(
-                                    null, counter.title, counter.value, counter.color,
+                                    UUID.randomUUID().toString(), counter.title, counter.value, counter.color,
                                     counter.backgroundColor, counter.icon, false,
                                     counter.countStep, counter.countGoal, counter.order
                                 )
@@ -363,14 +363,14 @@ class CreateListDialog : BaseFragment() {
 
                     dialog.dismiss()
                 }
-                .j(android.R.string.cancel) { dialog, _ ->
+                .setNegativeButton(android.R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                     // Cancel forgets the choice. OK keeps it, so the next open preselects the same
                     // row.
                     selectedModel = null
                     selectedIndex = -1
                 }
-                .t()
+                .show()
         }
 
         val tabLayout = requireBinding.tabLayout
@@ -378,23 +378,23 @@ class CreateListDialog : BaseFragment() {
 
         viewPager.adapter = IntroPagerAdapter(requireBinding.root.context)
 
-        viewPager.c(TabLayout.h_2(tabLayout))
-        tabLayout.B(0)?.i?.setBackgroundColor(prefs.getAccentColor())
-        tabLayout.h(object : TabLayout.d_2 {
+        viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout.getTabAt(0)?.view?.setBackgroundColor(prefs.getAccentColor())
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            override fun a(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 //noop
             }
 
-            override fun b(tab: TabLayout.g_2) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
 
                 // Highlights the tab with the accent colour and moves the pager to its position.
                 // secondLinearLayout is shown only for page 3, and then that page's content is
                 // built.
-                tab.i.setBackgroundColor(prefs.getAccentColor())
-                viewPager.currentItem = tab.g()
+                tab.view.setBackgroundColor(prefs.getAccentColor())
+                viewPager.currentItem = tab.position
                 when {
-                    tab.g() == 3 ->
+                    tab.position == 3 ->
                         requireBinding.secondLinearLayout.setVisibility(View.VISIBLE)
 
                     else ->
@@ -403,14 +403,14 @@ class CreateListDialog : BaseFragment() {
                 setupTabContent(viewPager, ctx)
             }
 
-            override fun c(tab: TabLayout.g_2) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 val typedValue = TypedValue()
                 // When activity is null the attribute is never resolved and data stays 0, which is
                 // fully transparent.
                 val theme: Resources.Theme? = activity?.theme
                 theme?.resolveAttribute(android.R.attr.windowBackground, typedValue, true)
                 @ColorInt val color = typedValue.data
-                tab.i.setBackgroundColor(color)
+                tab.view.setBackgroundColor(color)
             }
         })
         //register menu action listener
@@ -475,7 +475,7 @@ class CreateListDialog : BaseFragment() {
                         // happens when page 3 was never set up.
                         @ColorInt var defaultBackgroundColor = when {
                             getThemeStyle(ctx, prefs) == R.style.AppTheme_Dark -> {
-                                b_2.c(ctx, R.color.clickerDarkColor)
+                                ContextCompat.getColor(ctx, R.color.clickerDarkColor)
                             }
                             else -> prefs.getAccentColor()
                         }

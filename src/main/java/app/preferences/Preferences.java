@@ -156,6 +156,13 @@ public class Preferences {
         return prefs.getString(KEY_PURCHASED_SKU, null);
     }
 
+    /**
+     * Keeps the SKU of the tier the store reports as purchased.
+     */
+    public void setPurchasedSku(String sku) {
+        prefs.edit().putString(KEY_PURCHASED_SKU, sku).apply();
+    }
+
     public String purchasedSku() {
         return getPurchasedSku();
     }

@@ -1,24 +1,46 @@
 package de.oblazo.strichliste
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import app.counter.ClickerFragment
 import app.counter.CounterDetailFragment
 import app.counter.CounterListFragment
 import app.counter.CounterTutorialFragment
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.counter.edit.BaseCounterListFragment
+import app.counter.edit.containsTallySku
+import app.counter.edit.getTallySkus
 import app.databinding.ActivityDrawerBinding
+import app.databinding.BannerInhouseBinding
 import app.listdialog.BaseActivity
+import app.listdialog.CreateListDialog
+import app.lists.ListsAdapter
+import app.lists.ListTouchCallback
 import app.preferences.ListPreferences
 import app.preferences.Preferences
 import app.util.sumCounterValues
 import app.viewmodel.ListViewModel
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
 import de.oblazo.strichliste.models.Counter
+import de.oblazo.strichliste.models.ListModel
 import de.oblazo.strichliste.models.ListTypes
 import javax.inject.Inject
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -44,6 +66,20 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityDrawerBinding
 
+    lateinit var billingClient: BillingClient
+
+    /**
+     * The in-house banner in the ad slot, set once no ad loaded.
+     */
+    lateinit var inHouseAdBinding: BannerInhouseBinding
+
+    /**
+     * The lists the drawer shows, in their order; the drawer's adapter changes it in place.
+     */
+    private lateinit var drawerLists: MutableList<ListModel>
+    private lateinit var listsAdapter: ListsAdapter
+    private lateinit var itemTouchHelper: ItemTouchHelper
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDrawerBinding.inflate(layoutInflater)
@@ -57,6 +93,105 @@ class MainActivity : BaseActivity() {
         if (savedInstanceState == null) {
             showSelectedList()
         }
+        setUpDrawer()
+        connectBilling()
+        showAdSlot()
+    }
+
+    /**
+     * The drawer of lists: picking one shows it; in edit mode the lists are renamed, deleted and
+     * dragged into another order; the create button opens the create-list dialog.
+     */
+    private fun setUpDrawer() {
+        val drawer = binding.toolbarInclude
+        val toggle = ActionBarDrawerToggle(this, binding.drawer, binding.toolbar, R.string.drawer_open, R.string.drawer_close)
+        binding.drawer.addDrawerListener(toggle)
+        toggle.syncState()
+        drawerLists = runBlocking { loadCountersSuspend(this@MainActivity) }.apply { sortBy { it.order } }
+        listsAdapter = ListsAdapter(drawerLists, listViewModel, { list ->
+            listPrefs.selectedListId = list.id
+            showSelectedList()
+            binding.drawer.closeDrawers()
+        }, { holder -> itemTouchHelper.startDrag(holder) })
+        itemTouchHelper = ItemTouchHelper(ListTouchCallback(listsAdapter))
+        drawer.navRecycler.layoutManager = LinearLayoutManager(this)
+        drawer.navRecycler.adapter = listsAdapter
+        itemTouchHelper.attachToRecyclerView(drawer.navRecycler)
+        drawer.navHeaderActivateEditing.setOnClickListener { listsAdapter.toggleEditMode() }
+        drawer.navFabCreateLayout.setOnClickListener {
+            binding.drawer.closeDrawers()
+            CreateListDialog().show(supportFragmentManager, "create_list_dialog")
+        }
+        listViewModel.lists.observe(this) { showLists(it) }
+    }
+
+    /**
+     * Shows the stored lists in the drawer, in their order. A list screen cleared for a new list
+     * gives way to the newest list; a deleted selection to the first list.
+     */
+    private fun showLists(lists: List<ListModel>) {
+        val sorted = lists.sortedBy { it.order }
+        // A drag writes the new order itself: the rows are redrawn only when lists come or go or
+        // change what they show, so that a drag goes on undisturbed.
+        val shown = { all: List<ListModel> -> all.map { listOf(it.id, it.name, it.type, it.sharedListId) }.toSet() }
+        if (shown(sorted) != shown(drawerLists)) {
+            listsAdapter.setLists(sorted)
+            listsAdapter.notifyDataSetChanged()
+        }
+        if (sorted.isEmpty()) return
+        if (supportFragmentManager.findFragmentById(R.id.endFrame) == null) {
+            listPrefs.selectedListId = sorted.last().id
+            showSelectedList()
+        } else if (sorted.none { it.id == listPrefs.selectedListId }) {
+            showSelectedList()
+        } else {
+            supportActionBar?.title = sorted.first { it.id == listPrefs.selectedListId }.name
+        }
+    }
+
+    /**
+     * Connects to the store; a purchased tier is kept for the purchase gates, and acknowledged if it
+     * is not yet.
+     */
+    private fun connectBilling() {
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().build()
+        CoroutineScope(Dispatchers.Main).launch {
+            val result = suspendCoroutine<BillingResult> {
+                billingClient.startConnection(BillingSetupListener(this@MainActivity, it))
+            }
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP) { _, purchases ->
+                    if (purchases.isNotEmpty() && purchases.containsTallySku()) keepPurchase(purchases.first())
+                }
+            }
+        }
+    }
+
+    private fun keepPurchase(purchase: Purchase) {
+        sharedPrefs.setPurchasedSku(purchase.skus.first { it in getTallySkus() })
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
+            CoroutineScope(Dispatchers.Main).launch {
+                billingConnectSuspend(
+                    this@MainActivity,
+                    AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
+                )
+            }
+        }
+    }
+
+    /**
+     * The ad slot below the list: hidden once a tier is purchased, else an ad, or the in-house
+     * banner when none loads.
+     */
+    private fun showAdSlot() {
+        if (getTallySkus().contains(sharedPrefs.getPurchasedSku())) {
+            binding.startFrame.visibility = View.GONE
+            return
+        }
+        val adView = AdView(this)
+        binding.startFrame.addView(adView)
+        adView.setAdListener(InHouseAdListener(this))
+        adView.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -82,6 +217,32 @@ class MainActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_list, menu)
         return true
+    }
+
+    /**
+     * Shares the selected list's counts as CSV; the list screens handle the other options.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.share_list) {
+            CoroutineScope(Dispatchers.Main).launch {
+                loadCounterSuspend(this@MainActivity, listPrefs.selectedListId)?.let {
+                    shareListSuspend(this@MainActivity, it)
+                }
+            }
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Hands a list's CSV to the share sheet.
+     */
+    fun shareCsv(csv: String, fileName: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/csv")
+            .putExtra(Intent.EXTRA_SUBJECT, "$fileName.csv")
+            .putExtra(Intent.EXTRA_TEXT, csv)
+        startActivity(Intent.createChooser(intent, fileName))
     }
 
     fun getTag(): String = MainActivity::class.java.simpleName

@@ -939,6 +939,8 @@ public final class R {
         public static final int dialog_reset_list_content = 0x7f130c12;
         public static final int dialog_reset_title = 0x7f130c13;
         public static final int dialog_title = 0x7f130c14;
+        public static final int drawer_close = 0x7f130c90;
+        public static final int drawer_open = 0x7f130c91;
         public static final int edit_counter_header = 0x7f130c15;
         public static final int edit_list = 0x7f130177;
         public static final int email_feedback_subject = 0x7f130c16;

@@ -221,14 +221,16 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
             }
 
             // An existing share id is reused. Otherwise the list is uploaded, the returned id is
-            // subscribed through the activity, stored in the view model and copied onto the
-            // in-memory list. If any step throws, the error is logged and the label shows "ERROR".
+            // subscribed through the activity, stored in the view model, its push topic subscribed
+            // and the id copied onto the in-memory list. If any step throws, the error is logged
+            // and the label shows "ERROR".
             listBinding.labelView.text = list.sharedListId ?: run {
                 try {
                     val firestoreID = listViewModel.updateList(list)
 
                     notifyActivity(listViewModel.getSharedList(firestoreID))
                     listViewModel.setSharedListId(list.id, firestoreID)
+                    listViewModel.removeSharedList(firestoreID)
                     list.sharedListId = firestoreID
                     firestoreID
                 } catch (e: Exception) {

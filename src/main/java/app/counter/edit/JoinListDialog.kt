@@ -1,6 +1,6 @@
 package app.counter.edit
 
-import H.c0_2
+import androidx.core.view.children
 import app.preferences.Preferences
 import app.databinding.HeaderBinding
 import app.util.isSupportedCounterColor
@@ -59,7 +59,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
     private fun setCodeText(text: String) {
         // Each cell shows one character or a dot. For example, "AB" over four cells gives A, B, •,
         // •.
-        c0_2.a(binding.codeLayout).forEachIndexed { i, view ->
+        binding.codeLayout.children.forEachIndexed { i, view ->
             (view as TextView).text = if (i < text.length) text[i].toString() else "\u2022" // Draw Dot
         }
     }
@@ -77,7 +77,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
 
         binding.toolbar.setBackgroundColor(bgColor)
 
-        c0_2.a(binding.codeLayout).forEach { view ->
+        binding.codeLayout.children.forEach { view ->
             (view as TextView).setTextColor(Color.DKGRAY)
         }
     }
@@ -98,7 +98,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
 
         binding.innerLayout.setBackgroundColor(prefs.themeColor)
 
-        binding.toolbar.z(R.menu.menu_dialog_confirm)
+        binding.toolbar.inflateMenu(R.menu.menu_dialog_confirm)
         binding.toolbar.setNavigationOnClickListener {
             activity?.showSoftKeyboard()
             dismiss()
@@ -135,7 +135,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
 
                     // Start progress and hide hint
                     binding.progressBar.visibility = View.VISIBLE
-                    c0_2.a(binding.codeLayout).forEach { it.visibility = View.INVISIBLE }
+                    binding.codeLayout.children.forEach { it.visibility = View.INVISIBLE }
 
                     val userInput = binding.codeProxy.text.toString()
                     val code = userInput.uppercase(Locale.getDefault())
@@ -146,7 +146,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
 
                         // show hint again and remove progress
                         binding.progressBar.visibility = View.INVISIBLE
-                        c0_2.a(binding.codeLayout).forEach { it.visibility = View.VISIBLE }
+                        binding.codeLayout.children.forEach { it.visibility = View.VISIBLE }
                     } else {
                         // resolve the list and start subscription
                         try {
@@ -172,7 +172,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
 
                             // show hint again and remove progress bar
                             binding.progressBar.visibility = View.INVISIBLE
-                            c0_2.a(binding.codeLayout).forEach { it.visibility = View.VISIBLE }
+                            binding.codeLayout.children.forEach { it.visibility = View.VISIBLE }
 
                         } catch (e: Exception) {
 

@@ -8,6 +8,7 @@ import app.counter.CounterDetailFragment
 import app.counter.CounterListFragment
 import app.counter.CounterTutorialFragment
 import app.counter.edit.BaseCounterListFragment
+import app.counter.edit.JoinListDialog
 import app.databinding.ActivityDrawerBinding
 import app.listdialog.BaseActivity
 import app.preferences.ListPreferences
@@ -49,6 +50,9 @@ class MainActivity : BaseActivity() {
         binding = ActivityDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
+        binding.toolbarInclude.navFabJoinLayout.setOnClickListener {
+            JoinListDialog().show(supportFragmentManager, "join_list_dialog")
+        }
 
         // The first start finds no lists and makes the four samples.
         if (runBlocking { listViewModel.getAllLists() }.isEmpty()) {

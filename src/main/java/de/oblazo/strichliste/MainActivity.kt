@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.counter.edit.BaseCounterListFragment
 import app.counter.edit.containsTallySku
 import app.counter.edit.getTallySkus
+import app.counter.edit.JoinListDialog
 import app.databinding.ActivityDrawerBinding
 import app.databinding.BannerInhouseBinding
 import app.listdialog.BaseActivity
@@ -86,6 +87,9 @@ class MainActivity : BaseActivity() {
         binding = ActivityDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
+        binding.toolbarInclude.navFabJoinLayout.setOnClickListener {
+            JoinListDialog().show(supportFragmentManager, "join_list_dialog")
+        }
 
         // The first start finds no lists and makes the four samples.
         if (runBlocking { listViewModel.getAllLists() }.isEmpty()) {

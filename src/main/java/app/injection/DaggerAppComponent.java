@@ -63,7 +63,7 @@ import app.preferences.ListPreferences;
 import app.preferences.ListPreferencesModule;
 import app.preferences.Preferences;
 import app.repository.ClockModule;
-import app.repository.FirestoreListSync;
+import app.repository.TimeSource;
 import app.repository.ListRepositoryImpl;
 import app.repository.NumbersApi;
 import app.repository.NumbersTriviaRepository;
@@ -71,7 +71,7 @@ import app.repository.RepositoryFactory;
 import app.repository.TallyRepositoryModule;
 import app.statistics.StatisticsActivityInjection;
 import app.viewmodel.CounterViewModel;
-import app.viewmodel.CounterViewModel2;
+import app.viewmodel.WidgetViewModel;
 import app.viewmodel.CounterViewModelFactory;
 import app.viewmodel.ListPrefsViewModel;
 import app.viewmodel.ListPrefsViewModelFactory;
@@ -214,7 +214,7 @@ public abstract class DaggerAppComponent {
 
     Provider tallyRepository;
 
-    Provider<FirestoreListSync> clock;
+    Provider<TimeSource> clock;
 
     Provider retrofit;
 
@@ -236,7 +236,7 @@ public abstract class DaggerAppComponent {
 
     Provider context;
 
-    Provider<CounterViewModel2> widgetUseCase;
+    Provider<WidgetViewModel> widgetUseCase;
 
     Provider mainActivityInjectorFactory;
 

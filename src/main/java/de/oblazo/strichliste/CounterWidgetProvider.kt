@@ -9,7 +9,9 @@ import android.os.Build
 import android.widget.RemoteViews
 import com.squareup.moshi.Moshi
 import app.action.CounterAction
+import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.models.ListTypes
+import de.oblazo.strichliste.models.widget.WidgetData
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.preferences.Preferences
@@ -43,48 +45,54 @@ class CounterWidgetProvider : AppWidgetProvider() {
         AndroidInjection.inject(this, context);
 
         for (appWidgetId in appWidgetIds) {
-            val views = RemoteViews(context.getPackageName(), R.layout.widget_layout)
-
             // Null when no configuration is stored for this id; such widgets are skipped and left
             // as they are.
             val data = WidgetPrefs.load(sharedPrefs, widgetId = appWidgetId, moshi = moshi)
             if (data != null) {
                 val counter = widgetViewModel.loadCounter(data.counterId)
                 if(counter != null) {
-                    val list = widgetViewModel.loadList(data.listId)
-                    // For clicker lists the widget shows the list name instead of the counter
-                    // title.
-                    val cTitle = if (list.type == ListTypes.CLICKER) list.name else counter.title
-                    views.setTextViewText(R.id.counter_title, cTitle);
-                    views.setTextViewText(R.id.counter_value, counter.value.toPlainDecimalString())
-
-                    views.setInt(R.id.im_plus_one, "setColorFilter", data.color)
-                    views.setInt(R.id.im_plus_one, "setAlpha", 255)
-
-                    val intent = Intent(context, CounterWidgetProvider::class.java).apply {
-                        // The widget id goes into the action so each widget gets its own
-                        // PendingIntent. Intent matching ignores extras, so with request code 0
-                        // and FLAG_UPDATE_CURRENT, intents with the same action would share one
-                        // PendingIntent and overwrite each other's extras.
-                        action = "de.oblazo.strichliste.WIDGET_ACTION_$appWidgetId"
-                        putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-                        putExtra(CLICK_ACTION, true)
-                    }
-
-                    // From Android 12 (S) a PendingIntent must declare its mutability, so
-                    // FLAG_IMMUTABLE is added there.
-                    val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                    }else{
-                        PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-                    }
-
-                    views.setOnClickPendingIntent(R.id.cbtn_plus_one, pendingIntent)
-                    // Instruct the widget manager to update the widget
-                    appWidgetManager.updateAppWidget(appWidgetId, views)
+                    showCounter(context, appWidgetManager, appWidgetId, data, counter)
                 }
             }
         }
+    }
+
+    /**
+     * Each update replaces the whole widget, so every update shows the title, the value, the
+     * colour and the click intent together.
+     */
+    private fun showCounter(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, data: WidgetData, counter: Counter) {
+        val views = RemoteViews(context.getPackageName(), R.layout.widget_layout)
+        val list = widgetViewModel.loadList(data.listId)
+        // For clicker lists the widget shows the list name instead of the counter title.
+        val cTitle = if (list.type == ListTypes.CLICKER) list.name else counter.title
+        views.setTextViewText(R.id.counter_title, cTitle);
+        views.setTextViewText(R.id.counter_value, counter.value.toPlainDecimalString())
+
+        views.setInt(R.id.im_plus_one, "setColorFilter", data.color)
+        views.setInt(R.id.im_plus_one, "setAlpha", 255)
+
+        val intent = Intent(context, CounterWidgetProvider::class.java).apply {
+            // The widget id goes into the action so each widget gets its own
+            // PendingIntent. Intent matching ignores extras, so with request code 0
+            // and FLAG_UPDATE_CURRENT, intents with the same action would share one
+            // PendingIntent and overwrite each other's extras.
+            action = "de.oblazo.strichliste.WIDGET_ACTION_$appWidgetId"
+            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+            putExtra(CLICK_ACTION, true)
+        }
+
+        // From Android 12 (S) a PendingIntent must declare its mutability, so
+        // FLAG_IMMUTABLE is added there.
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        }else{
+            PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+
+        views.setOnClickPendingIntent(R.id.cbtn_plus_one, pendingIntent)
+        // Instruct the widget manager to update the widget
+        appWidgetManager.updateAppWidget(appWidgetId, views)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -92,11 +100,10 @@ class CounterWidgetProvider : AppWidgetProvider() {
 
         // Check if the intent's action matches the button click
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        val views = RemoteViews(context.getPackageName(), R.layout.widget_layout)
         if (intent.getAction() != null && intent.getAction()!!.startsWith("de.oblazo.strichliste.WIDGET_ACTION_")) {
-            // 35 is the length of "de.oblazo.strichliste.WIDGET_ACTION_", so "…WIDGET_ACTION_42"
+            // 36 is the length of "de.oblazo.strichliste.WIDGET_ACTION_", so "…WIDGET_ACTION_42"
             // yields 42. A non-numeric suffix throws NumberFormatException.
-            val appWidgetId = intent.getAction()!!.substring(35).toInt()
+            val appWidgetId = intent.getAction()!!.substring(36).toInt()
             // 0 equals AppWidgetManager.INVALID_APPWIDGET_ID.
             if(appWidgetId != 0) {
                 val data = WidgetPrefs.load(sharedPrefs, appWidgetId, moshi)
@@ -111,15 +118,10 @@ class CounterWidgetProvider : AppWidgetProvider() {
                             widgetViewModel.applyAction(counter, CounterAction.ADD)
                         }
 
-                        views.setTextViewText(R.id.counter_title, counter.title);
-                        views.setTextViewText(R.id.counter_value, counter.value.toPlainDecimalString())
-
-                        // Instruct the widget manager to update the widget
-                        appWidgetManager.updateAppWidget(appWidgetId, views)
+                        showCounter(context, appWidgetManager, appWidgetId, data, counter)
                     }
                 }
             }
-            appWidgetManager.updateAppWidget(appWidgetId, views)
         }else if(intent.getAction() != null && intent.getAction() == "de.oblazo.strichliste.WIDGET_UPDATE") {
             // Retrieve all the widget IDs linked to this provider.
             intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.let { ids ->
@@ -130,11 +132,7 @@ class CounterWidgetProvider : AppWidgetProvider() {
                             val counter = widgetViewModel.loadCounter(data.counterId)
 
                             if (counter != null) {
-                                views.setTextViewText(R.id.counter_title, counter.title);
-                                views.setTextViewText(R.id.counter_value, counter.value.toPlainDecimalString())
-
-                                // Instruct the widget manager to update the widget
-                                appWidgetManager.updateAppWidget(appWidgetId, views)
+                                showCounter(context, appWidgetManager, appWidgetId, data, counter)
                             }
                         }
                     }

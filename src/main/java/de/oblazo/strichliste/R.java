@@ -1007,4 +1007,8 @@ public final class R {
         public static final int Theme_Dialog_DarkTitle = 0x7f140c07;
         public static final int Theme_Dialog_LightTitle = 0x7f140c08;
     }
+
+    public static final class xml {
+        public static final int counter_widget_info = 0x7f150c08;
+    }
 }

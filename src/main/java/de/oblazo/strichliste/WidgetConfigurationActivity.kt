@@ -122,6 +122,7 @@ class WidgetConfigurationActivity : BaseActivity() {
             if (binding.secondSpinner.selectedItem == null || binding.firstSpinner.selectedItem == null) {
                 Toast.makeText(this, R.string.creating_widget_without_setup, Toast.LENGTH_LONG)
                     .show()
+                return@setOnClickListener
             } else {
                 data.listId = (binding.secondSpinner.selectedItem as ListModel).id
                 data.counterId = (binding.firstSpinner.selectedItem as Counter).id

@@ -1014,6 +1014,7 @@ public final class R {
     }
 
     public static final class xml {
+        public static final int counter_widget_info = 0x7f160c01;
         public static final int settings = 0x7f160c00;
     }
 }

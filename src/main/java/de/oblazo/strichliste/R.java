@@ -2,6 +2,10 @@ package de.oblazo.strichliste;
 
 public final class R {
 
+    public static final class array {
+        public static final int counter_icons = 0x7f100c00;
+    }
+
     public static final class attr {
         public static final int colorOnSecondary = 0x7f010c00;
         public static final int colorSurface = 0x7f010c01;
@@ -935,6 +939,8 @@ public final class R {
         public static final int dialog_reset_list_content = 0x7f130c12;
         public static final int dialog_reset_title = 0x7f130c13;
         public static final int dialog_title = 0x7f130c14;
+        public static final int drawer_close = 0x7f130c90;
+        public static final int drawer_open = 0x7f130c91;
         public static final int edit_counter_header = 0x7f130c15;
         public static final int edit_list = 0x7f130177;
         public static final int email_feedback_subject = 0x7f130c16;
@@ -984,6 +990,9 @@ public final class R {
         public static final int sumOfCounters = 0x7f130c3f;
         public static final int symbol_select = 0x7f130c40;
         public static final int text_total = 0x7f130c41;
+        public static final int tier_text_plus = 0x7f130c48;
+        public static final int tier_text_standard = 0x7f130c49;
+        public static final int tier_text_ultra = 0x7f130c4a;
         public static final int title_palette = 0x7f130c42;
         public static final int title_theme_palette = 0x7f130c43;
         public static final int toast_action_requires_mail = 0x7f130c44;
@@ -1002,5 +1011,10 @@ public final class R {
         public static final int FullscreenDialog = 0x7f140c06;
         public static final int Theme_Dialog_DarkTitle = 0x7f140c07;
         public static final int Theme_Dialog_LightTitle = 0x7f140c08;
+    }
+
+    public static final class xml {
+        public static final int counter_widget_info = 0x7f160c01;
+        public static final int settings = 0x7f160c00;
     }
 }

@@ -1,12 +1,10 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
-
 /**
  * Declares no members beyond those of the interface it extends.
  */
-public interface CounterWidgetProviderInjector extends AndroidInjector {
+public interface CounterWidgetProviderInjector extends dagger.android.AndroidInjector {
 
-    public interface Builder extends AndroidInjector.Factory {
+    public interface Builder extends dagger.android.AndroidInjector.Factory {
     }
 }

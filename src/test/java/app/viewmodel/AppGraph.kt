@@ -28,8 +28,8 @@ class AppGraph {
     val module = DatabaseModule(app)
     private val appProvider = Provider { app }
     private val database = DatabaseModule_ProvideDatabaseFactory.create(module)
-    private val listPrefs = DoubleCheck.provider(ListPreferencesModule.provideListPreferences(appProvider))
-    private val prefs = Provider { Preferences(app) }
+    val listPrefs = DoubleCheck.provider(ListPreferencesModule.provideListPreferences(appProvider))
+    val prefs = Provider { Preferences(app) }
     private val sync = DoubleCheck.provider(ClockModule.provideClock())
     val repository = DoubleCheck.provider(
         RepositoryFactory.create(

@@ -17,6 +17,8 @@ import app.counter.edit.ViewFieldSetters
 import app.di.DatabaseModule
 import app.di.MoshiModule
 import app.di.NetworkModule
+import app.listdialog.CreateListDialog
+import app.listdialog.CreateListDialogFieldSetters
 import app.listdialog.MainActivityInjection
 import app.preferences.ListPreferences
 import app.preferences.Preferences
@@ -25,6 +27,7 @@ import app.repository.ListRepositoryImpl
 import app.repository.NumbersTriviaRepository
 import app.repository.TimestampRepository
 import app.viewmodel.CounterViewModel
+import app.viewmodel.ListPrefsViewModel
 import app.viewmodel.ListViewModel
 import app.viewmodel.TriviaViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -52,7 +55,7 @@ class ScreenTestApplication : Application(), HasAndroidInjector {
     private val injector = AndroidInjector<Any> { inject(it) }
     private val screens = listOf(
         ClickerFragment::class.java, CounterDetailFragment::class.java, CounterListFragment::class.java,
-        CounterTutorialFragment::class.java, EditCounterDialog::class.java
+        CounterTutorialFragment::class.java, EditCounterDialog::class.java, CreateListDialog::class.java
     )
     private val dispatcher = DispatchingAndroidInjector_Factory.newInstance<Any>(
         screens.associateWith { Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { injector } } },
@@ -82,6 +85,12 @@ class ScreenTestApplication : Application(), HasAndroidInjector {
                 EntryFieldSetters.setTarget(target, TriviaViewModel(this, NumbersTriviaRepository(NetworkModule().provideNumbersApi())))
                 EntryFieldSetters.setPrefs(target, prefs)
                 FragmentInjection.inject(target, dispatcher)
+            }
+            is CreateListDialog -> {
+                SettingsFieldSetter.setPrefs(target, prefs)
+                CreateListDialogFieldSetters.setViewModel(target, ListPrefsViewModel(this, repository, listPrefs))
+                CreateListDialogFieldSetters.setPrefs(target, prefs)
+                DialogInjection.inject(target, dispatcher)
             }
             is EditCounterDialog -> {
                 SettingsFieldSetter.setPrefs(target, prefs)

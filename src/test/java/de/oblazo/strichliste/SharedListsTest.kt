@@ -1,0 +1,178 @@
+package de.oblazo.strichliste
+
+import android.content.ClipboardManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.counter.edit.JoinListDialog
+import app.counter.edit.PurchaseSupportDialog
+import app.di.MoshiModule
+import app.repository.FirestoreListSync
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.messaging.RemoteMessage
+import de.oblazo.strichliste.data.firestore.ListModelFirestore
+import de.oblazo.strichliste.models.Counter
+import de.oblazo.strichliste.models.ListModel
+import de.oblazo.strichliste.models.ListTypes
+import de.oblazo.strichliste.models.mapToFirestoreEntity
+import de.oblazo.strichliste.notification.MessagingService
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Lists shared through the Firestore stand-in, joined by their key and kept in sync, as a user works them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenTestApplication::class)
+class SharedListsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ScreenTestApplication
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    @After
+    fun tearDown() = app.database.close()
+
+    private fun settle() = repeat(15) { looper.idle(); Thread.sleep(5) }
+
+    private fun lists() = runBlocking { app.listViewModel.getAllLists() }.sortedBy { it.order }
+
+    private fun document(key: String) = FirebaseFirestore.getInstance().collection("lists").document(key).get().result.data!!
+
+    /** The main screen showing the sample list of [type]; the lists are observed as the drawer does. */
+    private fun open(type: ListTypes): Pair<MainActivity, ListModel> {
+        if (lists().isEmpty()) app.listViewModel.createDefaultLists()
+        app.listViewModel.lists.observeForever {}
+        val list = lists().first { it.type == type }
+        app.listPrefs.selectedListId = list.id
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() } to list
+    }
+
+    private fun stored(list: ListModel) = runBlocking { app.listViewModel.fetchCounters(list.id) }.counters.first()
+
+    /** Lets the main thread and the database and store run until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        repeat(100) { if (done()) return; looper.idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        assertTrue(done())
+    }
+
+    private fun MainActivity.card(position: Int): View {
+        val recycler = requireViewById<RecyclerView>(R.id.counter_recycler)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 5000)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun AlertDialog.press(button: Int) {
+        getButton(button).performClick()
+        settle()
+    }
+
+    @Test
+    fun listIsSharedUnderAKey() {
+        val (activity, list) = open(ListTypes.COUNTER)
+        shadowOf(activity).clickMenuItem(R.id.action_share)
+        settle()
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        val shareDialog = dialog()
+        val key = shareDialog.requireViewById<TextView>(R.id.labelView).text.toString()
+        assertTrue(key, key.matches(Regex("[A-Z0-9]{6}")))
+        assertEquals(list.name, document(key)["title"])
+
+        shareDialog.requireViewById<View>(R.id.actionButton).performClick()
+        assertEquals(key, activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertEquals(app.getString(R.string.share_list_dialog_key_copied), ShadowToast.getTextOfLatestToast())
+        shareDialog.press(DialogInterface.BUTTON_POSITIVE)
+        val link = shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals(app.getString(R.string.share_list_link_template, list.name, key), link)
+        assertEquals(key, lists().first { it.id == list.id }.sharedListId)
+
+        // A second list opens the purchase dialog: the billing stand-in answers unpaid.
+        app.listPrefs.selectedListId = lists().first { it.type == ListTypes.TALLY }.id
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        shadowOf(second).clickMenuItem(R.id.action_share)
+        settle()
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(second.supportFragmentManager.findFragmentByTag("purchase_support_dialog") is PurchaseSupportDialog)
+    }
+
+    @Test
+    fun aListSharedElsewhereIsJoinedByItsKeyAndKeptInSyncWhileWrongKeysAreRefused() {
+        val otherDevice = FirestoreListSync()
+        val team = ListModel(name = "Team", type = ListTypes.COUNTER, counters = mutableListOf(Counter(title = "Anna", order = 0)))
+        val key = runBlocking { otherDevice.createSharedList(team) }
+        val (activity, _) = open(ListTypes.COUNTER)
+
+        fun openJoin(): JoinListDialog {
+            activity.requireViewById<View>(R.id.nav_fab_join_layout).performClick()
+            looper.idleFor(Duration.ofMillis(300)) // the keyboard opens
+            return activity.supportFragmentManager.findFragmentByTag("join_list_dialog") as JoinListDialog
+        }
+        fun JoinListDialog.enter(code: String) {
+            requireView().requireViewById<EditText>(R.id.code_proxy).setText(code)
+            requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_save, 0)
+            settle()
+            await { !isAdded || requireView().requireViewById<View>(R.id.progress).visibility != View.VISIBLE }
+        }
+        val dialog = openJoin()
+        dialog.enter("ZZZZZ9")
+        assertEquals(app.getString(R.string.error_shared_invalid_code), ShadowToast.getTextOfLatestToast())
+        dialog.enter(key.lowercase())
+        assertFalse(dialog.isAdded)
+        val joined = lists().last()
+        assertEquals(listOf(team.id, "Team", key, listOf("Anna")), listOf(joined.id, joined.name, joined.sharedListId, joined.counters.map { it.title }))
+        openJoin().enter(key)
+        assertEquals(app.getString(R.string.error_shared_already_part_of), ShadowToast.getTextOfLatestToast())
+
+        // The other device renames the list and counts; then a count here reaches the store.
+        team.sharedListId = key
+        team.name = "Team B"
+        team.counters[0].value = BigDecimal(5)
+        otherDevice.uploadListTitle(team)
+        otherDevice.uploadCountersDebounced(key, team.counters)
+        await { lists().last().run { name == "Team B" && counters[0].value.compareTo(BigDecimal(5)) == 0 } }
+        app.listPrefs.selectedListId = team.id
+        val shown = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        assertEquals("Team B", shown.supportActionBar!!.title)
+        shown.card(0).requireViewById<View>(R.id.btn_plus).performClick()
+        await { (document(key)["counters"] as List<Map<*, *>>).single()["value"] == 6.0 }
+    }
+
+    @Test
+    fun pushMessageSavesTheListsCountersAndUpdatesTheWidget() {
+        app.listViewModel.createDefaultLists()
+        val list = lists().first()
+        list.counters[0].value = BigDecimal(7)
+        val payload = MoshiModule().provideMoshi().adapter(ListModelFirestore::class.java).toJson(list.mapToFirestoreEntity())
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("list" to payload)).build())
+        service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("sharedListId" to "KEY1")).build())
+        settle()
+        assertEquals(BigDecimal.ZERO, stored(list).value.stripTrailingZeros())
+        assertEquals(emptyList<Intent>(), shadowOf(app).broadcastIntents)
+
+        service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("list" to payload, "sharedListId" to "KEY1")).build())
+        await { shadowOf(app).broadcastIntents.isNotEmpty() }
+        await { stored(list).value.compareTo(BigDecimal(7)) == 0 }
+        assertEquals("de.oblazo.strichliste.WIDGET_UPDATE", shadowOf(app).broadcastIntents.single().action)
+    }
+}

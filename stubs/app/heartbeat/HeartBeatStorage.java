@@ -1,6 +1,6 @@
 // Stand-in for firebase-common's heartbeat storage (package-private there): per user agent, the
 // UTC days on which a heartbeat was stored, and when the last global heartbeat was sent, kept in
-// SharedPreferences.
+// SharedPreferences of its own (apart from the file the real library keeps).
 package app.heartbeat;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class HeartBeatStorage {
     private final SharedPreferences preferences;
 
     public HeartBeatStorage(Context context, String name) {
-        preferences = context.getSharedPreferences("FirebaseHeartBeat" + name, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("AppHeartBeat" + name, Context.MODE_PRIVATE);
     }
 
     private static String utcDay(long millis) {

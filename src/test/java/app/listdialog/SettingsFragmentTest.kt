@@ -1,5 +1,6 @@
 package app.listdialog
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.preference.Preference
@@ -43,6 +44,7 @@ class SettingsFragmentTest {
         assertEquals(View.INVISIBLE, card.minusButton.visibility)
         assertEquals(View.VISIBLE, card.plusButton.visibility)
         assertEquals(Counter.defaultCounterColorDark, card.titleView.currentTextColor)
+        assertEquals(Counter.defaultBackgroundColorDark, (card.cardView.background as ColorDrawable).color)
         assertEquals(View.INVISIBLE, main.requireViewById<View>(R.id.tvSum).visibility)
     }
 }

@@ -24,6 +24,7 @@ import app.lists.ListsAdapter
 import app.lists.ListTouchCallback
 import app.preferences.ListPreferences
 import app.preferences.Preferences
+import app.util.getThemeStyle
 import app.util.sumCounterValues
 import app.viewmodel.ListViewModel
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -84,11 +85,15 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setTheme(getThemeStyle(this, sharedPrefs))
         binding = ActivityDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         binding.toolbarInclude.navFabJoinLayout.setOnClickListener {
             JoinListDialog().show(supportFragmentManager, "join_list_dialog")
+        }
+        binding.toolbarInclude.navGlobalSettings.setOnClickListener {
+            startActivity(Intent(this, PreferencesActivity::class.java))
         }
 
         // The first start finds no lists and makes the four samples.

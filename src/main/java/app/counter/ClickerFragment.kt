@@ -183,8 +183,9 @@ class ClickerFragment : BaseListFragment() {
      *
      */
     fun updateCounter(updatedCounter: Counter) {
-        // Copies only color, backgroundColor, value, icon and countGoal onto the selected counter;
-        // its other fields stay as they were.
+        // Copies color, backgroundColor, value, icon, countGoal and countStep onto the selected
+        // counter; its other fields stay as they were.
+        CounterSelector.select(list).countStep = updatedCounter.countStep
         CounterSelector.select(list).color = updatedCounter.color
         applyTextColor(updatedCounter.color)
 

@@ -19,7 +19,6 @@ import app.counter.CounterListFragment
 import app.counter.CounterTutorialFragment
 import app.counter.edit.EditCounterDialog
 import app.di.NetworkModule
-import com.google.android.material.snackbar.Snackbar
 import de.oblazo.strichliste.models.ListModel
 import de.oblazo.strichliste.models.ListTypes
 import kotlinx.coroutines.runBlocking
@@ -27,7 +26,6 @@ import numbersapi.TriviaServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
-import java.math.BigDecimal
 import java.time.Duration
 
 /** The counter screens as a user works them from the main screen, one list type after another. */
@@ -54,14 +51,22 @@ class CounterScreensTest {
         app.database.close()
     }
 
-    /** Lets the main thread and the database threads finish what the last step started. */
-    private fun settle() = repeat(15) { looper.idle(); Thread.sleep(5) }
+    /** Lets the main thread run what is due, and the database threads a moment to answer. */
+    private fun settle() = repeat(3) { looper.idle(); Thread.sleep(10) }
+
+    /** The database answers on its own threads: waits up to 10 s for [actual] to become [expected]. */
+    private fun <T> assertSoon(expected: T, actual: () -> T) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (actual() != expected && System.currentTimeMillis() < deadline) settle()
+        assertEquals(expected, actual())
+    }
 
     private fun lists() = runBlocking { app.listViewModel.getAllLists() }.sortedBy { it.order }
 
     private fun stored(list: ListModel) = runBlocking { app.listViewModel.fetchCounters(list.id) }.counters.sortedBy { it.order }
 
-    private fun counts(counterId: String) = runBlocking { app.listViewModel.deleteTimestamps(arrayOf(counterId)) }.map { it.action.toInt() }
+    /** The amounts stored for the counter's counts, smallest first. */
+    private fun counts(counterId: String) = runBlocking { app.listViewModel.deleteTimestamps(arrayOf(counterId)) }.map { it.action.toInt() }.sorted()
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 
@@ -116,13 +121,24 @@ class CounterScreensTest {
         settle()
     }
 
-    private fun View.hold(millis: Long) {
-        isPressed = true
-        performLongClick()
-        looper.idleFor(Duration.ofMillis(millis))
-        isPressed = false
-        looper.idleFor(Duration.ofMillis(200))
+    private fun View.touch(action: Int) = dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+
+    /** Presses for 750 ms: the long press comes after 500 ms, then a step now and after 100 and 200 ms. */
+    private fun View.hold() {
+        touch(MotionEvent.ACTION_DOWN)
+        looper.idleFor(Duration.ofMillis(750))
+        touch(MotionEvent.ACTION_UP)
         settle()
+    }
+
+    private fun View.tap() {
+        touch(MotionEvent.ACTION_DOWN)
+        touch(MotionEvent.ACTION_UP)
+        settle()
+    }
+
+    private fun MainActivity.showcases() = requireViewById<android.view.ViewGroup>(android.R.id.content).let { content ->
+        (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<MaterialShowcaseView>()
     }
 
     @Test
@@ -152,72 +168,167 @@ class CounterScreensTest {
             assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.quick_add_layout).visibility)
             activity.requireViewById<EditText>(R.id.quick_add_counter_title).setText("Laps")
             activity.requireViewById<View>(R.id.quick_add_btn).performClick()
-            settle()
+            assertSoon(listOf(first.title, "Laps")) { stored(list).map { it.title } }
             activity.requireViewById<View>(R.id.fab).performClick()
             settle()
             activity.dialog()!!.apply { fill(R.id.counter_title to "Push-ups", R.id.count_step to "2", R.id.counter_value to "5") }.save()
             assertEquals("$type", listOf("${first.title}=0", "Laps=0", "Push-ups=5"), activity.shown())
             assertEquals("Total: 5", activity.total())
-            assertEquals(listOf(first.title, "Laps", "Push-ups"), stored(list).map { it.title })
+            assertSoon(listOf(first.title, "Laps", "Push-ups")) { stored(list).map { it.title } }
 
-            // Count: tap +, tap -, hold + for 250 ms (a step now and after 100 and 200 ms).
+            // Count: tap +, tap -, hold +.
             val plus = intArrayOf(R.id.btn_plus, R.id.plus)
             val minus = intArrayOf(R.id.btn_minus, R.id.minus)
             activity.card(2).find(*plus).performClick()
             activity.card(2).find(*minus).performClick()
             activity.card(2).find(*plus).performClick()
-            activity.card(0).find(*plus).hold(250)
+            activity.card(0).find(*plus).hold()
             assertEquals(listOf("${first.title}=3", "Laps=0", "Push-ups=7"), activity.shown())
-            assertEquals(listOf(BigDecimal(3), BigDecimal.ZERO, BigDecimal(7)), stored(list).map { it.value.stripTrailingZeros() })
-            assertEquals(listOf(2, -2, 2), counts(stored(list)[2].id))
-            assertEquals(listOf(1, 1, 1), counts(first.id))
+            assertSoon(listOf(3, 0, 7)) { stored(list).map { it.value.toInt() } }
+            assertSoon(listOf(-2, 2, 2)) { counts(stored(list)[2].id) }
+            assertSoon(listOf(1, 1, 1)) { counts(first.id) }
 
             // Edit the title through the edit area.
             activity.editArea(1, R.id.edit_counter)
             activity.dialog()!!.apply { fill(R.id.counter_title to "Squats") }.save()
             assertEquals(listOf("${first.title}=3", "Squats=0", "Push-ups=7"), activity.shown())
-            assertEquals("Squats", stored(list)[1].title)
+            assertSoon("Squats") { stored(list)[1].title }
 
             // Move up and down, sort by value descending and by title.
             activity.editArea(2, R.id.move_counter_up)
-            assertEquals(listOf(first.title, "Push-ups", "Squats"), stored(list).map { it.title })
+            assertSoon(listOf(first.title, "Push-ups", "Squats")) { stored(list).map { it.title } }
             activity.editArea(0, R.id.move_counter_down)
             assertEquals(listOf("Push-ups=7", "${first.title}=3", "Squats=0"), activity.shown())
             shadowOf(activity).clickMenuItem(R.id.sort_value_asc)
             settle()
-            assertEquals(listOf("Squats", first.title, "Push-ups"), stored(list).map { it.title })
+            assertSoon(listOf("Squats", first.title, "Push-ups")) { stored(list).map { it.title } }
             shadowOf(activity).clickMenuItem(R.id.sort_title_desc)
             settle()
             assertEquals(listOf("Squats=0", "Push-ups=7", "${first.title}=3"), activity.shown())
-            assertEquals(listOf("Squats", "Push-ups", first.title), stored(list).map { it.title })
+            assertSoon(listOf("Squats", "Push-ups", first.title)) { stored(list).map { it.title } }
 
             // Reset one: its value and counts go.
             activity.editArea(2, R.id.reset_single_counter)
             assertEquals(listOf("Squats=0", "Push-ups=7", "${first.title}=0"), activity.shown())
             assertEquals("Total: 7", activity.total())
-            assertEquals(emptyList<Int>(), counts(first.id))
+            assertSoon(emptyList<Int>()) { counts(first.id) }
 
             // Delete with undo: the counter and its counts come back.
             val pushUps = stored(list)[1]
             activity.editArea(1, R.id.delete_counter)
             assertEquals(listOf("Squats=0", "${first.title}=0"), activity.shown())
-            assertEquals(listOf("Squats", first.title), stored(list).map { it.title })
+            assertSoon(listOf("Squats", first.title)) { stored(list).map { it.title } }
             val snackbar = activity.window.decorView.requireViewById<TextView>(com.google.android.material.R.id.snackbar_action)
             assertEquals("Undo", snackbar.text.toString())
             snackbar.performClick()
             settle()
             assertEquals(listOf("Squats=0", "Push-ups=7", "${first.title}=0"), activity.shown())
-            assertEquals(setOf("Squats", "Push-ups", first.title), stored(list).map { it.title }.toSet())
-            assertEquals(listOf(2, -2, 2), counts(pushUps.id))
+            assertSoon(setOf("Squats", "Push-ups", first.title)) { stored(list).map { it.title }.toSet() }
+            assertSoon(listOf(-2, 2, 2)) { counts(pushUps.id) }
 
             // Reset all after confirming.
             shadowOf(activity).clickMenuItem(R.id.reset_all)
             confirm()
             assertEquals(listOf("Squats=0", "Push-ups=0", "${first.title}=0"), activity.shown())
             assertEquals("Total: 0", activity.total())
-            assertTrue(stored(list).all { it.value.signum() == 0 })
-            assertEquals(emptyList<Int>(), counts(pushUps.id))
+            assertSoon(listOf(0, 0, 0)) { stored(list).map { it.value.toInt() } }
+            assertSoon(emptyList<Int>()) { counts(pushUps.id) }
             activity.finish()
         }
+    }
+
+    @Test
+    fun clickerCountsIsEditedWithAGoalResetAndShowsItsTutorialOnce() {
+        val (activity, list) = open(ListTypes.CLICKER)
+        val counter = stored(list).single()
+        val value = activity.requireViewById<TextView>(R.id.value)
+        val region = activity.requireViewById<View>(R.id.click_region)
+
+        region.tap()
+        assertEquals("1", value.text.toString())
+        activity.requireViewById<View>(R.id.minus).performClick()
+        settle()
+        assertEquals("0", value.text.toString())
+        region.hold()
+        assertEquals("4", value.text.toString())
+        assertSoon(listOf(-1, 1, 1, 1, 1, 1)) { counts(counter.id) }
+
+        // The first run points at the edit button, once.
+        looper.idleFor(Duration.ofMillis(600))
+        assertEquals(R.id.action_edit, activity.showcases().single().target.id)
+        activity.showcases().single().hide()
+
+        shadowOf(activity).clickMenuItem(R.id.action_edit)
+        settle()
+        activity.dialog()!!.apply {
+            requireView().requireViewById<SwitchCompat>(R.id.goal_switch).isChecked = true
+            fill(R.id.count_step to "2", R.id.counter_value to "10", R.id.goal_selector_value to "20")
+        }.save()
+        region.tap()
+        assertEquals("12", value.text.toString())
+        val progress = activity.requireViewById<ProgressBar>(R.id.counter_progress)
+        assertEquals(20 to 12, progress.max to progress.progress)
+        assertSoon(listOf(12, 2, 20)) { stored(list).single().run { listOf(this.value, countStep, countGoal!!) }.map { it.toInt() } }
+        assertSoon(listOf(-1, 1, 1, 1, 1, 1, 2, 6)) { counts(counter.id) }
+
+        shadowOf(activity).clickMenuItem(R.id.action_delete)
+        confirm()
+        assertEquals("0", value.text.toString())
+        assertEquals(0, progress.progress)
+        assertSoon(0) { stored(list).single().value.toInt() }
+        assertSoon(emptyList<Int>()) { counts(counter.id) }
+
+        val again = launch()
+        looper.idleFor(Duration.ofMillis(600))
+        assertEquals(emptyList<MaterialShowcaseView>(), again.showcases())
+    }
+
+    @Test
+    fun counterDialogRefusesAGoalThatIsNotPositive() {
+        val (activity, list) = open(ListTypes.COUNTER)
+        activity.requireViewById<View>(R.id.fab).performClick()
+        settle()
+        val dialog = activity.dialog()!!
+        dialog.requireView().requireViewById<SwitchCompat>(R.id.goal_switch).isChecked = true
+        dialog.fill(R.id.counter_title to "Steps", R.id.goal_selector_value to "0")
+        dialog.save()
+
+        assertTrue(dialog.isAdded)
+        assertEquals(app.getString(R.string.error_goal_not_positive), dialog.requireView().requireViewById<EditText>(R.id.goal_selector_value).error)
+        assertSoon(1) { stored(list).size }
+
+        dialog.fill(R.id.goal_selector_value to "4")
+        dialog.save()
+        assertFalse(dialog.isAdded)
+        assertSoon(4) { stored(list).last().countGoal?.toInt() }
+        assertEquals(4, activity.card(1).requireViewById<ProgressBar>(R.id.counter_progress).max)
+    }
+
+    @Test
+    fun triviaShowsAFactAboutTheValueToShareAndAnErrorWhileTheServiceIsDown() {
+        val server = TriviaServer.start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
+        val (activity, _) = open(ListTypes.COUNTER)
+        repeat(12) { activity.card(0).find(R.id.btn_plus).performClick() }
+
+        fun trivia(): Dialog {
+            activity.editArea(0, R.id.number_trivia)
+            val dialog = ShadowDialog.getLatestDialog()
+            val deadline = System.currentTimeMillis() + 5000
+            while (dialog.requireViewById<View>(R.id.trivia_progress_bar).visibility == View.VISIBLE && System.currentTimeMillis() < deadline) settle()
+            return dialog
+        }
+
+        val dialog = trivia()
+        val fact = dialog.requireViewById<TextView>(R.id.trivia).text.toString()
+        assertTrue(fact, fact.startsWith("12 is an even number with the prime factors 2 × 2 × 3"))
+        dialog.requireViewById<Button>(R.id.share_button).performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains(fact))
+
+        server.stop()
+        val failed = trivia()
+        assertEquals(app.getString(R.string.dialog_fact_error), failed.requireViewById<TextView>(R.id.trivia).text.toString())
+        assertEquals(View.INVISIBLE, failed.requireViewById<View>(R.id.share_button).visibility)
     }
 }

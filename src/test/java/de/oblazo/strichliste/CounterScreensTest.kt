@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -19,6 +20,7 @@ import app.counter.CounterListFragment
 import app.counter.CounterTutorialFragment
 import app.counter.edit.EditCounterDialog
 import app.di.NetworkModule
+import com.thebluealliance.spectrum.internal.ColorItem
 import de.oblazo.strichliste.models.ListModel
 import de.oblazo.strichliste.models.ListTypes
 import kotlinx.coroutines.runBlocking
@@ -137,7 +139,7 @@ class CounterScreensTest {
         settle()
     }
 
-    private fun MainActivity.showcases() = requireViewById<android.view.ViewGroup>(android.R.id.content).let { content ->
+    private fun MainActivity.showcases() = requireViewById<ViewGroup>(android.R.id.content).let { content ->
         (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<MaterialShowcaseView>()
     }
 
@@ -283,25 +285,44 @@ class CounterScreensTest {
         assertEquals(emptyList<MaterialShowcaseView>(), again.showcases())
     }
 
+    /** Taps the colour at [index] of the open colour picker. */
+    private fun pickColor(index: Int) {
+        fun ViewGroup.items(): List<View> = (0 until childCount).map { getChildAt(it) }.flatMap { if (it is ColorItem) listOf(it) else (it as? ViewGroup)?.items() ?: emptyList() }
+        val palette = ShadowDialog.getLatestDialog().requireViewById<ViewGroup>(R.id.color_palette)
+        palette.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0) // lays its colours out
+        palette.items()[index].performClick()
+        settle()
+    }
+
     @Test
-    fun counterDialogRefusesAGoalThatIsNotPositive() {
+    fun counterDialogSetsIconColoursAndGoalAndRefusesAGoalThatIsNotPositive() {
         val (activity, list) = open(ListTypes.COUNTER)
         activity.requireViewById<View>(R.id.fab).performClick()
         settle()
         val dialog = activity.dialog()!!
-        dialog.requireView().requireViewById<SwitchCompat>(R.id.goal_switch).isChecked = true
+        val view = dialog.requireView()
+        view.requireViewById<View>(R.id.icon_selector).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        view.requireViewById<View>(R.id.color_selector).performClick()
+        pickColor(2)
+        view.requireViewById<View>(R.id.background_color_selector).performClick()
+        pickColor(9)
+        view.requireViewById<SwitchCompat>(R.id.goal_switch).isChecked = true
         dialog.fill(R.id.counter_title to "Steps", R.id.goal_selector_value to "0")
         dialog.save()
 
         assertTrue(dialog.isAdded)
-        assertEquals(app.getString(R.string.error_goal_not_positive), dialog.requireView().requireViewById<EditText>(R.id.goal_selector_value).error)
+        assertEquals(app.getString(R.string.error_goal_not_positive), view.requireViewById<EditText>(R.id.goal_selector_value).error)
         assertSoon(1) { stored(list).size }
 
         dialog.fill(R.id.goal_selector_value to "4")
         dialog.save()
         assertFalse(dialog.isAdded)
-        assertSoon(4) { stored(list).last().countGoal?.toInt() }
-        assertEquals(4, activity.card(1).requireViewById<ProgressBar>(R.id.counter_progress).max)
+        assertSoon(listOf("", 0xFFF44336.toInt(), 0xFFFFEB3B.toInt(), 4)) { stored(list).last().run { listOf(icon, color, backgroundColor, countGoal?.toInt()) } }
+        val card = activity.card(1)
+        assertEquals(4, card.requireViewById<ProgressBar>(R.id.counter_progress).max)
+        assertEquals(0xFFF44336.toInt(), card.requireViewById<TextView>(R.id.counter_title).currentTextColor)
+        assertEquals(View.GONE, card.requireViewById<View>(R.id.image_icon).visibility)
     }
 
     @Test

@@ -5,15 +5,15 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import styles.ThemeAttributes;
-import styles.TypedArrayCompat;
-import overlays.ThemeOverlays;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import androidx.appcompat.widget.B_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.R;
 
-public class LineHeightTextView extends B_2 {
+public class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, android.R.attr.textViewStyle);
     }
@@ -26,7 +26,7 @@ public class LineHeightTextView extends B_2 {
         int result = -1;
         int index = 0;
         while (index < resIdArray.length && result < 0) {
-            result = TypedArrayCompat.getDimensionPixelSize(context, taa, resIdArray[index], -1);
+            result = MaterialResources.getDimensionPixelSize(context, taa, resIdArray[index], -1);
             index++;
         }
         return result;
@@ -35,7 +35,7 @@ public class LineHeightTextView extends B_2 {
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped with the theme overlay before it reaches the superclass.
         // getContext() below then reads styled attributes from the wrapped theme.
-        super(ThemeOverlays.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         applyLineHeightFromAttrs(attrs, defStyleAttr, 0);
     }
 
@@ -52,7 +52,7 @@ public class LineHeightTextView extends B_2 {
     }
 
     private static boolean isLineHeightEnabled(Context context) {
-        return ThemeAttributes.getBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     private static int resolveAppearanceId(Resources.Theme theme, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {

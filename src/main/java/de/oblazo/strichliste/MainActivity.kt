@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.counter.edit.BaseCounterListFragment
+import app.counter.edit.BaseListFragment
 import app.counter.edit.containsTallySku
 import app.counter.edit.getTallySkus
 import app.counter.edit.JoinListDialog
@@ -38,6 +39,7 @@ import com.squareup.moshi.Moshi
 import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.models.ListModel
 import de.oblazo.strichliste.models.ListTypes
+import de.oblazo.strichliste.models.deepEquals
 import de.oblazo.strichliste.ui.statistics.StatisticsActivity
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
@@ -155,7 +157,19 @@ class MainActivity : BaseActivity() {
         } else if (sorted.none { it.id == listPrefs.selectedListId }) {
             showSelectedList()
         } else {
-            supportActionBar?.title = sorted.first { it.id == listPrefs.selectedListId }.name
+            val selected = sorted.first { it.id == listPrefs.selectedListId }
+            supportActionBar?.title = selected.name
+            // Counters another device changed in a shared list show in place.
+            if (selected.sharedListId != null) showChangedCounters(selected.counters)
+        }
+    }
+
+    private fun showChangedCounters(counters: List<Counter>) {
+        val screen = supportFragmentManager.findFragmentById(R.id.endFrame) as? BaseListFragment
+        if (screen?.view == null) return
+        counters.filter { stored -> screen.list.counters.none { it.deepEquals(stored) } }.forEach {
+            updateListCounter(it)
+            updateClickerCounter(it)
         }
     }
 

@@ -3,6 +3,7 @@ package de.oblazo.strichliste
 import appbase.BaseApplication
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import com.google.firebase.FirebaseApp
 import com.mikepenz.iconics.Iconics
 import com.mikepenz.iconics.typeface.GenericFont
 import dagger.android.HasAndroidInjector
@@ -39,6 +40,8 @@ class TallyApplication : BaseApplication(), HasAndroidInjector {
         super.onCreate();
 
         AppInitializer.init(this);
+        // The default FirebaseApp from the google_* strings (no manifest merge runs Firebase's own start-up provider).
+        FirebaseApp.initializeApp(this)
 
         val configuration = RequestConfiguration.Builder()
             .build()

@@ -142,17 +142,15 @@ class SharedListsTest {
         openJoin().enter(key)
         assertEquals(app.getString(R.string.error_shared_already_part_of), ShadowToast.getTextOfLatestToast())
 
-        // The other device renames the list and counts; then a count here reaches the store.
+        // While it is shown, the other device renames it and counts; then a count here reaches the store.
+        assertEquals("Team", activity.supportActionBar!!.title)
         team.sharedListId = key
         team.name = "Team B"
         team.counters[0].value = BigDecimal(5)
         otherDevice.uploadListTitle(team)
         otherDevice.uploadCountersDebounced(key, team.counters)
-        await { lists().last().run { name == "Team B" && counters[0].value.compareTo(BigDecimal(5)) == 0 } }
-        app.listPrefs.selectedListId = team.id
-        val shown = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
-        assertEquals("Team B", shown.supportActionBar!!.title)
-        shown.card(0).requireViewById<View>(R.id.btn_plus).performClick()
+        await { activity.supportActionBar!!.title == "Team B" && activity.card(0).requireViewById<TextView>(R.id.counter_value).text == "5" }
+        activity.card(0).requireViewById<View>(R.id.btn_plus).performClick()
         await { (document(key)["counters"] as List<Map<*, *>>).single()["value"] == 6.0 }
     }
 

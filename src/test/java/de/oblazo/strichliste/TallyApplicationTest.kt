@@ -1,5 +1,6 @@
 package de.oblazo.strichliste
 
+import com.google.firebase.messaging.FirebaseMessaging
 import com.mikepenz.iconics.Iconics
 import dagger.android.AndroidInjection
 import de.oblazo.strichliste.notification.MessagingService
@@ -20,6 +21,7 @@ class TallyApplicationTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is TallyApplication)
         assertNotNull(Iconics.findFont("gmf", app))
+        assertNotNull(FirebaseMessaging.getInstance())
 
         val first = CounterWidgetProvider().also { AndroidInjection.inject(it, app) }
         val second = CounterWidgetProvider().also { AndroidInjection.inject(it, app) }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import app.counters2.CounterViewHolder3
-import app.viewmodel.GraphApplication
 import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.PreferencesActivity
 import de.oblazo.strichliste.R
@@ -18,10 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApplication::class)
 class SettingsFragmentTest {
 
     @Test

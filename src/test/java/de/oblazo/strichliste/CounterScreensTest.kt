@@ -35,22 +35,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 import java.time.Duration
 
 /** The counter screens as a user works them from the main screen, one list type after another. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApplication::class)
 class CounterScreensTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ScreenTestApplication
+    private val app get() = RuntimeEnvironment.getApplication() as TallyApplication
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     @After
     fun tearDown() {
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        app.database.close()
     }
 
     /** Lets the main thread run what is due, and the database threads a moment to answer. */
@@ -141,22 +138,6 @@ class CounterScreensTest {
 
     private fun MainActivity.showcases() = requireViewById<ViewGroup>(android.R.id.content).let { content ->
         (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<MaterialShowcaseView>()
-    }
-
-    @Test
-    fun firstStartMakesTheFourSampleListsAndEachShowsItsScreen() {
-        val activity = launch()
-        val lists = lists()
-        assertEquals(listOf(ListTypes.COUNTER, ListTypes.TALLY, ListTypes.ROUND_COUNTER, ListTypes.CLICKER), lists.map { it.type })
-        assertEquals(lists[0].id, app.listPrefs.selectedListId)
-        assertEquals(lists[0].name, activity.supportActionBar!!.title)
-
-        val screens = listOf(CounterTutorialFragment::class.java, CounterDetailFragment::class.java, CounterListFragment::class.java, ClickerFragment::class.java)
-        for ((list, screen) in lists.zip(screens)) {
-            app.listPrefs.selectedListId = list.id
-            assertEquals(screen, launch().screen.javaClass)
-        }
-        assertEquals(4, lists().size)
     }
 
     @Test

@@ -30,19 +30,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The main screen's drawer of lists, the create-list dialog, the ad slot and the billing connection. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApplication::class)
 class MainScreenTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ScreenTestApplication
+    private val app get() = RuntimeEnvironment.getApplication() as TallyApplication
 
     @After
     fun tearDown() {
         BillingClient.setPurchasedSkuForTesting(null)
-        app.database.close()
     }
 
     private fun settle() = repeat(15) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }

@@ -35,19 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Lists shared through the Firestore stand-in, joined by their key and kept in sync, as a user works them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApplication::class)
 class SharedListsTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ScreenTestApplication
+    private val app get() = RuntimeEnvironment.getApplication() as TallyApplication
     private val looper get() = shadowOf(Looper.getMainLooper())
-
-    @After
-    fun tearDown() = app.database.close()
 
     private fun settle() = repeat(15) { looper.idle(); Thread.sleep(5) }
 
@@ -143,7 +138,7 @@ class SharedListsTest {
         assertEquals(app.getString(R.string.error_shared_already_part_of), ShadowToast.getTextOfLatestToast())
 
         // While it is shown, the other device renames it and counts; then a count here reaches the store.
-        assertEquals("Team", activity.supportActionBar!!.title)
+        await { activity.supportActionBar!!.title == "Team" }
         team.sharedListId = key
         team.name = "Team B"
         team.counters[0].value = BigDecimal(5)

@@ -8,11 +8,15 @@ import app.counters2.ListTabViewHolder
 import app.entities.Counter2
 import app.entities.ListEntity
 import app.model.CountEntry
-import app.viewmodel.GraphApplication
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
 import de.oblazo.strichliste.MainActivity
+import de.oblazo.strichliste.TallyApplication
+import de.oblazo.strichliste.WidgetConfigurationActivity
+import de.oblazo.strichliste.await
+import de.oblazo.strichliste.listPrefs
+import de.oblazo.strichliste.listViewModel
 import de.oblazo.strichliste.R
 import de.oblazo.strichliste.models.ListTypes
 import java.math.BigDecimal
@@ -27,11 +31,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApplication::class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 class StatisticsActivityTest {
-    private val graph = (RuntimeEnvironment.getApplication() as GraphApplication).graph
+    private val app = RuntimeEnvironment.getApplication() as TallyApplication
 
-    private fun View.text(id: Int) = graph.await({ requireViewById<TextView>(id).text.toString() }, { it.isNotEmpty() })
+    private fun View.text(id: Int) = await({ requireViewById<TextView>(id).text.toString() }, { it.isNotEmpty() })
 
     @Test
     fun statisticsOfTheShownListComeFromItsCountersAndTheirStoredCounts() {
@@ -40,12 +44,13 @@ class StatisticsActivityTest {
         val list = ListEntity(name = "Birds", created = now - 2 * day, order = 0, typeId = ListTypes.COUNTER.id)
         val robin = Counter2(title = "Robin", value = BigDecimal(3), order = 0, tsCreated = now - 2 * day, listId = list.id)
         val wren = Counter2(title = "Wren", value = BigDecimal(1), order = 1, tsCreated = now - 2 * day, listId = list.id)
-        runBlocking { graph.repository.get().saveListsAndCounters(listOf(list), listOf(robin, wren)) }
-        graph.lists.saveTimestamps(
+        val repository = WidgetConfigurationActivity().also { app.androidInjector().inject(it) }.repository
+        runBlocking { repository.saveListsAndCounters(listOf(list), listOf(robin, wren)) }
+        app.listViewModel.saveTimestamps(
             listOf(now - day, now - day, now).map { CountEntry(0, BigDecimal.ONE, it, robin.id) } + CountEntry(0, BigDecimal.ONE, now, wren.id)
         )
-        graph.await({ graph.statistics.fetchCounters(listOf(robin.id, wren.id)) }, { it.size == 4 })
-        graph.listPrefs.get().selectedListId = list.id
+        await({ app.listViewModel.deleteTimestamps(arrayOf(robin.id, wren.id)) }, { it.size == 4 })
+        app.listPrefs.selectedListId = list.id
 
         // The statistics item of the list screen's menu
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -54,9 +59,9 @@ class StatisticsActivityTest {
         val rows = screen.requireViewById<RecyclerView>(R.id.statistics_recycler)
 
         // The list: each counter's share, and the rate of the list over the two days since it was made
-        val listRow = graph.await({ rows.findViewHolderForAdapterPosition(0) as ListTabViewHolder? }, { it != null })!!
+        val listRow = await({ rows.findViewHolderForAdapterPosition(0) as ListTabViewHolder? }, { it != null })!!
         val pie = listRow.viewPager.requireViewById<PieChart>(R.id.pieChart)
-        val shares = graph.await({ pie.data?.dataSets?.single()?.entries }, { it != null })!!
+        val shares = await({ pie.data?.dataSets?.single()?.entries }, { it != null })!!
         assertEquals(listOf("Robin" to 3f, "Wren" to 1f), shares.map { (it as PieEntry).label to it.value })
         listRow.tabLayout.getTabAt(2)!!.select()
         assertEquals("2", listRow.viewPager.text(R.id.per_day_value))
@@ -64,7 +69,7 @@ class StatisticsActivityTest {
         // A counter: what was counted per day, and its rates
         val robinRow = rows.findViewHolderForAdapterPosition(1) as CounterTabViewHolder
         val chart = robinRow.viewPager.requireViewById<LineChart>(R.id.lineChart)
-        val perDay = graph.await({ chart.data?.dataSets?.single()?.entries }, { it != null })!!
+        val perDay = await({ chart.data?.dataSets?.single()?.entries }, { it != null })!!
         assertEquals(listOf(2f, 1f), perDay.map { it.y })
         assertEquals("1.5", robinRow.viewPager.text(R.id.counter_per_day_value))
         assertEquals("0.06", robinRow.viewPager.text(R.id.counter_per_hour_value))

@@ -202,6 +202,10 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     private static final void deleteList(final ListsAdapter listsAdapter, final int n, final DialogInterface dialogInterface, final int which) {
         listsAdapter.mListViewModel.deleteList((ListModel) listsAdapter.lists.get(n));
         listsAdapter.lists.remove(n);
+        // The lists after it move up one row, and their orders with them, as move writes them.
+        for (int i = n; i < listsAdapter.lists.size(); i++) {
+            listsAdapter.mListViewModel.setListType(((ListModel) listsAdapter.lists.get(i)).getId(), i);
+        }
         listsAdapter.notifyItemRemoved(n);
     }
 

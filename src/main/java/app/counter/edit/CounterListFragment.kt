@@ -200,6 +200,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
                 HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
             )
         }
+        updateTotal(list.counters.sumCounterValues())
     }
 
     override fun onCounterUpdated(counter: Counter) {

@@ -182,10 +182,13 @@ class CounterScreensTest {
             val plus = intArrayOf(R.id.btn_plus, R.id.plus)
             val minus = intArrayOf(R.id.btn_minus, R.id.minus)
             activity.card(2).find(*plus).performClick()
+            assertEquals("Total: 7", activity.total())
             activity.card(2).find(*minus).performClick()
+            assertEquals("Total: 5", activity.total())
             activity.card(2).find(*plus).performClick()
             activity.card(0).find(*plus).hold()
             assertEquals(listOf("${first.title}=3", "Laps=0", "Push-ups=7"), activity.shown())
+            assertEquals("Total: 10", activity.total())
             assertSoon(listOf(3, 0, 7)) { stored(list).map { it.value.toInt() } }
             assertSoon(listOf(-2, 2, 2)) { counts(stored(list)[2].id) }
             assertSoon(listOf(1, 1, 1)) { counts(first.id) }

@@ -70,6 +70,15 @@ class MainScreenTest {
         settle()
     }
 
+    /** Deletes the drawer's first [count] lists in edit mode. */
+    private fun MainActivity.deleteFirstLists(count: Int) {
+        requireViewById<View>(R.id.nav_header_activate_editing).performClick()
+        repeat(count) {
+            row(0).requireViewById<View>(R.id.drawer_item_delete_button).performClick()
+            dialogButton(DialogInterface.BUTTON_POSITIVE)
+        }
+    }
+
     @Test
     fun drawerShowsTheListsInOrderAndPickingOneShowsItsScreen() {
         val activity = launch()
@@ -131,17 +140,33 @@ class MainScreenTest {
     @Test
     fun theLastListIsNotDeleted() {
         val activity = launch()
-        activity.requireViewById<View>(R.id.nav_header_activate_editing).performClick()
-        repeat(3) {
-            activity.row(0).requireViewById<View>(R.id.drawer_item_delete_button).performClick()
-            dialogButton(DialogInterface.BUTTON_POSITIVE)
-        }
+        activity.deleteFirstLists(3)
         val last = lists().single()
 
         activity.row(0).requireViewById<View>(R.id.drawer_item_delete_button).performClick()
         assertEquals(activity.getString(R.string.delete_list_last), (ShadowDialog.getLatestDialog() as AlertDialog).requireViewById<TextView>(android.R.id.message).text.toString())
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(listOf(last.id), lists().map { it.id })
+    }
+
+    @Test
+    fun afterDeletesANewListGoesLastAndADragIsKeptAfterARestart() {
+        val activity = launch()
+        activity.deleteFirstLists(2)
+        activity.requireViewById<View>(R.id.nav_fab_create_layout).performClick()
+        settle()
+        val view = (activity.supportFragmentManager.findFragmentByTag("create_list_dialog") as CreateListDialog).requireView()
+        view.requireViewById<EditText>(R.id.list_title).setText("Squash")
+        view.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+        settle()
+        val names = activity.drawerNames()
+        assertEquals(listOf("Squash", "Squash"), listOf(names.last(), activity.supportActionBar!!.title))
+
+        val recycler = activity.requireViewById<RecyclerView>(R.id.nav_recycler)
+        activity.row(2)
+        ListTouchCallback(recycler.adapter as ListsAdapter).onMove(recycler, recycler.findViewHolderForAdapterPosition(2)!!, recycler.findViewHolderForAdapterPosition(1)!!)
+        settle()
+        assertEquals(listOf(names[0], names[2], names[1]), launch().drawerNames())
     }
 
     @Test

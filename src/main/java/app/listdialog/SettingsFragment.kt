@@ -281,7 +281,10 @@ class SettingsFragment : PreferenceFragmentCompat(),
   }
 
   private fun showThemeDialog(p: Preference): Boolean {
-    LibsBuilder().withActivityStyle(Libs.ActivityStyle.LIGHT_DARK_TOOLBAR).start(requireContext())
+    // The libraries are the define_* strings that the library's own R names (this build's app R
+    // does not carry them).
+    LibsBuilder().withFields(com.mikepenz.aboutlibraries.R.string::class.java.fields)
+      .withActivityStyle(Libs.ActivityStyle.LIGHT_DARK_TOOLBAR).start(requireContext())
     return true
   }
 

@@ -81,6 +81,13 @@ public class Preferences {
         prefs.edit().putInt(KEY_THEME_COLOR, color).apply();
     }
 
+    /**
+     * Whether a colour was picked at all; until then the screens keep their theme's colours.
+     */
+    public boolean hasColor() {
+        return prefs.contains(KEY_THEME_COLOR);
+    }
+
     public int getAccentColor() {
         return getColor();
     }
@@ -146,11 +153,19 @@ public class Preferences {
         return prefs.getBoolean(KEY_CONSENT_REQUIRED, false);
     }
 
+    public void setEnabled(boolean required) {
+        prefs.edit().putBoolean(KEY_CONSENT_REQUIRED, required).apply();
+    }
+
     /**
      * The stored consent status: 0 unknown, 1 not required, 2 required, 3 obtained.
      */
     public int getMode() {
         return prefs.getInt(KEY_CONSENT_STATUS, 0);
+    }
+
+    public void setMode(int status) {
+        prefs.edit().putInt(KEY_CONSENT_STATUS, status).apply();
     }
 
     /**

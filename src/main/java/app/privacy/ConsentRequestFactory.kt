@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.ump.ConsentRequestParameters
 
 /**
- * The parameters of the settings screen's consent information request.
+ * The parameters of the consent information requests of the main and the settings screen.
  */
 object ConsentRequestFactory {
     @Suppress("UNUSED_PARAMETER")

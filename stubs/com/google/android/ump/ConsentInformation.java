@@ -1,5 +1,7 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump, not served here): the
-// consent status of this user, which can't be updated without the consent service.
+// consent status of this user, as a consent service answers a user it has not yet asked: consent
+// required and not yet given, with a form to ask for it (which can't be loaded, see
+// UserMessagingPlatform).
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -13,16 +15,25 @@ public final class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
+    /** The consent statuses (the service's 0 unknown, 1 not required, 2 required, 3 obtained). */
+    public @interface ConsentStatus {
+        int REQUIRED = 2;
+    }
+
     ConsentInformation() {
     }
 
-    /** The consent service can't be reached: the failure listener is told at once. */
+    /** The update succeeds at once: consent is required and not yet given. */
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onUpdated, OnConsentInfoUpdateFailureListener onFailed) {
-        onFailed.onConsentInfoUpdateFailure(new FormError("The consent service is not available"));
+        onUpdated.onConsentInfoUpdateSuccess();
+    }
+
+    public int getConsentStatus() {
+        return ConsentStatus.REQUIRED;
     }
 
     public boolean isConsentFormAvailable() {
-        return false;
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform, on
-// Google Maven only, not served here): there is no consent service to ask, so no consent form loads.
+// Google Maven only, not served here): consent information answers "required, not yet given"
+// (ConsentInformation), and no consent form can be fetched, so a form load fails at once.
 package com.google.android.ump;
 
 import android.content.Context;

@@ -5,6 +5,7 @@ import app.counters2.BaseCounterAdapter
 import app.util.getColumnCount
 import app.util.sumCounterValues
 import app.util.toPlainDecimalString
+import android.content.res.ColorStateList
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.Menu
@@ -272,6 +273,9 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             getString(R.string.text_total, list.counters.sumCounterValues().toPlainDecimalString())
 
         screenBinding.addButton.setOnClickListener { showCreateCounterDialog() }
+        if (sharedPrefs.hasColor() && !sharedPrefs.isPrimary()) {
+            screenBinding.addButton.backgroundTintList = ColorStateList.valueOf(sharedPrefs.accentColor)
+        }
 
         setupWindowInsets()
 

@@ -2,6 +2,7 @@ package de.oblazo.strichliste
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -25,6 +26,7 @@ import app.lists.ListsAdapter
 import app.lists.ListTouchCallback
 import app.preferences.ListPreferences
 import app.preferences.Preferences
+import app.privacy.ConsentRequestFactory
 import app.util.getThemeStyle
 import app.util.sumCounterValues
 import app.viewmodel.ListViewModel
@@ -34,6 +36,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
 import de.oblazo.strichliste.models.Counter
@@ -91,6 +94,12 @@ class MainActivity : BaseActivity() {
         binding = ActivityDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
+        // A colour picked from the primary palette colours the bars; one from the accent palette
+        // the add button (the list screens).
+        if (sharedPrefs.hasColor() && sharedPrefs.isPrimary()) {
+            binding.toolbar.setBackgroundColor(sharedPrefs.themeColor)
+            window.statusBarColor = sharedPrefs.themeColor
+        }
         binding.toolbarInclude.navFabJoinLayout.setOnClickListener {
             JoinListDialog().show(supportFragmentManager, "join_list_dialog")
         }
@@ -102,12 +111,18 @@ class MainActivity : BaseActivity() {
         if (runBlocking { listViewModel.getAllLists() }.isEmpty()) {
             listViewModel.createDefaultLists()
         }
+        // Live sync: the store listeners that sharing and joining add end with their activity, so
+        // each start attaches one again for every shared or joined list.
+        runBlocking { listViewModel.getAllLists() }.mapNotNull { it.sharedListId }.forEach {
+            addSubscription(listViewModel.getSharedList(it))
+        }
         if (savedInstanceState == null) {
             showSelectedList()
         }
         setUpDrawer()
         connectBilling()
         showAdSlot()
+        requestConsentInfo()
     }
 
     /**
@@ -216,6 +231,18 @@ class MainActivity : BaseActivity() {
         binding.startFrame.addView(adView)
         adView.setAdListener(InHouseAdListener(this))
         adView.loadAd(AdRequest.Builder().build())
+    }
+
+    /**
+     * Asks the consent service whether ads consent applies and keeps its answer, which the settings
+     * screen's privacy entry reads.
+     */
+    private fun requestConsentInfo() {
+        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(this, ConsentRequestFactory.createParameters(this), {
+            sharedPrefs.setEnabled(consentInformation.isConsentFormAvailable())
+            sharedPrefs.setMode(consentInformation.getConsentStatus())
+        }, { formError -> Log.w(getTag(), "Failed to request consent info update: " + formError.getMessage()) })
     }
 
     /**

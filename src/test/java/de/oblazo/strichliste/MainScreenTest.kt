@@ -17,6 +17,7 @@ import app.counter.CounterTutorialFragment
 import app.listdialog.CreateListDialog
 import app.lists.ListTouchCallback
 import app.lists.ListsAdapter
+import app.repository.FirestoreListSync
 import com.android.billingclient.api.BillingClient
 import com.google.android.material.tabs.TabLayout
 import de.oblazo.strichliste.models.ListTypes
@@ -172,5 +173,22 @@ class MainScreenTest {
         val chooser = shadowOf(activity).nextStartedActivity
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SEND, "text/csv", lists()[0].name + ".csv"), listOf(share.action, share.type, share.getStringExtra(Intent.EXTRA_SUBJECT)))
+    }
+
+    @Test
+    fun aSharedListTakesChangesFromTheStoreAfterARestart() {
+        fun settleUntil(done: () -> Boolean) = repeat(50) { if (!done()) settle() }
+        val first = launch()
+        val otherDevice = FirestoreListSync()
+        val list = lists().first()
+        list.sharedListId = runBlocking { otherDevice.createSharedList(list) }
+        first.listViewModel.saveList(list)
+        settleUntil { lists().first().sharedListId != null }
+
+        val restarted = launch()
+        list.name = "Team B"
+        otherDevice.uploadListTitle(list)
+        settleUntil { restarted.supportActionBar!!.title == "Team B" }
+        assertEquals("Team B", restarted.supportActionBar!!.title)
     }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel
 
 import app.action.CounterAction.ADD
-import app.repository.FirestoreListSync
+import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FirebaseFirestore
 import de.oblazo.strichliste.models.Counter
 import de.oblazo.strichliste.models.ListModel
 import de.oblazo.strichliste.models.ListTypes
+import de.oblazo.strichliste.models.mapToFirestoreEntity
 import de.oblazo.strichliste.viewmodel.FirestoreListNotFoundException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,12 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Sharing through the Firestore stand-in; the other device is a FirestoreListSync of its own. */
+/** Sharing through the Firestore stand-in; the other device writes through the store client of a second Firebase app. */
 @RunWith(RobolectricTestRunner::class)
 class SharedListViewModelTest {
     private val graph = AppGraph()
     private val viewModel = graph.lists
-    private val otherDevice = FirestoreListSync()
 
     @After
     fun close() = graph.module.database.close()
@@ -51,8 +51,9 @@ class SharedListViewModelTest {
     @Test
     fun listIsJoinedByItsKeyAndKeptInSyncWhileAWrongKeyIsRefused() {
         val team = ListModel(name = "Team", type = ListTypes.TALLY, counters = mutableListOf(Counter(title = "Anna", order = 0), Counter(title = "Ben", order = 1)))
-        val key = runBlocking { otherDevice.createSharedList(team) }
-        team.sharedListId = key
+        val key = "TEAM02"
+        val otherDevice = FirebaseFirestore.getInstance(FirebaseApp.initializeApp(graph.app, FirebaseApp.getInstance().options, "second")).collection("lists").document(key)
+        otherDevice.set(team.mapToFirestoreEntity())
         for (wrong in listOf("ZZZZZ9", "ABC")) {
             assertThrows(FirestoreListNotFoundException::class.java) { runBlocking { graph.shared.resolveSharedList(wrong) } }
         }
@@ -63,14 +64,13 @@ class SharedListViewModelTest {
         assertEquals(listOf("Anna", "Ben"), list.counters.map { it.title })
 
         // Changes on the other device reach the joined list, and a count here reaches the store.
-        val registration = graph.shared.getSharedListRef(key)
         team.name = "Team B"
         team.counters[0].value = BigDecimal(5)
-        otherDevice.uploadListTitle(team)
-        otherDevice.uploadCountersDebounced(key, team.counters)
+        otherDevice.set(team.mapToFirestoreEntity())
+        val registration = graph.shared.getSharedListRef(key)
         graph.await({ joined(key) }) { it.name == "Team B" && it.counters[0].value.compareTo(BigDecimal(5)) == 0 }
         team.counters.add(Counter(title = "Cleo", order = 2))
-        otherDevice.uploadCountersDebounced(key, team.counters)
+        otherDevice.set(team.mapToFirestoreEntity())
         val ben = graph.await({ joined(key).counters }) { it.size == 3 }[1]
 
         ben.value = BigDecimal.ONE

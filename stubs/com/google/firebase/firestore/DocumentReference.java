@@ -1,6 +1,6 @@
 // Stand-in for Cloud Firestore's DocumentReference (com.google.firebase:firebase-firestore, not
-// served here): reads and writes one document of the in-process store. Writes take effect at once;
-// the returned Tasks (the real play-services-tasks) are already complete.
+// served here): reads and writes one document of the in-process store through one client. Writes
+// take effect at once; the returned Tasks (the real play-services-tasks) are already complete.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -31,7 +31,7 @@ public class DocumentReference {
      * Replaces one field; fails when the document does not exist.
      */
     public Task<Void> update(String field, Object value) {
-        synchronized (firestore) {
+        synchronized (FirebaseFirestore.class) {
             Map<String, Object> current = firestore.read(path).getData();
             if (current == null) {
                 return Tasks.forException(new FirebaseFirestoreException("No document to update: " + path));

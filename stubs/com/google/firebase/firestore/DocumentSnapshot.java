@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore's DocumentSnapshot (com.google.firebase:firebase-firestore, not
-// served here): one state of a document of the in-process store.
+// served here): one state of a document of the in-process store, as one client sees it.
 package com.google.firebase.firestore;
 
 import androidx.annotation.Nullable;
@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DocumentSnapshot {
-    private static final SnapshotMetadata METADATA = new SnapshotMetadata();
-
     private final Map<String, Object> data;
+    private final SnapshotMetadata metadata;
 
-    DocumentSnapshot(Map<String, Object> data) {
+    DocumentSnapshot(Map<String, Object> data, boolean hasPendingWrites) {
         this.data = data;
+        this.metadata = new SnapshotMetadata(hasPendingWrites);
     }
 
     public boolean exists() {
@@ -29,6 +29,6 @@ public class DocumentSnapshot {
     }
 
     public SnapshotMetadata getMetadata() {
-        return METADATA;
+        return metadata;
     }
 }

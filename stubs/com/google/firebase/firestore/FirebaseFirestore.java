@@ -1,11 +1,15 @@
 // Stand-in for Cloud Firestore's FirebaseFirestore (com.google.firebase:firebase-firestore, not
-// served here): one in-process document store shared by the whole app. Documents are kept as maps
-// of the values Firestore stores (Long, Double, String, Boolean, lists, maps); snapshot listeners
-// fire on the main thread with the current state and again after every change.
+// served here): a client, one per FirebaseApp, of one in-process document store. Documents are kept
+// as maps of the values Firestore stores (Long, Double, String, Boolean, lists, maps); snapshot
+// listeners fire on the main thread with the current state and again after every change. As the
+// service marks a client's own writes that the server has not yet confirmed, the snapshots a write
+// raises have pending writes for the listeners of the writing client and none for other clients'.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -17,20 +21,28 @@ import java.util.List;
 import java.util.Map;
 
 public class FirebaseFirestore {
-    private static FirebaseFirestore instance;
+    private static final Map<String, FirebaseFirestore> instances = new HashMap<>();
+    private static final Map<String, Map<String, Object>> documents = new HashMap<>();
+    private static final Map<String, List<Listener>> listeners = new HashMap<>();
 
-    private final Map<String, Map<String, Object>> documents = new HashMap<>();
-    private final Map<String, List<Listener>> listeners = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private FirebaseFirestore() {
     }
 
-    public static synchronized FirebaseFirestore getInstance() {
-        if (instance == null) {
-            instance = new FirebaseFirestore();
-        }
-        return instance;
+    public static FirebaseFirestore getInstance() {
+        return instance(FirebaseApp.DEFAULT_APP_NAME);
+    }
+
+    /**
+     * The client of another app over the same documents, as a second device's.
+     */
+    public static FirebaseFirestore getInstance(FirebaseApp app) {
+        return instance(app.getName());
+    }
+
+    private static synchronized FirebaseFirestore instance(String appName) {
+        return instances.computeIfAbsent(appName, name -> new FirebaseFirestore());
     }
 
     /**
@@ -43,42 +55,49 @@ public class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
-    synchronized DocumentSnapshot read(String path) {
-        return new DocumentSnapshot(documents.get(path));
+    DocumentSnapshot read(String path) {
+        synchronized (FirebaseFirestore.class) {
+            return new DocumentSnapshot(documents.get(path), false);
+        }
     }
 
     /**
-     * Replaces the document (null deletes it) and sends the new state to its listeners.
+     * Replaces the document (null deletes it) and sends the new state to its listeners, with
+     * pending writes to those of this client.
      */
-    synchronized void write(String path, Map<String, Object> data) {
-        if (data == null) {
-            documents.remove(path);
-        } else {
-            documents.put(path, data);
-        }
-        List<Listener> pathListeners = listeners.get(path);
-        if (pathListeners != null) {
-            for (Listener listener : pathListeners) {
-                post(listener, new DocumentSnapshot(data));
+    void write(String path, Map<String, Object> data) {
+        synchronized (FirebaseFirestore.class) {
+            if (data == null) {
+                documents.remove(path);
+            } else {
+                documents.put(path, data);
+            }
+            List<Listener> pathListeners = listeners.get(path);
+            if (pathListeners != null) {
+                for (Listener listener : pathListeners) {
+                    post(listener, new DocumentSnapshot(data, listener.firestore == this));
+                }
             }
         }
     }
 
-    synchronized ListenerRegistration listen(String path, EventListener<DocumentSnapshot> eventListener) {
-        Listener listener = new Listener(eventListener);
-        List<Listener> pathListeners = listeners.get(path);
-        if (pathListeners == null) {
-            pathListeners = new ArrayList<>();
-            listeners.put(path, pathListeners);
-        }
-        pathListeners.add(listener);
-        post(listener, new DocumentSnapshot(documents.get(path)));
-        return () -> {
-            synchronized (FirebaseFirestore.this) {
-                listener.active = false;
-                listeners.get(path).remove(listener);
+    ListenerRegistration listen(String path, EventListener<DocumentSnapshot> eventListener) {
+        synchronized (FirebaseFirestore.class) {
+            Listener listener = new Listener(this, eventListener);
+            List<Listener> pathListeners = listeners.get(path);
+            if (pathListeners == null) {
+                pathListeners = new ArrayList<>();
+                listeners.put(path, pathListeners);
             }
-        };
+            pathListeners.add(listener);
+            post(listener, new DocumentSnapshot(documents.get(path), false));
+            return () -> {
+                synchronized (FirebaseFirestore.class) {
+                    listener.active = false;
+                    listeners.get(path).remove(listener);
+                }
+            };
+        }
     }
 
     private void post(Listener listener, DocumentSnapshot snapshot) {
@@ -152,10 +171,12 @@ public class FirebaseFirestore {
     }
 
     private static final class Listener {
+        final FirebaseFirestore firestore;
         final EventListener<DocumentSnapshot> eventListener;
         volatile boolean active = true;
 
-        Listener(EventListener<DocumentSnapshot> eventListener) {
+        Listener(FirebaseFirestore firestore, EventListener<DocumentSnapshot> eventListener) {
+            this.firestore = firestore;
             this.eventListener = eventListener;
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.counter.edit.JoinListDialog
 import app.counter.edit.PurchaseSupportDialog
 import app.di.MoshiModule
-import app.repository.FirestoreListSync
+import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.RemoteMessage
 import de.oblazo.strichliste.data.firestore.ListModelFirestore
@@ -116,9 +116,12 @@ class SharedListsTest {
 
     @Test
     fun aListSharedElsewhereIsJoinedByItsKeyAndKeptInSyncWhileWrongKeysAreRefused() {
-        val otherDevice = FirestoreListSync()
-        val team = ListModel(name = "Team", type = ListTypes.COUNTER, counters = mutableListOf(Counter(title = "Anna", order = 0)))
-        val key = runBlocking { otherDevice.createSharedList(team) }
+        // The other device: a second Firebase app, whose store client writes the same documents.
+        val otherApp = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), FirebaseApp.getInstance().options, "other")
+        val key = "TEAM01"
+        val otherDevice = FirebaseFirestore.getInstance(otherApp).collection("lists").document(key)
+        val team = ListModel(name = "Team", type = ListTypes.CLICKER, counters = mutableListOf(Counter(title = "Anna", order = 0)))
+        otherDevice.set(team.mapToFirestoreEntity())
         val (activity, _) = open(ListTypes.COUNTER)
 
         fun openJoin(): JoinListDialog {
@@ -144,14 +147,19 @@ class SharedListsTest {
 
         // While it is shown, the other device renames it and counts; then a count here reaches the store.
         assertEquals("Team", activity.supportActionBar!!.title)
-        team.sharedListId = key
         team.name = "Team B"
         team.counters[0].value = BigDecimal(5)
-        otherDevice.uploadListTitle(team)
-        otherDevice.uploadCountersDebounced(key, team.counters)
-        await { activity.supportActionBar!!.title == "Team B" && activity.card(0).requireViewById<TextView>(R.id.counter_value).text == "5" }
-        activity.card(0).requireViewById<View>(R.id.btn_plus).performClick()
-        await { (document(key)["counters"] as List<Map<*, *>>).single()["value"] == 6.0 }
+        otherDevice.set(team.mapToFirestoreEntity())
+        val value = activity.requireViewById<TextView>(R.id.value)
+        await { activity.supportActionBar!!.title == "Team B" && value.text == "5" }
+        activity.requireViewById<View>(R.id.minus).performClick()
+        await { (document(key)["counters"] as List<Map<*, *>>).single()["value"] == 4.0 }
+
+        // A reset stays as made and reaches the store: the store's echo of the app's own writes changes nothing.
+        shadowOf(activity).clickMenuItem(R.id.action_delete)
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        await { (document(key)["counters"] as List<Map<*, *>>).single()["value"] == 0.0 }
+        assertEquals("0", value.text.toString())
     }
 
     @Test

@@ -1,8 +1,10 @@
 package de.oblazo.strichliste
 
 import android.content.ClipboardManager
+import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -80,6 +82,14 @@ class SharedListsTest {
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** Creates the manifest's content providers, as Android does when the app starts; Robolectric leaves them out. */
+    private fun startProviders() = RuntimeEnvironment.getApplication().run {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
 
     private fun AlertDialog.press(button: Int) {
         getButton(button).performClick()
@@ -172,11 +182,18 @@ class SharedListsTest {
 
         service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("list" to payload)).build())
         service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("sharedListId" to "KEY1")).build())
+        // A whole one changes nothing while the main screen is shown; once the screen is stopped, it is saved.
+        val message = RemoteMessage.Builder("lists_KEY1").setData(mapOf("list" to payload, "sharedListId" to "KEY1")).build()
+        startProviders()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        service.onMessageReceived(message)
         settle()
         assertEquals(BigDecimal.ZERO, stored(list).value.stripTrailingZeros())
         assertEquals(emptyList<Intent>(), shadowOf(app).broadcastIntents)
+        screen.pause().stop()
+        looper.idleFor(Duration.ofSeconds(1)) // the process counts as stopped 700 ms after its last activity
 
-        service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("list" to payload, "sharedListId" to "KEY1")).build())
+        service.onMessageReceived(message)
         await { shadowOf(app).broadcastIntents.isNotEmpty() }
         await { stored(list).value.compareTo(BigDecimal(7)) == 0 }
         assertEquals("de.oblazo.strichliste.WIDGET_UPDATE", shadowOf(app).broadcastIntents.single().action)

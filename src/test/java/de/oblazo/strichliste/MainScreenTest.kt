@@ -17,10 +17,10 @@ import app.counter.CounterTutorialFragment
 import app.listdialog.CreateListDialog
 import app.lists.ListTouchCallback
 import app.lists.ListsAdapter
-import app.repository.FirestoreListSync
 import com.android.billingclient.api.BillingClient
 import com.google.android.material.tabs.TabLayout
 import de.oblazo.strichliste.models.ListTypes
+import de.oblazo.strichliste.models.mapToFirestoreEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -199,18 +199,16 @@ class MainScreenTest {
 
     @Test
     fun aSharedListTakesChangesFromTheStoreAfterARestart() {
-        fun settleUntil(done: () -> Boolean) = repeat(50) { if (!done()) settle() }
         val first = launch()
-        val otherDevice = FirestoreListSync()
-        val list = lists().first()
-        list.sharedListId = runBlocking { otherDevice.createSharedList(list) }
+        val store = otherDevice().collection("lists").document("MAIN01")
+        val list = lists().first().apply { sharedListId = "MAIN01" }
+        store.set(list.mapToFirestoreEntity())
         first.listViewModel.saveList(list)
-        settleUntil { lists().first().sharedListId != null }
+        await({ lists().first().sharedListId }) { it != null }
 
         val restarted = launch()
         list.name = "Team B"
-        otherDevice.uploadListTitle(list)
-        settleUntil { restarted.supportActionBar!!.title == "Team B" }
-        assertEquals("Team B", restarted.supportActionBar!!.title)
+        store.set(list.mapToFirestoreEntity())
+        await({ restarted.supportActionBar!!.title }) { it == "Team B" }
     }
 }

@@ -1,8 +1,11 @@
 package de.oblazo.strichliste
 
 import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -22,4 +25,11 @@ fun <T> await(read: suspend () -> T, done: (T) -> Boolean): T {
     }
     fail("never reached: ${runBlocking { read() }}")
     throw AssertionError()
+}
+
+/** Another device: the store client of a second Firebase app, writing the same documents. */
+fun otherDevice(): FirebaseFirestore {
+    val app = RuntimeEnvironment.getApplication()
+    val other = FirebaseApp.getApps(app).firstOrNull { it.name == "other" }
+    return FirebaseFirestore.getInstance(other ?: FirebaseApp.initializeApp(app, FirebaseApp.getInstance().options, "other"))
 }

@@ -1,8 +1,10 @@
 package de.oblazo.strichliste
 
 import android.content.ClipboardManager
+import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.counter.edit.JoinListDialog
 import app.counter.edit.PurchaseSupportDialog
 import app.di.MoshiModule
-import app.repository.FirestoreListSync
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.RemoteMessage
 import de.oblazo.strichliste.data.firestore.ListModelFirestore
@@ -76,6 +77,14 @@ class SharedListsTest {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    /** Creates the manifest's content providers, as Android does when the app starts; Robolectric leaves them out. */
+    private fun startProviders() = RuntimeEnvironment.getApplication().run {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
     private fun AlertDialog.press(button: Int) {
         getButton(button).performClick()
         settle()
@@ -111,9 +120,10 @@ class SharedListsTest {
 
     @Test
     fun aListSharedElsewhereIsJoinedByItsKeyAndKeptInSyncWhileWrongKeysAreRefused() {
-        val otherDevice = FirestoreListSync()
-        val team = ListModel(name = "Team", type = ListTypes.COUNTER, counters = mutableListOf(Counter(title = "Anna", order = 0)))
-        val key = runBlocking { otherDevice.createSharedList(team) }
+        val key = "TEAM01"
+        val otherDevice = otherDevice().collection("lists").document(key)
+        val team = ListModel(name = "Team", type = ListTypes.CLICKER, counters = mutableListOf(Counter(title = "Anna", order = 0)))
+        otherDevice.set(team.mapToFirestoreEntity())
         val (activity, _) = open(ListTypes.COUNTER)
 
         fun openJoin(): JoinListDialog {
@@ -139,14 +149,19 @@ class SharedListsTest {
 
         // While it is shown, the other device renames it and counts; then a count here reaches the store.
         await { activity.supportActionBar!!.title == "Team" }
-        team.sharedListId = key
         team.name = "Team B"
         team.counters[0].value = BigDecimal(5)
-        otherDevice.uploadListTitle(team)
-        otherDevice.uploadCountersDebounced(key, team.counters)
-        await { activity.supportActionBar!!.title == "Team B" && activity.card(0).requireViewById<TextView>(R.id.counter_value).text == "5" }
-        activity.card(0).requireViewById<View>(R.id.btn_plus).performClick()
-        await { (document(key)["counters"] as List<Map<*, *>>).single()["value"] == 6.0 }
+        otherDevice.set(team.mapToFirestoreEntity())
+        val value = activity.requireViewById<TextView>(R.id.value)
+        await { activity.supportActionBar!!.title == "Team B" && value.text == "5" }
+        activity.requireViewById<View>(R.id.minus).performClick()
+        await { (document(key)["counters"] as List<Map<*, *>>).single()["value"] == 4.0 }
+
+        // A reset stays as made and reaches the store: the store's echo of the app's own writes changes nothing.
+        shadowOf(activity).clickMenuItem(R.id.action_delete)
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        await { (document(key)["counters"] as List<Map<*, *>>).single()["value"] == 0.0 }
+        assertEquals("0", value.text.toString())
     }
 
     @Test
@@ -159,11 +174,18 @@ class SharedListsTest {
 
         service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("list" to payload)).build())
         service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("sharedListId" to "KEY1")).build())
+        // A whole one changes nothing while the main screen is shown; once the screen is stopped, it is saved.
+        val message = RemoteMessage.Builder("lists_KEY1").setData(mapOf("list" to payload, "sharedListId" to "KEY1")).build()
+        startProviders()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        service.onMessageReceived(message)
         settle()
         assertEquals(BigDecimal.ZERO, stored(list).value.stripTrailingZeros())
         assertEquals(emptyList<Intent>(), shadowOf(app).broadcastIntents)
+        screen.pause().stop()
+        looper.idleFor(Duration.ofSeconds(1)) // the process counts as stopped 700 ms after its last activity
 
-        service.onMessageReceived(RemoteMessage.Builder("lists_KEY1").setData(mapOf("list" to payload, "sharedListId" to "KEY1")).build())
+        service.onMessageReceived(message)
         await { shadowOf(app).broadcastIntents.isNotEmpty() }
         await { stored(list).value.compareTo(BigDecimal(7)) == 0 }
         assertEquals("de.oblazo.strichliste.WIDGET_UPDATE", shadowOf(app).broadcastIntents.single().action)

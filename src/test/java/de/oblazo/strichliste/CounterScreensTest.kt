@@ -14,10 +14,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.counter.ClickerFragment
-import app.counter.CounterDetailFragment
-import app.counter.CounterListFragment
-import app.counter.CounterTutorialFragment
 import app.counter.edit.EditCounterDialog
 import app.di.NetworkModule
 import com.thebluealliance.spectrum.internal.ColorItem

@@ -26,7 +26,6 @@ import de.oblazo.strichliste.notification.MessagingService
 import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -108,12 +108,13 @@ class MainActivity : BaseActivity() {
         }
 
         // The first start finds no lists and makes the four samples.
-        if (runBlocking { listViewModel.getAllLists() }.isEmpty()) {
+        val storedLists = runBlocking { listViewModel.getAllLists() }
+        if (storedLists.isEmpty()) {
             listViewModel.createDefaultLists()
         }
         // Live sync: the store listeners that sharing and joining add end with their activity, so
-        // each start attaches one again for every shared or joined list.
-        runBlocking { listViewModel.getAllLists() }.mapNotNull { it.sharedListId }.forEach {
+        // each start attaches one again for every shared or joined list (the sample lists have none).
+        storedLists.mapNotNull { it.sharedListId }.forEach {
             addSubscription(listViewModel.getSharedList(it))
         }
         if (savedInstanceState == null) {

@@ -59,6 +59,14 @@ class MainScreenTest {
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Drags the drawer's row [from] onto row [to], as the touch helper does. */
+    private fun MainActivity.drag(from: Int, to: Int) {
+        val recycler = requireViewById<RecyclerView>(R.id.nav_recycler)
+        row(from)
+        ListTouchCallback(recycler.adapter as ListsAdapter).onMove(recycler, recycler.findViewHolderForAdapterPosition(from)!!, recycler.findViewHolderForAdapterPosition(to)!!)
+        settle()
+    }
+
     private fun MainActivity.drawerNames() =
         (0 until requireViewById<RecyclerView>(R.id.nav_recycler).adapter!!.itemCount)
             .map { row(it).requireViewById<TextView>(R.id.material_drawer_name).text.toString() }
@@ -120,10 +128,7 @@ class MainScreenTest {
         assertEquals("Darts 501", activity.supportActionBar!!.title)
 
         val reordered = lists().map { it.name }.let { it.take(3) + it[4] + it[3] }
-        val recycler = activity.requireViewById<RecyclerView>(R.id.nav_recycler)
-        activity.row(4)
-        ListTouchCallback(recycler.adapter as ListsAdapter).onMove(recycler, recycler.findViewHolderForAdapterPosition(4)!!, recycler.findViewHolderForAdapterPosition(3)!!)
-        settle()
+        activity.drag(4, 3)
         assertEquals(reordered, lists().map { it.name })
         assertEquals(reordered, activity.drawerNames())
 
@@ -160,10 +165,7 @@ class MainScreenTest {
         val names = activity.drawerNames()
         assertEquals(listOf("Squash", "Squash"), listOf(names.last(), activity.supportActionBar!!.title))
 
-        val recycler = activity.requireViewById<RecyclerView>(R.id.nav_recycler)
-        activity.row(2)
-        ListTouchCallback(recycler.adapter as ListsAdapter).onMove(recycler, recycler.findViewHolderForAdapterPosition(2)!!, recycler.findViewHolderForAdapterPosition(1)!!)
-        settle()
+        activity.drag(2, 1)
         assertEquals(listOf(names[0], names[2], names[1]), launch().drawerNames())
     }
 

@@ -204,7 +204,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         listsAdapter.lists.remove(n);
         // The lists after it move up one row, and their orders with them, as move writes them.
         for (int i = n; i < listsAdapter.lists.size(); i++) {
-            listsAdapter.mListViewModel.setListType(((ListModel) listsAdapter.lists.get(i)).getId(), i);
+            listsAdapter.mListViewModel.setListPosition(((ListModel) listsAdapter.lists.get(i)).getId(), i);
         }
         listsAdapter.notifyItemRemoved(n);
     }
@@ -239,8 +239,8 @@ public final class ListsAdapter extends RecyclerView.Adapter {
      * move(1, 3) gives the list at 1 position 3 and the list at 3 position 1.
      */
     public void move(final int n, final int n2) {
-        this.mListViewModel.setListType(((ListModel) this.lists.get(n)).getId(), n2);
-        this.mListViewModel.setListType(((ListModel) this.lists.get(n2)).getId(), n);
+        this.mListViewModel.setListPosition(((ListModel) this.lists.get(n)).getId(), n2);
+        this.mListViewModel.setListPosition(((ListModel) this.lists.get(n2)).getId(), n);
         Collections.swap(this.lists, n, n2);
         this.notifyItemMoved(n, n2);
     }

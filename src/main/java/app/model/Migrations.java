@@ -31,6 +31,7 @@ public abstract class Migrations {
                     modelsIds.add(allListModels.getString(idColumnIdx));
                 } while (allListModels.moveToNext());
             }
+            allListModels.close();
 
             // A NOT NULL column needs a default to be added to existing rows. The updates below
             // overwrite -1 with 0, 1, 2, and so on.

@@ -187,12 +187,12 @@ class ListRepositoryImpl(
     suspend fun saveListRemote(model: ListModel): String = firestoreRepository.createSharedList(model)
 
     suspend fun updateSharedList(
-        listId: String,
+        counterId: String,
         counterListId: String,
         sharedListId: String?,
     ) {
-        // This reassignment always runs, even when there is no shared id to upload to.
-        counterDao.updateListId(listId, counterListId)
+        // The counter is deleted even when there is no shared id to upload to.
+        counterDao.updateListId(counterId, counterListId)
 
         if (sharedListId == null) return
 

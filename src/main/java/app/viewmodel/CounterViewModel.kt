@@ -29,7 +29,7 @@ class CounterViewModel(
         listRepository.loadList(listId)
     }
 
-    fun removeCounter(listId: String, firebaseListId: String?, counter: Counter) {
+    fun updateCounter(listId: String, firebaseListId: String?, counter: Counter) {
 
         viewModelScope.launch {
 

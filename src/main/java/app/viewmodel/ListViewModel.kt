@@ -48,7 +48,7 @@ class ListViewModel(
         }
     }
 
-    fun removeSharedList(sharedListId: String) {
+    fun subscribeToList(sharedListId: String) {
         repo.subscribeToList(sharedListId)
     }
 
@@ -68,9 +68,9 @@ class ListViewModel(
         }
     }
 
-    fun setListType(listId: String, type: Int) {
+    fun setListPosition(listId: String, position: Int) {
         viewModelScope.launch {
-            repo.updateListPosition(listId, type)
+            repo.updateListPosition(listId, position)
         }
     }
 
@@ -209,10 +209,10 @@ class ListViewModel(
     }
 
     /**
-     * Reads, and does not delete, the counts of these counters: for the CSV export, and to restore
-     * them when a deleted counter is brought back.
+     * The counts of these counters: for the CSV export, and to restore them when a deleted counter
+     * is brought back.
      */
-    suspend fun deleteTimestamps(ids: Array<String>): List<CountEntry> {
+    suspend fun findTimestamps(ids: Array<String>): List<CountEntry> {
         return timestampDao.findTimestamps(ids.toList())
     }
 

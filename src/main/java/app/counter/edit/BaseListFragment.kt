@@ -230,7 +230,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
 
                     notifyActivity(listViewModel.getSharedList(firestoreID))
                     listViewModel.setSharedListId(list.id, firestoreID)
-                    listViewModel.removeSharedList(firestoreID)
+                    listViewModel.subscribeToList(firestoreID)
                     list.sharedListId = firestoreID
                     firestoreID
                 } catch (e: Exception) {

@@ -218,7 +218,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         launch {
             // Timestamps are fetched before removeTimestamp runs so that undo can hand them back
             // to saveTimestamps.
-            val timestamps = listViewModel.deleteTimestamps(arrayOf(counter.id))
+            val timestamps = listViewModel.findTimestamps(arrayOf(counter.id))
             // The counter's timestamps go with it, so it is deleted only once they are read.
             listViewModel.deleteCounter(counter.id, list.id, list.sharedListId)
             listViewModel.removeTimestamp(counter.id)

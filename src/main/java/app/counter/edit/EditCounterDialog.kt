@@ -294,7 +294,7 @@ class EditCounterDialog : BaseFragment() {
                         (activity as? MainActivity)?.addCounterToList(list.counters.size, counter)
                     }
                 } else {
-                    createCounterViewModel.removeCounter(list.id, list.sharedListId, counter)
+                    createCounterViewModel.updateCounter(list.id, list.sharedListId, counter)
                     createCounterViewModel.updateBalance(prevValue, counter.id)
 
                     if (list.type == ListTypes.CLICKER) {

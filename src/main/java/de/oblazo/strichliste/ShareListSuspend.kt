@@ -9,7 +9,7 @@ import app.util.exportTimestampsCsv
 suspend fun shareListSuspend(activity: MainActivity, selectedList: ListModel) {
     val list = activity.listViewModel.fetchCounters(activity.listPrefs.selectedListId)
     val timestamps =
-        activity.listViewModel.deleteTimestamps(list.counters.map { it.id }.toTypedArray())
+        activity.listViewModel.findTimestamps(list.counters.map { it.id }.toTypedArray())
     val csv = selectedList.exportTimestampsCsv(timestamps)
 
     activity.shareCsv(csv, selectedList.name)

@@ -61,7 +61,7 @@ class CounterScreensTest {
     private fun stored(list: ListModel) = runBlocking { app.listViewModel.fetchCounters(list.id) }.counters.sortedBy { it.order }
 
     /** The amounts stored for the counter's counts, smallest first. */
-    private fun counts(counterId: String) = runBlocking { app.listViewModel.deleteTimestamps(arrayOf(counterId)) }.map { it.action.toInt() }.sorted()
+    private fun counts(counterId: String) = runBlocking { app.listViewModel.findTimestamps(arrayOf(counterId)) }.map { it.action.toInt() }.sorted()
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 

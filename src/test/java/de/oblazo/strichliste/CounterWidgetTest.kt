@@ -86,7 +86,7 @@ class CounterWidgetTest {
             await({ widget.widgetViewModel.loadCounter(counter.id)!!.value }) { it.compareTo(BigDecimal(expected)) == 0 }
             assertEquals("$expected", shown(widgetId, R.id.counter_value))
         }
-        assertEquals(2, await({ app.listViewModel.deleteTimestamps(arrayOf(counter.id)) }) { it.size == 2 }.size)
+        assertEquals(2, await({ app.listViewModel.findTimestamps(arrayOf(counter.id)) }) { it.size == 2 }.size)
     }
 
     @Test

@@ -17,10 +17,12 @@ import app.counter.CounterTutorialFragment
 import app.listdialog.CreateListDialog
 import app.lists.ListTouchCallback
 import app.lists.ListsAdapter
+import app.model.CountEntry
 import com.android.billingclient.api.BillingClient
 import com.google.android.material.tabs.TabLayout
 import de.oblazo.strichliste.models.ListTypes
 import de.oblazo.strichliste.models.mapToFirestoreEntity
+import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -190,13 +192,16 @@ class MainScreenTest {
     }
 
     @Test
-    fun theShownListIsSharedAsCsv() {
+    fun theShownListIsSharedAsCsvAndKeepsItsCounts() {
         val activity = launch()
+        val counterIds = arrayOf(lists()[0].counters[0].id)
+        app.listViewModel.saveTimestamps(listOf(CountEntry(0, BigDecimal.ONE, 1L, counterIds[0])))
+        await({ app.listViewModel.findTimestamps(counterIds).size }) { it == 1 }
         shadowOf(activity).clickMenuItem(R.id.share_list)
-        settle()
-        val chooser = shadowOf(activity).nextStartedActivity
+        val chooser = await({ shadowOf(activity).nextStartedActivity }) { it != null }
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SEND, "text/csv", lists()[0].name + ".csv"), listOf(share.action, share.type, share.getStringExtra(Intent.EXTRA_SUBJECT)))
+        assertEquals(1, runBlocking { app.listViewModel.findTimestamps(counterIds) }.size)
     }
 
     @Test

@@ -63,18 +63,17 @@ fun Counter.isDefaultColor(): Boolean {
  * fails. countGoal becomes null for any other type or when absent.
  */
 fun Map<String, Any>.mapToCounter(): Counter {
-    // BigDecimal(Double) keeps the exact binary value, so 0.1 becomes
-    // 0.1000000000000000055511151231257827...
+    // Doubles are read through their shortest decimal form, so 0.1 stays 0.1.
     val value = when (this["value"]) {
-        is Double -> BigDecimal(this["value"] as Double)
+        is Double -> (this["value"] as Double).toBigDecimal()
         else -> BigDecimal(this["value"] as Long)
     }
     val countStep = when (this["countStep"]) {
-        is Double -> BigDecimal(this["countStep"] as Double)
+        is Double -> (this["countStep"] as Double).toBigDecimal()
         else -> BigDecimal(this["countStep"] as Long)
     }
     val countGoal = when (this["countGoal"]) {
-        is Double -> BigDecimal(this["countGoal"] as Double)
+        is Double -> (this["countGoal"] as Double).toBigDecimal()
         is Long -> BigDecimal(this["countGoal"] as Long)
         else -> null
     }

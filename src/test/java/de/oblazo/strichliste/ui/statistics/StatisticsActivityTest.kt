@@ -49,7 +49,7 @@ class StatisticsActivityTest {
         app.listViewModel.saveTimestamps(
             listOf(now - day, now - day, now).map { CountEntry(0, BigDecimal.ONE, it, robin.id) } + CountEntry(0, BigDecimal.ONE, now, wren.id)
         )
-        await({ app.listViewModel.deleteTimestamps(arrayOf(robin.id, wren.id)) }, { it.size == 4 })
+        await({ app.listViewModel.findTimestamps(arrayOf(robin.id, wren.id)) }, { it.size == 4 })
         app.listPrefs.selectedListId = list.id
 
         // The statistics item of the list screen's menu

@@ -203,21 +203,25 @@ class CounterListAdapter(
 
     private fun onEditClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterAdded(list.counters[position])
     }
 
     private fun onShowClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterDeleted(list.counters[position])
     }
 
     private fun onDeleteClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterUpdated(list.counters[position])
     }
 
     private fun onAmountClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener.onAmountChanged(list.counters[position].value)
     }
 
@@ -226,7 +230,9 @@ class CounterListAdapter(
     }
 
     private fun onDetailLongClick(holder: RecyclerView.ViewHolder) {
-        clickListener.onValueChanged((holder as CounterViewHolder).bindingAdapterPosition)
+        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        clickListener.onValueChanged(position)
     }
 
     /**

@@ -302,20 +302,36 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     }
 
     private static void onEditClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onEditCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onEditCounter(adapter.list.getCounters().get(position));
     }
 
     private static void onResetClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onResetCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onResetCounter(adapter.list.getCounters().get(position));
     }
 
     private static void onDeleteClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(position));
     }
 
     private static void onTriviaClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
         // Only the current value is passed, not the Counter.
-        adapter.clickListener.onNumberTrivia(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()).getValue());
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onNumberTrivia(adapter.list.getCounters().get(position).getValue());
     }
 
     /** Moves the counter up. */
@@ -325,7 +341,11 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
 
     /** Moves the counter down. */
     private static void onCardDetailClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onMoveCounterDown(((CounterViewHolder2) holder).getBindingAdapterPosition());
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onMoveCounterDown(position);
     }
 
     /**

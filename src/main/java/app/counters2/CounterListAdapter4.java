@@ -208,7 +208,11 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     private static final void moveCounterDown(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onValueChanged(((CounterViewHolder3) holder).getBindingAdapterPosition());
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onValueChanged(position);
     }
 
     private static final boolean onPlusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter4 adapter, View view) {
@@ -274,18 +278,34 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     private static final void onEditCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterAdded(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onCounterAdded(adapter.list.getCounters().get(position));
     }
 
     private static final void onResetCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterDeleted(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onCounterDeleted(adapter.list.getCounters().get(position));
     }
 
     private static final void onDeleteCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterUpdated(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onCounterUpdated(adapter.list.getCounters().get(position));
     }
 
     private static final void onNumberTriviaClick(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onAmountChanged(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()).getValue());
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onAmountChanged(adapter.list.getCounters().get(position).getValue());
     }
 }

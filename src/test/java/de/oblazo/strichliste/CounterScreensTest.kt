@@ -93,11 +93,10 @@ class CounterScreensTest {
 
     private fun MainActivity.total() = requireViewById<TextView>(R.id.tvSum).text.toString()
 
-    /** Opens the card's edit area and taps one of its buttons. */
-    private fun MainActivity.editArea(position: Int, button: Int) {
+    /** Opens the card's edit area and taps one of its buttons, which it returns. */
+    private fun MainActivity.editArea(position: Int, button: Int): View {
         card(position).performLongClick()
-        card(position).requireViewById<View>(button).performClick()
-        settle()
+        return card(position).requireViewById<View>(button).also { it.performClick(); settle() }
     }
 
     private fun MainActivity.dialog() = screen.childFragmentManager.findFragmentByTag("create_counter_dialog") as EditCounterDialog?
@@ -195,9 +194,10 @@ class CounterScreensTest {
             assertEquals("Total: 7", activity.total())
             assertSoon(emptyList<Int>()) { counts(first.id) }
 
-            // Delete with undo: the counter and its counts come back.
+            // Delete with undo: the counter and its counts come back. A second tap on the going row does nothing.
             val pushUps = stored(list)[1]
-            activity.editArea(1, R.id.delete_counter)
+            activity.editArea(1, R.id.delete_counter).performClick()
+            settle()
             assertEquals(listOf("Squats=0", "${first.title}=0"), activity.shown())
             assertSoon(listOf("Squats", first.title)) { stored(list).map { it.title } }
             val snackbar = activity.window.decorView.requireViewById<TextView>(com.google.android.material.R.id.snackbar_action)

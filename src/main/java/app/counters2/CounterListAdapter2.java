@@ -111,7 +111,10 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
             CounterPagerAdapter counterPagerAdapter = new CounterPagerAdapter(this.statisticsViewModel, counter, counterTabViewHolder.getTabLayout().getTabCount(), counterTabViewHolder.getContext(), this.pageIndex, this.sharedPrefs, !TextUtils.isEmpty(this.counterList.getSharedListId()));
             counterTabViewHolder.getViewPager().setAdapter(counterPagerAdapter);
             // The TabLayoutOnPageChangeListener tracks pager pages on the tabs, and
-            // CounterTabSelectedListener moves the pager from the tabs.
+            // CounterTabSelectedListener moves the pager from the tabs. Those of an earlier bind of
+            // this holder are cleared first, so each fires once.
+            counterTabViewHolder.getViewPager().clearOnPageChangeListeners();
+            counterTabViewHolder.getTabLayout().clearOnTabSelectedListeners();
             counterTabViewHolder.getViewPager().addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(counterTabViewHolder.getTabLayout()));
             counterTabViewHolder.getTabLayout().addOnTabSelectedListener(new CounterTabSelectedListener(counterTabViewHolder));
             return;
@@ -138,8 +141,9 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
                 }
             }
         }
-        // As for counter rows, tabs are built only once per holder.
-        if (listTabViewHolder.getTabLayout().getTabCount() == 0) {
+        // Tabs are built once per holder, and again when a value turned negative or back since.
+        if (listTabViewHolder.getTabLayout().getTabCount() != (hasNegativeValue ? 2 : 3)) {
+            listTabViewHolder.getTabLayout().removeAllTabs();
             // The first tab is added only when no value is negative, so the tab count is 2 or 3.
             if (!hasNegativeValue) {
                 listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954656)).setIcon(2131230942));
@@ -151,6 +155,8 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
         // The pager gets both the tab count and hasNegativeValue, which records whether the first
         // tab was left out.
         listTabViewHolder.getViewPager().setAdapter(new StatisticsPagerAdapter(listTabViewHolder.getTabLayout().getTabCount(), hasNegativeValue, this.statisticsViewModel, this.listPrefs, this.sharedPrefs, listTabViewHolder.getContext()));
+        listTabViewHolder.getViewPager().clearOnPageChangeListeners();
+        listTabViewHolder.getTabLayout().clearOnTabSelectedListeners();
         listTabViewHolder.getViewPager().addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(listTabViewHolder.getTabLayout()));
         listTabViewHolder.getTabLayout().addOnTabSelectedListener(new ListTabSelectedListener(listTabViewHolder));
     }

@@ -141,6 +141,13 @@ class CounterListAdapter(
             counterViewHolder.numberTriviaButton.setColorFilter(counter.color)
             counterViewHolder.moveCounterUpButton.setColorFilter(counter.color)
             counterViewHolder.moveCounterDownButton.setColorFilter(counter.color)
+        } else {
+            counterViewHolder.editButton.clearColorFilter()
+            counterViewHolder.resetCounterButton.clearColorFilter()
+            counterViewHolder.deleteButton.clearColorFilter()
+            counterViewHolder.numberTriviaButton.clearColorFilter()
+            counterViewHolder.moveCounterUpButton.clearColorFilter()
+            counterViewHolder.moveCounterDownButton.clearColorFilter()
         }
     }
 

@@ -238,14 +238,21 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
 
         // ── Custom color overlays ─────────────────────────────────────────────
         if (!CounterKt.isDefaultColor(counter)) {
-            // Only a custom color tints the edit-area buttons; with the default color no filter is
-            // set here.
+            // Only a custom color tints the edit-area buttons; with the default color the filter
+            // left from the holder's previous counter is cleared below.
             viewHolder.getEditButton().setColorFilter(counter.getColor());
             viewHolder.getResetButton().setColorFilter(counter.getColor());
             viewHolder.getDeleteButton().setColorFilter(counter.getColor());
             viewHolder.getTriviaButton().setColorFilter(counter.getColor());
             viewHolder.getMoveUpButton().setColorFilter(counter.getColor());
             viewHolder.getMoveDownButton().setColorFilter(counter.getColor());
+        } else {
+            viewHolder.getEditButton().clearColorFilter();
+            viewHolder.getResetButton().clearColorFilter();
+            viewHolder.getDeleteButton().clearColorFilter();
+            viewHolder.getTriviaButton().clearColorFilter();
+            viewHolder.getMoveUpButton().clearColorFilter();
+            viewHolder.getMoveDownButton().clearColorFilter();
         }
     }
 

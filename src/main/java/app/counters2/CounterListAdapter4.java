@@ -149,7 +149,8 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         counterHolder.getMoveDownButton().setOnClickListener((View.OnClickListener) (v) -> {
             moveCounterDown(this, holder, v);
         });
-        // Action icons take the counter's own colour only when it is not the default.
+        // Action icons take the counter's own colour only when it is not the default; otherwise a
+        // colour left from the holder's previous counter is cleared.
         if (!CounterKt.isDefaultColor(counter)) {
             counterHolder.getEditButton().setColorFilter(counter.getColor());
             counterHolder.getResetButton().setColorFilter(counter.getColor());
@@ -157,6 +158,13 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
             counterHolder.getTriviaButton().setColorFilter(counter.getColor());
             counterHolder.getMoveUpButton().setColorFilter(counter.getColor());
             counterHolder.getMoveDownButton().setColorFilter(counter.getColor());
+        } else {
+            counterHolder.getEditButton().clearColorFilter();
+            counterHolder.getResetButton().clearColorFilter();
+            counterHolder.getDeleteButton().clearColorFilter();
+            counterHolder.getTriviaButton().clearColorFilter();
+            counterHolder.getMoveUpButton().clearColorFilter();
+            counterHolder.getMoveDownButton().clearColorFilter();
         }
     }
 

@@ -284,12 +284,12 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
         return true;
     }
 
-    /** Decrements the counter only while its value is above zero. */
+    /** Decrements the counter only while its value is above zero, and to zero at most. */
     private static void onMinusClick(final Counter counter, final CounterListAdapter3 adapter, final TallyView tallyView, final RecyclerView.ViewHolder holder, final View view) {
         // compareTo ignores scale, so 0.00 also counts as zero, which BigDecimal.equals would not.
         // At zero or below, the click does nothing and no listener callback fires.
         if (counter.getValue().compareTo(new BigDecimal(0)) > 0) {
-            counter.setValue(counter.getValue().subtract(counter.getCountStep()));
+            counter.setValue(counter.getValue().subtract(counter.getCountStep()).max(new BigDecimal(0)));
             adapter.updateCounter(counter, tallyView, (CounterViewHolder2) holder, CounterAction.SUB);
         }
     }

@@ -141,6 +141,13 @@ class CounterListAdapter(
             counterViewHolder.numberTriviaButton.setColorFilter(counter.color)
             counterViewHolder.moveCounterUpButton.setColorFilter(counter.color)
             counterViewHolder.moveCounterDownButton.setColorFilter(counter.color)
+        } else {
+            counterViewHolder.editButton.clearColorFilter()
+            counterViewHolder.resetCounterButton.clearColorFilter()
+            counterViewHolder.deleteButton.clearColorFilter()
+            counterViewHolder.numberTriviaButton.clearColorFilter()
+            counterViewHolder.moveCounterUpButton.clearColorFilter()
+            counterViewHolder.moveCounterDownButton.clearColorFilter()
         }
     }
 
@@ -203,21 +210,25 @@ class CounterListAdapter(
 
     private fun onEditClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterAdded(list.counters[position])
     }
 
     private fun onShowClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterDeleted(list.counters[position])
     }
 
     private fun onDeleteClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterUpdated(list.counters[position])
     }
 
     private fun onAmountClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener.onAmountChanged(list.counters[position].value)
     }
 
@@ -226,7 +237,9 @@ class CounterListAdapter(
     }
 
     private fun onDetailLongClick(holder: RecyclerView.ViewHolder) {
-        clickListener.onValueChanged((holder as CounterViewHolder).bindingAdapterPosition)
+        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        clickListener.onValueChanged(position)
     }
 
     /**

@@ -238,14 +238,21 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
 
         // ── Custom color overlays ─────────────────────────────────────────────
         if (!CounterKt.isDefaultColor(counter)) {
-            // Only a custom color tints the edit-area buttons; with the default color no filter is
-            // set here.
+            // Only a custom color tints the edit-area buttons; with the default color the filter
+            // left from the holder's previous counter is cleared below.
             viewHolder.getEditButton().setColorFilter(counter.getColor());
             viewHolder.getResetButton().setColorFilter(counter.getColor());
             viewHolder.getDeleteButton().setColorFilter(counter.getColor());
             viewHolder.getTriviaButton().setColorFilter(counter.getColor());
             viewHolder.getMoveUpButton().setColorFilter(counter.getColor());
             viewHolder.getMoveDownButton().setColorFilter(counter.getColor());
+        } else {
+            viewHolder.getEditButton().clearColorFilter();
+            viewHolder.getResetButton().clearColorFilter();
+            viewHolder.getDeleteButton().clearColorFilter();
+            viewHolder.getTriviaButton().clearColorFilter();
+            viewHolder.getMoveUpButton().clearColorFilter();
+            viewHolder.getMoveDownButton().clearColorFilter();
         }
     }
 
@@ -277,12 +284,12 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
         return true;
     }
 
-    /** Decrements the counter only while its value is above zero. */
+    /** Decrements the counter only while its value is above zero, and to zero at most. */
     private static void onMinusClick(final Counter counter, final CounterListAdapter3 adapter, final TallyView tallyView, final RecyclerView.ViewHolder holder, final View view) {
         // compareTo ignores scale, so 0.00 also counts as zero, which BigDecimal.equals would not.
         // At zero or below, the click does nothing and no listener callback fires.
         if (counter.getValue().compareTo(new BigDecimal(0)) > 0) {
-            counter.setValue(counter.getValue().subtract(counter.getCountStep()));
+            counter.setValue(counter.getValue().subtract(counter.getCountStep()).max(new BigDecimal(0)));
             adapter.updateCounter(counter, tallyView, (CounterViewHolder2) holder, CounterAction.SUB);
         }
     }
@@ -302,20 +309,36 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     }
 
     private static void onEditClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onEditCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onEditCounter(adapter.list.getCounters().get(position));
     }
 
     private static void onResetClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onResetCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onResetCounter(adapter.list.getCounters().get(position));
     }
 
     private static void onDeleteClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(position));
     }
 
     private static void onTriviaClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
         // Only the current value is passed, not the Counter.
-        adapter.clickListener.onNumberTrivia(adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition()).getValue());
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onNumberTrivia(adapter.list.getCounters().get(position).getValue());
     }
 
     /** Moves the counter up. */
@@ -325,7 +348,11 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
 
     /** Moves the counter down. */
     private static void onCardDetailClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onMoveCounterDown(((CounterViewHolder2) holder).getBindingAdapterPosition());
+        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onMoveCounterDown(position);
     }
 
     /**

@@ -149,7 +149,8 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         counterHolder.getMoveDownButton().setOnClickListener((View.OnClickListener) (v) -> {
             moveCounterDown(this, holder, v);
         });
-        // Action icons take the counter's own colour only when it is not the default.
+        // Action icons take the counter's own colour only when it is not the default; otherwise a
+        // colour left from the holder's previous counter is cleared.
         if (!CounterKt.isDefaultColor(counter)) {
             counterHolder.getEditButton().setColorFilter(counter.getColor());
             counterHolder.getResetButton().setColorFilter(counter.getColor());
@@ -157,6 +158,13 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
             counterHolder.getTriviaButton().setColorFilter(counter.getColor());
             counterHolder.getMoveUpButton().setColorFilter(counter.getColor());
             counterHolder.getMoveDownButton().setColorFilter(counter.getColor());
+        } else {
+            counterHolder.getEditButton().clearColorFilter();
+            counterHolder.getResetButton().clearColorFilter();
+            counterHolder.getDeleteButton().clearColorFilter();
+            counterHolder.getTriviaButton().clearColorFilter();
+            counterHolder.getMoveUpButton().clearColorFilter();
+            counterHolder.getMoveDownButton().clearColorFilter();
         }
     }
 
@@ -208,7 +216,11 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     private static final void moveCounterDown(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onValueChanged(((CounterViewHolder3) holder).getBindingAdapterPosition());
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onValueChanged(position);
     }
 
     private static final boolean onPlusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter4 adapter, View view) {
@@ -274,18 +286,34 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     private static final void onEditCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterAdded(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onCounterAdded(adapter.list.getCounters().get(position));
     }
 
     private static final void onResetCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterDeleted(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onCounterDeleted(adapter.list.getCounters().get(position));
     }
 
     private static final void onDeleteCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onCounterUpdated(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()));
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onCounterUpdated(adapter.list.getCounters().get(position));
     }
 
     private static final void onNumberTriviaClick(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onAmountChanged(adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition()).getValue());
+        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onAmountChanged(adapter.list.getCounters().get(position).getValue());
     }
 }

@@ -266,7 +266,7 @@ class EditCounterDialog : BaseFragment() {
             } else {
                 // A goal of zero or below keeps the dialog open with an error, because the return
                 // comes before dismiss. An empty goal skips this check.
-                if (!TextUtils.isEmpty(binding.phoneInput.text.toString()) && binding.phoneInput.text.toString().toDouble() <= 0) {
+                if (!TextUtils.isEmpty(binding.phoneInput.text.toString()) && binding.phoneInput.text.parseDecimal(context) <= BigDecimal(0)) {
                     binding.phoneInput.error = getString(R.string.error_goal_not_positive)
                     return false
                 }

@@ -275,7 +275,7 @@ class CounterScreensTest {
     }
 
     @Test
-    fun counterDialogSetsIconColoursAndGoalAndRefusesAGoalThatIsNotPositive() {
+    fun counterDialogSetsIconColoursAndADecimalCommaGoalAndRefusesAGoalThatIsNotPositive() {
         val (activity, list) = open(ListTypes.COUNTER)
         activity.requireViewById<View>(R.id.fab).performClick()
         settle()
@@ -295,10 +295,10 @@ class CounterScreensTest {
         assertEquals(app.getString(R.string.error_goal_not_positive), view.requireViewById<EditText>(R.id.goal_selector_value).error)
         assertSoon(1) { stored(list).size }
 
-        dialog.fill(R.id.goal_selector_value to "4")
+        dialog.fill(R.id.goal_selector_value to "4,5")
         dialog.save()
         assertFalse(dialog.isAdded)
-        assertSoon(listOf("", 0xFFF44336.toInt(), 0xFFFFEB3B.toInt(), 4)) { stored(list).last().run { listOf(icon, color, backgroundColor, countGoal?.toInt()) } }
+        assertSoon(listOf("", 0xFFF44336.toInt(), 0xFFFFEB3B.toInt(), 4.5)) { stored(list).last().run { listOf(icon, color, backgroundColor, countGoal?.toDouble()) } }
         val card = activity.card(1)
         assertEquals(4, card.requireViewById<ProgressBar>(R.id.counter_progress).max)
         assertEquals(0xFFF44336.toInt(), card.requireViewById<TextView>(R.id.counter_title).currentTextColor)

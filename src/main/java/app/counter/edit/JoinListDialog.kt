@@ -117,7 +117,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                 if (input.length <= binding.codeLayout.childCount) {
                     // The same uppercasing is applied on submit, so the cells match the code that
                     // is sent.
-                    val upCaseInput = input.uppercase(Locale.getDefault())
+                    val upCaseInput = input.uppercase(Locale.ROOT)
                     setCodeText(upCaseInput)
                 }
             }
@@ -138,7 +138,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                     binding.codeLayout.children.forEach { it.visibility = View.INVISIBLE }
 
                     val userInput = binding.codeProxy.text.toString()
-                    val code = userInput.uppercase(Locale.getDefault())
+                    val code = userInput.uppercase(Locale.ROOT)
 
                     // check if list is already part of lists
                     if (viewModel.sharedListExists(code)) {

@@ -25,6 +25,7 @@ import de.oblazo.strichliste.models.mapToFirestoreEntity
 import de.oblazo.strichliste.notification.MessagingService
 import java.math.BigDecimal
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,7 +120,7 @@ class SharedListsTest {
 
     @Test
     fun aListSharedElsewhereIsJoinedByItsKeyAndKeptInSyncWhileWrongKeysAreRefused() {
-        val key = "TEAM01"
+        val key = "LIST01"
         val otherDevice = otherDevice().collection("lists").document(key)
         val team = ListModel(name = "Team", type = ListTypes.CLICKER, counters = mutableListOf(Counter(title = "Anna", order = 0)))
         otherDevice.set(team.mapToFirestoreEntity())
@@ -139,7 +140,10 @@ class SharedListsTest {
         val dialog = openJoin()
         dialog.enter("ZZZZZ9")
         assertEquals(app.getString(R.string.error_shared_invalid_code), ShadowToast.getTextOfLatestToast())
-        dialog.enter(key.lowercase())
+        // On a Turkish device too: the key's i is uppercased to I, not to a dotted capital I.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"))
+        try { dialog.enter(key.lowercase()) } finally { Locale.setDefault(locale) }
         assertFalse(dialog.isAdded)
         val joined = lists().last()
         assertEquals(listOf(team.id, "Team", key, listOf("Anna")), listOf(joined.id, joined.name, joined.sharedListId, joined.counters.map { it.title }))

@@ -52,33 +52,29 @@ public final class IconAdapter extends BaseAdapter {
     }
 
     public View getView(int index, View view, ViewGroup parent) {
-        IconBinding iconBinding = IconBinding.inflate(LayoutInflater.from(context), parent, false);
+        // A passed-in view is bound again; only a missing one is inflated. Either gets the icon and
+        // tint of this index.
+        IconBinding iconBinding = view == null ? IconBinding.inflate(LayoutInflater.from(context), parent, false) : IconBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(iconBinding, "inflate(...)");
 
-        // A passed-in view is returned unchanged; only a newly inflated view gets its icon and
-        // tint set here.
-        if (view == null) {
-            View root = iconBinding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        View root = iconBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
-            IconicsImageView iconView = iconBinding.iconView;
-            Context applicationContext = context.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-            String iconName = icons[index];
+        IconicsImageView iconView = iconBinding.iconView;
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        String iconName = icons[index];
 
-            iconView.setIcon(new IconicsDrawable(applicationContext, iconName));
-            // Set icon color
-            if (prefs.isIconTintEnabled() == true) {
-                IconicsDrawable icon = iconBinding.iconView.getIcon();
-                if(icon != null) {
-                    applyIconStyle(icon);
-                }
+        iconView.setIcon(new IconicsDrawable(applicationContext, iconName));
+        // Set icon color
+        if (prefs.isIconTintEnabled() == true) {
+            IconicsDrawable icon = iconBinding.iconView.getIcon();
+            if(icon != null) {
+                applyIconStyle(icon);
             }
-
-            return root;
-        } else {
-            return view;
         }
+
+        return root;
     }
 
     /**

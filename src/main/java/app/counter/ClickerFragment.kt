@@ -521,7 +521,8 @@ class ClickerFragment : BaseListFragment() {
                  */
                 val progressBar: ProgressBar = binding.counterProgress
                 updateProgress(CounterSelector.select(list), progressBar)
-                bindCounter(CounterSelector.select(list))
+                // Only the value is shown again, so the press tint set above stays until release.
+                binding.messageText.text = CounterSelector.select(list).value.toPlainDecimalString()
             }
             // Release restores the background, including the sharedPrefs default when the counter
             // has none.

@@ -89,7 +89,7 @@ fun isNetworkAvailable(context: Context?): Boolean {
  * Called as a dialog with a text field closes: hands the keyboard that field opened back, so it
  * does not stay up over the activity.
  */
-fun Activity.showSoftKeyboard() {
+fun Activity.hideSoftKeyboard() {
     val view = currentFocus ?: window.decorView
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
         ?.hideSoftInputFromWindow(view.windowToken, 0)

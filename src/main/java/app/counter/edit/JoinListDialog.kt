@@ -5,7 +5,7 @@ import app.preferences.Preferences
 import app.databinding.HeaderBinding
 import app.util.isSupportedCounterColor
 import app.util.showDismissDialog
-import app.util.showSoftKeyboard
+import app.util.hideSoftKeyboard
 import app.viewmodel.SharedListViewModel
 import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.R
@@ -100,7 +100,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
 
         binding.toolbar.inflateMenu(R.menu.menu_dialog_confirm)
         binding.toolbar.setNavigationOnClickListener {
-            activity?.showSoftKeyboard()
+            activity?.hideSoftKeyboard()
             dismiss()
         }
         applyTheme(context, prefs.themeColor)
@@ -162,7 +162,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                                 (activity as MainActivity).clearCurrentFragment()
                             }
                             // The keyboard call mirrors the back navigation before dismissing.
-                            activity?.showSoftKeyboard()
+                            activity?.hideSoftKeyboard()
                             dismiss()
 
                         } catch (fnfe: FirestoreListNotFoundException) {

@@ -23,8 +23,11 @@ class SemaphoreExecutor implements Executor {
             try {
                 delegate.execute(() -> {
                     // 並確保只有在完成後會釋放執行許可 semaphore
-                    runnable.run();
-                    semaphore.release();
+                    try {
+                        runnable.run();
+                    } finally {
+                        semaphore.release();
+                    }
                 });
             } catch (RejectedExecutionException ignored) {
                 // 被拒絕時歸還執行許可, 並在目前執行緒執行

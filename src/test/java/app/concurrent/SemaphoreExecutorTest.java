@@ -1,6 +1,7 @@
 package app.concurrent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,5 +34,17 @@ public class SemaphoreExecutorTest {
         rejecting.execute(() -> ran.add("again"));
         assertEquals(List.of("second", "first", "rejected", "again"), ran);
         assertEquals(2, offered.size());
+    }
+
+    @Test
+    public void aTaskThatThrowsOnTheDelegateGivesItsPermitBack() {
+        List<Runnable> queued = new ArrayList<>();
+        SemaphoreExecutor executor = new SemaphoreExecutor(1, queued::add);
+        executor.execute(() -> {
+            throw new IllegalStateException();
+        });
+        assertThrows(IllegalStateException.class, () -> queued.get(0).run());
+        executor.execute(() -> { });
+        assertEquals(2, queued.size());
     }
 }

@@ -25,7 +25,6 @@ import de.oblazo.strichliste.models.ListModel;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 /**
  * listPrefs and sharedPrefs are set only in onCreateViewHolder. Until a holder has been created,
@@ -132,14 +131,13 @@ public final class ListsAdapter extends RecyclerView.Adapter {
             }
             if (Intrinsics.areEqual(id, listsAdapter.listPrefs.getSelectedListId())) {
                 listsAdapter.notifyItemChanged(list.indexOf(next));
-                listsAdapter.clickListener.onListSelected((ListModel) listsAdapter.lists.get(listViewHolder.getAdapterPosition()));
-                listsAdapter.notifyItemChanged(listViewHolder.getAdapterPosition());
-                return;
+                break;
             }
         }
-        // Reached when no list has the selected id, including when the list is empty. A selection
-        // must therefore always match an existing list.
-        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        // With no list of the selected id (none selected yet, or it was deleted) there is no
+        // highlight to clear, and the tapped list is still selected.
+        listsAdapter.clickListener.onListSelected((ListModel) listsAdapter.lists.get(listViewHolder.getAdapterPosition()));
+        listsAdapter.notifyItemChanged(listViewHolder.getAdapterPosition());
     }
 
     private final void updateBackground(final ListViewHolder listViewHolder, final int n) {

@@ -99,6 +99,13 @@ class MainScreenTest {
             assertEquals(lists()[position].name, activity.supportActionBar!!.title)
             assertEquals(lists()[position].id, app.listPrefs.selectedListId)
         }
+
+        // With no list selected (none yet, or the selected one deleted) a tap still selects.
+        app.listPrefs.selectedListId = ""
+        activity.row(1).performClick()
+        settle()
+        assertEquals(lists()[1].id, app.listPrefs.selectedListId)
+        assertEquals(screens[1], activity.screen.javaClass)
     }
 
     @Test

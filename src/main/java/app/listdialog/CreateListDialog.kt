@@ -76,14 +76,14 @@ class CreateListDialog : BaseFragment() {
                 var contentColor = 0
                 when {
                     // Text colour comes from the last counter when there is one. Otherwise it is
-                    // the transparent colour resource.
+                    // white, the save handler's own fallback.
                     listModel.counters.isNotEmpty() -> {
                         contentColor =
                             listModel.counters[listModel.counters.size - 1].color
                     }
 
                     else -> {
-                        contentColor = ContextCompat.getColor(ctx, R.color.transparent)
+                        contentColor = Color.WHITE
                     }
                 }
                 // listSettings is written now and again on every palette pick, so the save handler

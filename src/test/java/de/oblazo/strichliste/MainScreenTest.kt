@@ -2,6 +2,7 @@ package de.oblazo.strichliste
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -122,6 +123,8 @@ class MainScreenTest {
 
         val created = lists().last()
         assertEquals(listOf("Darts", ListTypes.CLICKER.name, "Darts"), listOf(created.name, created.type.name, created.counters.single().title))
+        // No text colour was picked: the clicker's text is white.
+        assertEquals(Color.WHITE, created.counters.single().color)
         assertEquals(created.id, app.listPrefs.selectedListId)
         assertEquals(ClickerFragment::class.java, activity.screen.javaClass)
         assertEquals("Darts", activity.drawerNames().last())

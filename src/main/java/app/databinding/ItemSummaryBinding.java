@@ -66,6 +66,7 @@ public final class ItemSummaryBinding implements ViewBinding {
                 i = R.id.summaryValueView;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
+                    i = R.id.summaryHintView;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView4 != null) {
                         // The root is cast only after all lookups succeed, so a root of another

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,13 +18,15 @@ import de.oblazo.strichliste.databinding.ListStatisticsPieTabBinding;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Every binding inflates its layout (by pinned number or by name) and finds each view it binds. */
+/** Every binding inflates its layout (by pinned number or by name) and finds each view it binds, each field its own. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
     private static final Class<?>[] BINDINGS = {ActivityDrawerBinding.class,
@@ -48,12 +51,15 @@ public class BindingLayoutsTest {
                     .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, new FrameLayout(context), false);
             assertNotNull(type.getSimpleName(), binding.getRoot());
+            Set<Object> views = new HashSet<>();
             for (Field field : type.getFields()) {
                 // The clicker's buttons_layout is optional: its layout has none.
                 boolean optional = type == ProgressPanelBinding.class
                         && field.getName().equals("contentLayout");
                 if (!Modifier.isStatic(field.getModifiers()) && !optional) {
                     assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
+                    // Each field binds a view of its own.
+                    assertTrue(type.getSimpleName() + "." + field.getName(), views.add(field.get(binding)));
                 }
             }
         }

@@ -742,6 +742,7 @@ public final class R {
         public static final int substract = 2131362461;
         public static final int sum_value = 2131362462;
         public static final int summary = 2131362463;
+        public static final int summaryHintView = 0x7f0a0327;
         public static final int summarySubtitleView = 0x7f0a0323;
         public static final int summaryTitleView = 0x7f0a0324;
         public static final int summaryValueView = 0x7f0a0325;

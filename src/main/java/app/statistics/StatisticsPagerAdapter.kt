@@ -203,7 +203,7 @@ class StatisticsPagerAdapter(
         binding.barChart.setDrawValueAboveBar(false)
         binding.barChart.setDrawGridBackground(false)
         binding.barChart.setTouchEnabled(false)
-        val names = counters.map { it.title }.distinct()
+        val names = counters.map { it.title }
         // Requests one x-axis label per bar.
         binding.barChart.xAxis.setLabelCount(dataSet.entryCount)
         binding.barChart.xAxis.valueFormatter = IndexAxisValueFormatter(names)

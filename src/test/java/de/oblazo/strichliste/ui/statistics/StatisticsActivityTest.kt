@@ -8,6 +8,7 @@ import app.counters2.ListTabViewHolder
 import app.entities.Counter2
 import app.entities.ListEntity
 import app.model.CountEntry
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
@@ -44,8 +45,10 @@ class StatisticsActivityTest {
         val list = ListEntity(name = "Birds", created = now - 2 * day, order = 0, typeId = ListTypes.COUNTER.id)
         val robin = Counter2(title = "Robin", value = BigDecimal(3), order = 0, tsCreated = now - 2 * day, listId = list.id)
         val wren = Counter2(title = "Wren", value = BigDecimal(1), order = 1, tsCreated = now - 2 * day, listId = list.id)
+        // A second counter of the same title, not yet counted
+        val robin2 = Counter2(title = "Robin", value = BigDecimal.ZERO, order = 2, tsCreated = now - 2 * day, listId = list.id)
         val repository = WidgetConfigurationActivity().also { app.androidInjector().inject(it) }.repository
-        runBlocking { repository.saveListsAndCounters(listOf(list), listOf(robin, wren)) }
+        runBlocking { repository.saveListsAndCounters(listOf(list), listOf(robin, wren, robin2)) }
         app.listViewModel.saveTimestamps(
             listOf(now - day, now - day, now).map { CountEntry(0, BigDecimal.ONE, it, robin.id) } + CountEntry(0, BigDecimal.ONE, now, wren.id)
         )
@@ -62,7 +65,11 @@ class StatisticsActivityTest {
         val listRow = await({ rows.findViewHolderForAdapterPosition(0) as ListTabViewHolder? }, { it != null })!!
         val pie = listRow.viewPager.requireViewById<PieChart>(R.id.pieChart)
         val shares = await({ pie.data?.dataSets?.single()?.entries }, { it != null })!!
-        assertEquals(listOf("Robin" to 3f, "Wren" to 1f), shares.map { (it as PieEntry).label to it.value })
+        assertEquals(listOf("Robin" to 3f, "Wren" to 1f, "Robin" to 0f), shares.map { (it as PieEntry).label to it.value })
+        // Each bar is labelled with its counter's title, the same title twice too.
+        val bars = listRow.viewPager.requireViewById<BarChart>(R.id.barChart)
+        val labels = await({ bars.xAxis.valueFormatter }, { it != null })!!
+        assertEquals(listOf("Robin", "Wren", "Robin"), (0..2).map { labels.getFormattedValue(it.toFloat()) })
         listRow.tabLayout.getTabAt(2)!!.select()
         assertEquals("2", listRow.viewPager.text(R.id.per_day_value))
 

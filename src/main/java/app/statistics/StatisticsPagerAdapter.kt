@@ -35,6 +35,7 @@ import java.math.RoundingMode
 import java.text.DateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
@@ -79,7 +80,8 @@ class StatisticsPagerAdapter(
 
         // Runs on the main thread. The list model is fetched first because its counters supply the
         // ids for the count-entry fetch. Binding happens back on Main once both IO calls return.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The job is kept on the page's root, so destroyItem cancels it with the page.
+        binding.root.tag = CoroutineScope(Dispatchers.Main).launch {
             val listModel: ListModel = withContext(Dispatchers.IO) {
                 statisticsViewModel.fetchListModel(listName = listPrefs.listName())
             }
@@ -110,6 +112,7 @@ class StatisticsPagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         val view = obj as View
+        (view.tag as? Job)?.cancel()
         container.removeView(view)
         // Runs after removal so the detached page's tree is emptied and its background drawables
         // drop their view callbacks.

@@ -2,6 +2,7 @@ package de.oblazo.strichliste
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -101,6 +102,13 @@ class MainScreenTest {
             assertEquals(lists()[position].name, activity.supportActionBar!!.title)
             assertEquals(lists()[position].id, app.listPrefs.selectedListId)
         }
+
+        // With no list selected (none yet, or the selected one deleted) a tap still selects.
+        app.listPrefs.selectedListId = ""
+        activity.row(1).performClick()
+        settle()
+        assertEquals(lists()[1].id, app.listPrefs.selectedListId)
+        assertEquals(screens[1], activity.screen.javaClass)
     }
 
     @Test
@@ -117,6 +125,8 @@ class MainScreenTest {
 
         val created = lists().last()
         assertEquals(listOf("Darts", ListTypes.CLICKER.name, "Darts"), listOf(created.name, created.type.name, created.counters.single().title))
+        // No text colour was picked: the clicker's text is white.
+        assertEquals(Color.WHITE, created.counters.single().color)
         assertEquals(created.id, app.listPrefs.selectedListId)
         assertEquals(ClickerFragment::class.java, activity.screen.javaClass)
         assertEquals("Darts", activity.drawerNames().last())

@@ -24,6 +24,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
@@ -58,7 +59,8 @@ class CounterPagerAdapter(
         }
         container.addView(binding.root)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        // The job is kept on the page's root, so destroyItem cancels it with the page.
+        binding.root.tag = CoroutineScope(Dispatchers.Main).launch {
             val countEntries = withContext(Dispatchers.IO) {
                 statisticsViewModel.fetchCounters(listOf(counter.id))
             }.sortedBy { it.timestamp }
@@ -71,7 +73,9 @@ class CounterPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as View)
+        val view = obj as View
+        (view.tag as? Job)?.cancel()
+        container.removeView(view)
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import app.counter.edit.JoinListDialog
 import app.counter.edit.PurchaseSupportDialog
 import app.di.MoshiModule
@@ -66,13 +65,6 @@ class SharedListsTest {
     private fun await(done: () -> Boolean) {
         repeat(100) { if (done()) return; looper.idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
         assertTrue(done())
-    }
-
-    private fun MainActivity.card(position: Int): View {
-        val recycler = requireViewById<RecyclerView>(R.id.counter_recycler)
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 5000)
-        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog

@@ -107,10 +107,11 @@ class MainActivity : BaseActivity() {
             startActivity(Intent(this, PreferencesActivity::class.java))
         }
 
-        // The first start finds no lists and makes the four samples.
-        val storedLists = runBlocking { listViewModel.getAllLists() }
+        // The first start finds no lists and makes the four samples, which are then read.
+        var storedLists = runBlocking { loadCountersSuspend(this@MainActivity) }
         if (storedLists.isEmpty()) {
             listViewModel.createDefaultLists()
+            storedLists = runBlocking { loadCountersSuspend(this@MainActivity) }
         }
         // Live sync: the store listeners that sharing and joining add end with their activity, so
         // each start attaches one again for every shared or joined list (the sample lists have none).
@@ -120,7 +121,7 @@ class MainActivity : BaseActivity() {
         if (savedInstanceState == null) {
             showSelectedList()
         }
-        setUpDrawer()
+        setUpDrawer(storedLists)
         connectBilling()
         showAdSlot()
         requestConsentInfo()
@@ -130,12 +131,12 @@ class MainActivity : BaseActivity() {
      * The drawer of lists: picking one shows it; in edit mode the lists are renamed, deleted and
      * dragged into another order; the create button opens the create-list dialog.
      */
-    private fun setUpDrawer() {
+    private fun setUpDrawer(storedLists: MutableList<ListModel>) {
         val drawer = binding.toolbarInclude
         val toggle = ActionBarDrawerToggle(this, binding.drawer, binding.toolbar, R.string.drawer_open, R.string.drawer_close)
         binding.drawer.addDrawerListener(toggle)
         toggle.syncState()
-        drawerLists = runBlocking { loadCountersSuspend(this@MainActivity) }.apply { sortBy { it.order } }
+        drawerLists = storedLists.apply { sortBy { it.order } }
         listsAdapter = ListsAdapter(drawerLists, listViewModel, { list ->
             listPrefs.selectedListId = list.id
             showSelectedList()

@@ -1,27 +1,27 @@
 package app.counters
 
-import app.entities.Counter2
+import app.entities.CounterEntity
 
-/** Room DAO of the `counters` table (impl [CounterDao2]). */
+/** Room DAO of the `counters` table (impl [CounterDaoImpl]). */
 interface CounterDao {
-    suspend fun insertAll(counters: List<Counter2>)
+    suspend fun insertAll(counters: List<CounterEntity>)
 
-    suspend fun update(counter: Counter2)
+    suspend fun update(counter: CounterEntity)
 
-    suspend fun updateAll(counters: List<Counter2>)
+    suspend fun updateAll(counters: List<CounterEntity>)
 
-    suspend fun findById(id: String): Counter2?
+    suspend fun findById(id: String): CounterEntity?
 
-    suspend fun insertInTransaction(counter: Counter2)
+    suspend fun insertInTransaction(counter: CounterEntity)
 
     suspend fun deleteById(id: String)
 
     suspend fun countByListModel(fkListModel: String): Int
 
-    suspend fun findByListModel(fkListModel: String): List<Counter2>
+    suspend fun findByListModel(fkListModel: String): List<CounterEntity>
 
     /** Updates the counter where it is stored, else inserts it; the impl runs this in a transaction. */
-    suspend fun insert(counter: Counter2) {
+    suspend fun insert(counter: CounterEntity) {
         if (findById(counter.id) != null) update(counter) else insertInTransaction(counter)
     }
 
@@ -31,15 +31,15 @@ interface CounterDao {
     }
 
     // The names the repository calls these by
-    suspend fun insertCounters(counters: List<Counter2>) = insertAll(counters)
+    suspend fun insertCounters(counters: List<CounterEntity>) = insertAll(counters)
 
-    suspend fun upsertCounter(counter: Counter2) = insert(counter)
+    suspend fun upsertCounter(counter: CounterEntity) = insert(counter)
 
-    suspend fun insertCounter(counter: Counter2) = insertInTransaction(counter)
+    suspend fun insertCounter(counter: CounterEntity) = insertInTransaction(counter)
 
-    suspend fun updateCounter(counter: Counter2) = update(counter)
+    suspend fun updateCounter(counter: CounterEntity) = update(counter)
 
-    suspend fun replaceAllCounters(counters: List<Counter2>) = updateAll(counters)
+    suspend fun replaceAllCounters(counters: List<CounterEntity>) = updateAll(counters)
 
     suspend fun findCountersByList(listId: String) = findByListModel(listId)
 

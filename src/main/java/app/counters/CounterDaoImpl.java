@@ -1,6 +1,6 @@
 package app.counters;
 
-import app.entities.Counter2;
+import app.entities.CounterEntity;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
@@ -22,18 +22,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
- public final class CounterDao2 implements CounterDao {
+ public final class CounterDaoImpl implements CounterDao {
   private final RoomDatabase database;
 
-   private final EntityInsertAdapter<Counter2> insertAdapter;
+   private final EntityInsertAdapter<CounterEntity> insertAdapter;
 
-   private final EntityDeleteOrUpdateAdapter<Counter2> deleteAdapter;
+   private final EntityDeleteOrUpdateAdapter<CounterEntity> deleteAdapter;
 
-   private final EntityDeleteOrUpdateAdapter<Counter2> updateAdapter;
+   private final EntityDeleteOrUpdateAdapter<CounterEntity> updateAdapter;
 
-  public CounterDao2(RoomDatabase __db) {
+  public CounterDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new EntityInsertAdapter<Counter2>() {
+    this.insertAdapter = new EntityInsertAdapter<CounterEntity>() {
       @Override
       protected String createQuery() {
         // Column names are backquoted because `order` is an SQL keyword. OR ABORT makes a
@@ -42,7 +42,7 @@ import java.util.List;
       }
 
       @Override
-      protected void bind(SQLiteStatement statement, Counter2 entity) {
+      protected void bind(SQLiteStatement statement, CounterEntity entity) {
         // Parameters are bound by position, so indexes 1 to 13 must follow the column list in the
         // SQL above. Reordering either side without the other writes values into the wrong
         // columns.
@@ -97,14 +97,14 @@ import java.util.List;
         }
       }
     };
-    this.deleteAdapter = new EntityDeleteOrUpdateAdapter<Counter2>() {
+    this.deleteAdapter = new EntityDeleteOrUpdateAdapter<CounterEntity>() {
       @Override
       protected String createQuery() {
         return "DELETE FROM `counters` WHERE `id` = ?";
       }
 
       @Override
-      protected void bind(SQLiteStatement statement, Counter2 entity) {
+      protected void bind(SQLiteStatement statement, CounterEntity entity) {
         // SQL never treats `id = NULL` as true, so a null id deletes no row rather than failing.
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -113,7 +113,7 @@ import java.util.List;
         }
       }
     };
-    this.updateAdapter = new EntityDeleteOrUpdateAdapter<Counter2>() {
+    this.updateAdapter = new EntityDeleteOrUpdateAdapter<CounterEntity>() {
       @Override
       protected String createQuery() {
         // The id is set to the same value that the WHERE clause matches, so the row keeps its key.
@@ -122,7 +122,7 @@ import java.util.List;
       }
 
       @Override
-      protected void bind(SQLiteStatement statement, Counter2 entity) {
+      protected void bind(SQLiteStatement statement, CounterEntity entity) {
         // Indexes 1 to 13 follow the SET list; 14 belongs to the WHERE clause.
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -185,7 +185,7 @@ import java.util.List;
   }
 
   @Override
-  public Object insertAll(final List<Counter2> counters,
+  public Object insertAll(final List<CounterEntity> counters,
       final Continuation<? super Unit> $completion) {
     // This is a write, so it is not read-only and runs in a transaction. A failure on any counter
     // aborts the whole call.
@@ -196,7 +196,7 @@ import java.util.List;
   }
 
   @Override
-  public Object update(final Counter2 counter, final Continuation<? super Unit> $completion)
+  public Object update(final CounterEntity counter, final Continuation<? super Unit> $completion)
       {
     // Updating a counter whose id has no row is not an error; it simply changes nothing.
     return DBUtil.performSuspending(database, false, true, (_connection) -> {
@@ -206,7 +206,7 @@ import java.util.List;
   }
 
   @Override
-  public Object updateAll(final List<Counter2> counters,
+  public Object updateAll(final List<CounterEntity> counters,
       final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(database, false, true, (_connection) -> {
       updateAdapter.handleMultiple(_connection, counters);
@@ -215,7 +215,7 @@ import java.util.List;
   }
 
   @Override
-  public Object findById(final String id, final Continuation<? super Counter2> $completion) {
+  public Object findById(final String id, final Continuation<? super CounterEntity> $completion) {
     final String _sql = "SELECT * FROM counters WHERE id = ?";
     // This is a read-only query with no transaction.
     return DBUtil.performSuspending(database, true, false, (_connection) -> {
@@ -243,7 +243,7 @@ import java.util.List;
         final int _columnIndexOfTsCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_created");
         final int _columnIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
         final int _columnIndexOfFkListModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_model");
-        final Counter2 _result;
+        final CounterEntity _result;
         // Only the first row is read. The method returns null when no row matches.
         if (_stmt.step()) {
           final String _tmpId;
@@ -309,7 +309,7 @@ import java.util.List;
             _tmpFkListModel = _stmt.getText(_columnIndexOfFkListModel);
           }
           // Constructor arguments follow the column order of the insert list.
-          _result = new Counter2(_tmpId,_tmpTitle,_tmpValue,_tmpColor,_tmpBgColor,_tmpIcon,_tmpIsShownAsNotification,_tmpCountStep,_tmpCountGoals,_tmpOrder,_tmpTsCreated,_tmpTsReset,_tmpFkListModel);
+          _result = new CounterEntity(_tmpId,_tmpTitle,_tmpValue,_tmpColor,_tmpBgColor,_tmpIcon,_tmpIsShownAsNotification,_tmpCountStep,_tmpCountGoals,_tmpOrder,_tmpTsCreated,_tmpTsReset,_tmpFkListModel);
         } else {
           _result = null;
         }
@@ -322,7 +322,7 @@ import java.util.List;
   }
 
   @Override
-  public Object insert(final Counter2 counter, final Continuation<? super Unit> $completion)
+  public Object insert(final CounterEntity counter, final Continuation<? super Unit> $completion)
       {
     // runs the interface's default implementation inside a transaction
     return DBUtil.performInTransactionSuspending(database, (_cont) ->
@@ -330,7 +330,7 @@ import java.util.List;
   }
 
   @Override
-  public Object insertInTransaction(final Counter2 counter,
+  public Object insertInTransaction(final CounterEntity counter,
       final Continuation<? super Unit> $completion) {
     // This uses a different adapter call than insertAll, but it is still a writable call run in a
     // transaction.
@@ -399,7 +399,7 @@ import java.util.List;
 
   @Override
   public Object findByListModel(final String fkListModel,
-      final Continuation<? super List<Counter2>> $completion) {
+      final Continuation<? super List<CounterEntity>> $completion) {
     // With a null key, `fk_list_model = ?` matches nothing, including rows whose key is NULL.
     final String _sql = "SELECT * FROM counters WHERE fk_list_model = ?";
     return DBUtil.performSuspending(database, true, false, (_connection) -> {
@@ -425,10 +425,10 @@ import java.util.List;
         final int _columnIndexOfTsReset = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ts_reset");
         final int _columnIndexOfFkListModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fk_list_model");
         // An empty list, never null, is returned when nothing matches.
-        final List<Counter2> _result = new ArrayList<Counter2>();
+        final List<CounterEntity> _result = new ArrayList<CounterEntity>();
         // Rows are read in the order SQLite returns them, because the query has no ORDER BY.
         while (_stmt.step()) {
-          final Counter2 _item;
+          final CounterEntity _item;
           final String _tmpId;
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
@@ -488,8 +488,8 @@ import java.util.List;
           } else {
             _tmpFkListModel = _stmt.getText(_columnIndexOfFkListModel);
           }
-          // A new Counter2 is built for every row, so the list entries share no state.
-          _item = new Counter2(_tmpId,_tmpTitle,_tmpValue,_tmpColor,_tmpBgColor,_tmpIcon,_tmpIsShownAsNotification,_tmpCountStep,_tmpCountGoals,_tmpOrder,_tmpTsCreated,_tmpTsReset,_tmpFkListModel);
+          // A new CounterEntity is built for every row, so the list entries share no state.
+          _item = new CounterEntity(_tmpId,_tmpTitle,_tmpValue,_tmpColor,_tmpBgColor,_tmpIcon,_tmpIsShownAsNotification,_tmpCountStep,_tmpCountGoals,_tmpOrder,_tmpTsCreated,_tmpTsReset,_tmpFkListModel);
           _result.add(_item);
         }
         return _result;

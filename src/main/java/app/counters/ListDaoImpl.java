@@ -1,7 +1,7 @@
 package app.counters;
 
 import app.converters.DecimalConverter;
-import app.entities.Counter2;
+import app.entities.CounterEntity;
 import app.entities.ListEntity;
 import app.entities.ListType;
 import app.model.ListModelWithTypeAndCounters;
@@ -217,11 +217,11 @@ public final class ListDaoImpl implements ListDao {
                     _tmpKey = _stmt.getText(_itemKeyIndex);
                 }
                 // A row is added only when its key is non-null and a list was registered for it.
-                // Other rows are read past without building a Counter2.
+                // Other rows are read past without building a CounterEntity.
                 if (_tmpKey != null) {
-                    final ArrayList<Counter2> _tmpRelation = (ArrayList<Counter2>) _map.get(_tmpKey);
+                    final ArrayList<CounterEntity> _tmpRelation = (ArrayList<CounterEntity>) _map.get(_tmpKey);
                     if (_tmpRelation != null) {
-                        final Counter2 _item_1;
+                        final CounterEntity _item_1;
                         final String _tmpId;
                         if (_stmt.isNull(_cursorIndexOfId)) {
                             _tmpId = null;
@@ -291,7 +291,7 @@ public final class ListDaoImpl implements ListDao {
                         } else {
                             _tmpFkListModel = _stmt.getText(_cursorIndexOfFkListModel);
                         }
-                        _item_1 = new Counter2(_tmpId,_tmpTitle,_tmpValue,_tmpColor,_tmpBgColor,_tmpIcon,_tmpShownAsNotification,_tmpCountStep,_tmpCountGoals,_tmpOrder,_tmpTsCreated,_tmpTsReset,_tmpFkListModel);
+                        _item_1 = new CounterEntity(_tmpId,_tmpTitle,_tmpValue,_tmpColor,_tmpBgColor,_tmpIcon,_tmpShownAsNotification,_tmpCountStep,_tmpCountGoals,_tmpOrder,_tmpTsCreated,_tmpTsReset,_tmpFkListModel);
                         _tmpRelation.add(_item_1);
                     }
                 }
@@ -431,7 +431,7 @@ public final class ListDaoImpl implements ListDao {
                     // carry the same id, they share one list instead of the second replacing a
                     // list that may already be referenced.
                     if (!_collectioncounters.containsKey(_tmpKey_1)) {
-                        _collectioncounters.put(_tmpKey_1, new ArrayList<Counter2>());
+                        _collectioncounters.put(_tmpKey_1, new ArrayList<CounterEntity>());
                     }
                 }
             }
@@ -474,7 +474,7 @@ public final class ListDaoImpl implements ListDao {
                 final long _tmpKey_2;
                 _tmpKey_2 = _stmt.getLong(_cursorIndexOfFkListType);
                 _tmpType = (ListType) _collectionlistType.get(_tmpKey_2);
-                final ArrayList<Counter2> _tmpRelation;
+                final ArrayList<CounterEntity> _tmpRelation;
                 final String _tmpKey_3;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_3 = null;
@@ -484,11 +484,11 @@ public final class ListDaoImpl implements ListDao {
                 // Counters are keyed by list id, so a list with a null id cannot own any. It gets
                 // a fresh empty list instead.
                 if (_tmpKey_3 != null) {
-                    _tmpRelation = (ArrayList<Counter2>) _collectioncounters.get(_tmpKey_3);
+                    _tmpRelation = (ArrayList<CounterEntity>) _collectioncounters.get(_tmpKey_3);
                 } else {
-                    _tmpRelation = new ArrayList<Counter2>();
+                    _tmpRelation = new ArrayList<CounterEntity>();
                 }
-                final List<Counter2> _tmpCountersList = _tmpRelation;
+                final List<CounterEntity> _tmpCountersList = _tmpRelation;
                 _result = new ListModelWithTypeAndCounters(_tmpList,_tmpType,_tmpCountersList);
             } else {
                 _result = null;
@@ -529,7 +529,7 @@ public final class ListDaoImpl implements ListDao {
                 }
                 if (_tmpKey_1 != null) {
                     if (!_collectioncounters.containsKey(_tmpKey_1)) {
-                        _collectioncounters.put(_tmpKey_1, new ArrayList<Counter2>());
+                        _collectioncounters.put(_tmpKey_1, new ArrayList<CounterEntity>());
                     }
                 }
             }
@@ -570,7 +570,7 @@ public final class ListDaoImpl implements ListDao {
                 final long _tmpKey_2;
                 _tmpKey_2 = _stmt.getLong(_cursorIndexOfFkListType);
                 _tmpType = (ListType) _collectionlistType.get(_tmpKey_2);
-                final ArrayList<Counter2> _tmpRelation;
+                final ArrayList<CounterEntity> _tmpRelation;
                 final String _tmpKey_3;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_3 = null;
@@ -578,11 +578,11 @@ public final class ListDaoImpl implements ListDao {
                     _tmpKey_3 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_3 != null) {
-                    _tmpRelation = (ArrayList<Counter2>) _collectioncounters.get(_tmpKey_3);
+                    _tmpRelation = (ArrayList<CounterEntity>) _collectioncounters.get(_tmpKey_3);
                 } else {
-                    _tmpRelation = new ArrayList<Counter2>();
+                    _tmpRelation = new ArrayList<CounterEntity>();
                 }
-                final List<Counter2> _tmpCountersList = _tmpRelation;
+                final List<CounterEntity> _tmpCountersList = _tmpRelation;
                 _result.add(new ListModelWithTypeAndCounters(_tmpList,_tmpType,_tmpCountersList));
             }
             return _result;
@@ -621,7 +621,7 @@ public final class ListDaoImpl implements ListDao {
                 }
                 if (_tmpKey_1 != null) {
                     if (!_collectioncounters.containsKey(_tmpKey_1)) {
-                        _collectioncounters.put(_tmpKey_1, new ArrayList<Counter2>());
+                        _collectioncounters.put(_tmpKey_1, new ArrayList<CounterEntity>());
                     }
                 }
             }
@@ -662,7 +662,7 @@ public final class ListDaoImpl implements ListDao {
                 final long _tmpKey_2;
                 _tmpKey_2 = _stmt.getLong(_cursorIndexOfFkListType);
                 _tmpType = (ListType) _collectionlistType.get(_tmpKey_2);
-                final ArrayList<Counter2> _tmpRelation;
+                final ArrayList<CounterEntity> _tmpRelation;
                 final String _tmpKey_3;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_3 = null;
@@ -670,11 +670,11 @@ public final class ListDaoImpl implements ListDao {
                     _tmpKey_3 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_3 != null) {
-                    _tmpRelation = (ArrayList<Counter2>) _collectioncounters.get(_tmpKey_3);
+                    _tmpRelation = (ArrayList<CounterEntity>) _collectioncounters.get(_tmpKey_3);
                 } else {
-                    _tmpRelation = new ArrayList<Counter2>();
+                    _tmpRelation = new ArrayList<CounterEntity>();
                 }
-                final List<Counter2> _tmpCountersList = _tmpRelation;
+                final List<CounterEntity> _tmpCountersList = _tmpRelation;
                 _result.add(new ListModelWithTypeAndCounters(_tmpList,_tmpType,_tmpCountersList));
             }
             return _result;
@@ -718,7 +718,7 @@ public final class ListDaoImpl implements ListDao {
                 }
                 if (_tmpKey_1 != null) {
                     if (!_collectioncounters.containsKey(_tmpKey_1)) {
-                        _collectioncounters.put(_tmpKey_1, new ArrayList<Counter2>());
+                        _collectioncounters.put(_tmpKey_1, new ArrayList<CounterEntity>());
                     }
                 }
             }
@@ -759,7 +759,7 @@ public final class ListDaoImpl implements ListDao {
                 final long _tmpKey_2;
                 _tmpKey_2 = _stmt.getLong(_cursorIndexOfFkListType);
                 _tmpType = (ListType) _collectionlistType.get(_tmpKey_2);
-                final ArrayList<Counter2> _tmpRelation;
+                final ArrayList<CounterEntity> _tmpRelation;
                 final String _tmpKey_3;
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpKey_3 = null;
@@ -767,11 +767,11 @@ public final class ListDaoImpl implements ListDao {
                     _tmpKey_3 = _stmt.getText(_cursorIndexOfId);
                 }
                 if (_tmpKey_3 != null) {
-                    _tmpRelation = (ArrayList<Counter2>) _collectioncounters.get(_tmpKey_3);
+                    _tmpRelation = (ArrayList<CounterEntity>) _collectioncounters.get(_tmpKey_3);
                 } else {
-                    _tmpRelation = new ArrayList<Counter2>();
+                    _tmpRelation = new ArrayList<CounterEntity>();
                 }
-                final List<Counter2> _tmpCountersList = _tmpRelation;
+                final List<CounterEntity> _tmpCountersList = _tmpRelation;
                 _result = new ListModelWithTypeAndCounters(_tmpList,_tmpType,_tmpCountersList);
             } else {
                 _result = null;

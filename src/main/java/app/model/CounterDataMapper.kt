@@ -2,9 +2,9 @@
 
 package app.model
 
-import app.entities.Counter2
+import app.entities.CounterEntity
 import de.oblazo.strichliste.models.Counter
 
-fun Counter2.mapToCounter(): Counter = Counter(
+fun CounterEntity.mapToCounter(): Counter = Counter(
     id, title, value, color, bgColor, icon, isShownAsNotification, countStep, countGoals, order, tsCreated, tsReset,
 )

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.entities.Counter2;
+import app.entities.CounterEntity;
 
 import de.oblazo.strichliste.models.ListModel;
 import de.oblazo.strichliste.models.ListTypesKt;
@@ -16,7 +16,7 @@ public final class ListModelEntityMapperKt {
         Iterable counterEntities = $this$toListModel.getCounterEntities();
         Collection counters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(counterEntities, 10));
         // Counters keep the order of the entities.
-        for (Counter2 counterEntity : (Iterable<Counter2>) counterEntities) {
+        for (CounterEntity counterEntity : (Iterable<CounterEntity>) counterEntities) {
             counters.add(CounterDataMapper.mapToCounter(counterEntity));
         }
 

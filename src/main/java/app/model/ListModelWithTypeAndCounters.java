@@ -1,6 +1,6 @@
 package app.model;
 
-import app.entities.Counter2;
+import app.entities.CounterEntity;
 import app.entities.ListEntity;
 import app.entities.ListType;
 
@@ -15,15 +15,15 @@ public final class ListModelWithTypeAndCounters {
 
     private final ListType listTypeEntity;
 
-    private final List<Counter2> counterEntities;
+    private final List<CounterEntity> counterEntities;
 
-    public ListModelWithTypeAndCounters(ListEntity listModelEntity, ListType listTypeEntity, List<Counter2> counterEntities) {
+    public ListModelWithTypeAndCounters(ListEntity listModelEntity, ListType listTypeEntity, List<CounterEntity> counterEntities) {
         this.listModelEntity = listModelEntity;
         this.listTypeEntity = listTypeEntity;
         this.counterEntities = counterEntities;
     }
 
-    public final List<Counter2> getCounterEntities() {
+    public final List<CounterEntity> getCounterEntities() {
         // This is the same list passed to the constructor, not a copy, so changes to it are seen
         // by every holder.
         return this.counterEntities;

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.util.Log
 import app.data.FirestoreCounterMapper
 import app.data.FirestoreDataParser
-import app.entities.Counter2
+import app.entities.CounterEntity
 import app.model.mapToCounter
 import app.model.toListModel
 import app.util.IdGenerator
@@ -226,7 +226,7 @@ open class FirestoreListSync {
         return list.contains(counterFirestore.id)
     }
 
-    private fun containsLocalCounterId(list: List<String>, counter: Counter2): Boolean {
+    private fun containsLocalCounterId(list: List<String>, counter: CounterEntity): Boolean {
         return list.contains(counter.id)
     }
 

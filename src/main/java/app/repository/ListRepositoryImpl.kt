@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.room.withTransaction
 import app.counters.CounterDao
 import app.counters.ListDao
-import app.entities.Counter2
+import app.entities.CounterEntity
 import app.entities.ListEntity
 import app.data.ListModelFactory
 import app.model.ListModelWithTypeAndCounters
@@ -61,7 +61,7 @@ class ListRepositoryImpl(
         ListModelFactory.create(
             entity = listModelsWithCounters.listModelEntity,
             type = getTypeById(listModelsWithCounters.listTypeEntity.id),
-            counters = listModelsWithCounters.counterEntities.map { counterEntity: Counter2 -> counterEntity.mapToCounter() }
+            counters = listModelsWithCounters.counterEntities.map { counterEntity: CounterEntity -> counterEntity.mapToCounter() }
                 .toMutableList(),
         )
     }
@@ -133,7 +133,7 @@ class ListRepositoryImpl(
 
     suspend fun loadListIds() = listModelDao.getAllIds()
 
-    suspend fun saveListsAndCounters(listEntities: List<ListEntity>, counterEntities: List<Counter2>) {
+    suspend fun saveListsAndCounters(listEntities: List<ListEntity>, counterEntities: List<CounterEntity>) {
         tallyDatabase.withTransaction {
             listModelDao.insertListEntities(listEntities)
             counterDao.insertCounters(counterEntities)

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsRepository
-import app.entities.Counter2
+import app.entities.CounterEntity
 import app.action.CounterAction
 import app.entities.ListEntity
 import app.model.CountEntry
@@ -98,7 +98,7 @@ class ListViewModel(
         // The sample lists take display orders 0 to 3. Each gets one counter, and the first three
         // set its order to 0.
         val list1 = ListEntity(typeId = list1Type, order = 0, name = list1Name, sharedListId = null)
-        val list1Counter1 = Counter2(
+        val list1Counter1 = CounterEntity(
             title = resources.getString(R.string.counter_name, 1),
             order = 0,
             listId = list1.id
@@ -108,7 +108,7 @@ class ListViewModel(
         val list2Name = resources.getString(R.string.sample_list_2)
         val list2Type = ListTypes.TALLY.id
         val list2 = ListEntity(typeId = list2Type, order = 1, name = list2Name, sharedListId = null)
-        val list2Counter1 = Counter2(
+        val list2Counter1 = CounterEntity(
             title = resources.getString(R.string.counter_name, 1),
             order = 0,
             listId = list2.id
@@ -118,7 +118,7 @@ class ListViewModel(
         val list3Name = resources.getString(R.string.sample_list_3)
         val list3Type = ListTypes.ROUND_COUNTER.id
         val list3 = ListEntity(typeId = list3Type, order = 2, name = list3Name, sharedListId = null)
-        val list3Counter1 = Counter2(
+        val list3Counter1 = CounterEntity(
             title = resources.getString(R.string.counter_name, 1),
             order = 0,
             listId = list3.id
@@ -139,7 +139,7 @@ class ListViewModel(
         val buttonColorLeft = ContextCompat.getColor(getApplication<Application>(), 2131100717)
         val buttonColorRight = ContextCompat.getColor(getApplication<Application>(), 2131100752)
 
-        val list4Counter1 = Counter2(
+        val list4Counter1 = CounterEntity(
             title = counterName4,
             color = buttonColorRight,
             bgColor = buttonColorLeft,

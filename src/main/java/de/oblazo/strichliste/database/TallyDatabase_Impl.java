@@ -2,7 +2,7 @@ package de.oblazo.strichliste.database;
 
 import app.counters.BaseTimestampDao;
 import app.counters.CounterDao;
-import app.counters.CounterDao2;
+import app.counters.CounterDaoImpl;
 import app.counters.EntityDao;
 import app.counters.ListDao;
 import app.counters.ListDaoImpl;
@@ -208,7 +208,7 @@ public final class TallyDatabase_Impl extends TallyDatabase {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ListDao.class, ListDaoImpl.emptyList());
     _typeConvertersMap.put(EntityDao.class, BaseTimestampDao.emptyList());
-    _typeConvertersMap.put(CounterDao.class, CounterDao2.emptyList());
+    _typeConvertersMap.put(CounterDao.class, CounterDaoImpl.emptyList());
     _typeConvertersMap.put(TimestampDao.class, TimestampDaoImpl.emptyList());
     return _typeConvertersMap;
   }
@@ -254,7 +254,7 @@ public final class TallyDatabase_Impl extends TallyDatabase {
     } else {
       synchronized(this) {
         if(counterDao == null) {
-          counterDao = new CounterDao2(this);
+          counterDao = new CounterDaoImpl(this);
         }
         return counterDao;
       }

@@ -2,7 +2,7 @@
 
 package de.oblazo.strichliste.models
 
-import app.entities.Counter2
+import app.entities.CounterEntity
 import app.preferences.Preferences
 import app.util.getDefaultBackgroundColor
 import app.util.getDefaultCounterColor
@@ -95,8 +95,8 @@ fun Map<String, Any>.mapToCounter(): Counter {
     )
 }
 
-fun Counter.mapToEntity(listId: String): Counter2 {
-    return Counter2(
+fun Counter.mapToEntity(listId: String): CounterEntity {
+    return CounterEntity(
         this.id,
         this.title,
         this.value,

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import app.counters.TimestampDao
 import app.di.DatabaseModule
-import app.entities.Counter2
+import app.entities.CounterEntity
 import app.entities.ListEntity
 import app.model.CountEntry
 import app.model.toListModel
@@ -53,8 +53,8 @@ class TallyDatabaseTest {
         val counters = module.transactionDao(module.database)
         val timestamps = module.accountDao(module.database)
         val drinks = ListEntity(name = "Drinks", order = 0, typeId = ListTypes.TALLY.id)
-        val beer = Counter2(title = "Beer", order = 0, listId = drinks.id)
-        val water = Counter2(title = "Water", value = BigDecimal("2.5"), countGoals = BigDecimal("8.0"), order = 1, listId = drinks.id)
+        val beer = CounterEntity(title = "Beer", order = 0, listId = drinks.id)
+        val water = CounterEntity(title = "Water", value = BigDecimal("2.5"), countGoals = BigDecimal("8.0"), order = 1, listId = drinks.id)
         lists.insertListEntity(drinks)
         counters.insertCounters(listOf(beer, water))
         timestamps.insert(CountEntry(0, BigDecimal.ONE, 1000L, beer.id))
@@ -85,7 +85,7 @@ class TallyDatabaseTest {
 
         lists.deleteById(drinks.id)
         assertNull(lists.findListWithCountersOrNull(drinks.id))
-        assertEquals(emptyList<Counter2>(), counters.findCountersByList(drinks.id))
+        assertEquals(emptyList<CounterEntity>(), counters.findCountersByList(drinks.id))
         assertEquals(emptyList<CountEntry>(), timestamps.find(beer.id))
     }
 
@@ -96,8 +96,8 @@ class TallyDatabaseTest {
         val timestamps = module.accountDao(module.database)
         val list = ListEntity(name = "Laps", typeId = ListTypes.COUNTER.id)
         module.recordDao(module.database).insertListEntity(list)
-        val anna = Counter2(title = "Anna", listId = list.id)
-        val ben = Counter2(title = "Ben", listId = list.id)
+        val anna = CounterEntity(title = "Anna", listId = list.id)
+        val ben = CounterEntity(title = "Ben", listId = list.id)
         counters.upsertCounter(anna)
         counters.upsertCounter(ben)
         counters.upsertCounter(anna.copy(value = BigDecimal("2.0")))

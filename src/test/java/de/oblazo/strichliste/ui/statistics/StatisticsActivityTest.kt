@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.counters2.CounterTabViewHolder
 import app.counters2.ListTabViewHolder
-import app.entities.Counter2
+import app.entities.CounterEntity
 import app.entities.ListEntity
 import app.model.CountEntry
 import com.github.mikephil.charting.charts.BarChart
@@ -43,10 +43,10 @@ class StatisticsActivityTest {
         val day = 24 * 3600 * 1000L
         val now = System.currentTimeMillis()
         val list = ListEntity(name = "Birds", created = now - 2 * day, order = 0, typeId = ListTypes.COUNTER.id)
-        val robin = Counter2(title = "Robin", value = BigDecimal(3), order = 0, tsCreated = now - 2 * day, listId = list.id)
-        val wren = Counter2(title = "Wren", value = BigDecimal(1), order = 1, tsCreated = now - 2 * day, listId = list.id)
+        val robin = CounterEntity(title = "Robin", value = BigDecimal(3), order = 0, tsCreated = now - 2 * day, listId = list.id)
+        val wren = CounterEntity(title = "Wren", value = BigDecimal(1), order = 1, tsCreated = now - 2 * day, listId = list.id)
         // A second counter of the same title, not yet counted
-        val robin2 = Counter2(title = "Robin", value = BigDecimal.ZERO, order = 2, tsCreated = now - 2 * day, listId = list.id)
+        val robin2 = CounterEntity(title = "Robin", value = BigDecimal.ZERO, order = 2, tsCreated = now - 2 * day, listId = list.id)
         val repository = WidgetConfigurationActivity().also { app.androidInjector().inject(it) }.repository
         runBlocking { repository.saveListsAndCounters(listOf(list), listOf(robin, wren, robin2)) }
         app.listViewModel.saveTimestamps(

@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * A row of the `counters` table, owned by the list [listId]. The defaults are those of [Counter].
  */
-data class Counter2(
+data class CounterEntity(
     val id: String = UUID.randomUUID().toString(),
     val title: String,
     val value: BigDecimal = BigDecimal(0),

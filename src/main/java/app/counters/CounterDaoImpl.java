@@ -322,15 +322,15 @@ import java.util.List;
   }
 
   @Override
-  public Object insert(final CounterEntity counter, final Continuation<? super Unit> $completion)
+  public Object upsert(final CounterEntity counter, final Continuation<? super Unit> $completion)
       {
     // runs the interface's default implementation inside a transaction
     return DBUtil.performInTransactionSuspending(database, (_cont) ->
-        CounterDao.DefaultImpls.insert(this, counter, _cont), $completion);
+        CounterDao.DefaultImpls.upsert(this, counter, _cont), $completion);
   }
 
   @Override
-  public Object insertInTransaction(final CounterEntity counter,
+  public Object insert(final CounterEntity counter,
       final Continuation<? super Unit> $completion) {
     // This uses a different adapter call than insertAll, but it is still a writable call run in a
     // transaction.
@@ -503,10 +503,10 @@ import java.util.List;
    * The continuation is raw, so the result type is not checked here.
    */
   @Override
-  public Object observeByKeysFlow(final String fid, final String listModelId,
+  public Object deleteCounter(final String counterId, final String listId,
       final Continuation $completion) {
     // runs the interface's default implementation inside a transaction
     return DBUtil.performInTransactionSuspending(database, (_cont) ->
-        CounterDao.DefaultImpls.observeByKeysFlow(this, fid, listModelId, _cont), $completion);
+        CounterDao.DefaultImpls.deleteCounter(this, counterId, listId, _cont), $completion);
   }
 }

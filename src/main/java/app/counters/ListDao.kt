@@ -24,7 +24,7 @@ interface ListDao {
 
     suspend fun findBySharedKey(sharedKey: String): ListModelWithTypeAndCounters?
 
-    suspend fun getAllWithCounters(): List<ListEntity>
+    suspend fun getAll(): List<ListEntity>
 
     suspend fun getAllOrdered(): List<ListModelWithTypeAndCounters>
 
@@ -39,29 +39,8 @@ interface ListDao {
     /** The list with this id, else the one shared under this key; the impl runs this in a transaction. */
     suspend fun findByKey(key: String): ListModelWithTypeAndCounters? = getWithCountersById(key) ?: findBySharedKey(key)
 
-    // The names the repository calls these by
-    fun observeAllWithCounters() = observeAll()
-
-    suspend fun loadAllWithCounters() = getAllOrdered()
-
-    suspend fun loadListWithCounters(id: String) = getWithCountersById(id)
-
-    suspend fun findListWithCountersOrNull(key: String) = findByKey(key)
-
-    suspend fun findEntityById(id: String): ListEntity = getById(id)!!
-
-    suspend fun loadAllEntities() = getAllWithCounters()
-
-    suspend fun getAllIds() = getSharedKeys()
-
     /** Updates the list where it is stored, else inserts it. */
-    suspend fun insertListEntity(entity: ListEntity) {
+    suspend fun upsertModel(entity: ListEntity) {
         if (getById(entity.id) != null) updateModel(entity) else insertModel(entity)
     }
-
-    suspend fun insertListEntities(entities: List<ListEntity>) = insertModels(entities)
-
-    suspend fun touch(id: String, tsReset: Long) = updateResetTime(id, tsReset)
-
-    suspend fun updatePosition(id: String, order: Int) = updateOrder(id, order)
 }

@@ -933,7 +933,7 @@ public final class ListDaoImpl implements ListDao {
      * in no guaranteed order.
      */
     @Override
-    public Object getAllWithCounters(final Continuation $completion) {
+    public Object getAll(final Continuation $completion) {
         return DBUtil.performSuspending(__db, true, false, __connection -> {
             final String _sql = "SELECT * FROM list_models";
             final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);

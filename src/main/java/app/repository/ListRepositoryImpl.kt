@@ -49,15 +49,15 @@ class ListRepositoryImpl(
             return cachedLists
         }
 
-        cachedLists = listModelDao.observeAllWithCounters().map { listModelsWithCounters: List<ListModelWithTypeAndCounters> ->
+        cachedLists = listModelDao.observeAll().map { listModelsWithCounters: List<ListModelWithTypeAndCounters> ->
             listModelsWithCounters.toListModels()
         }
         return cachedLists
     }
 
-    suspend fun findListById(listId: String): ListModel? = listModelDao.findListWithCountersOrNull(listId)?.toListModel()
+    suspend fun findListById(listId: String): ListModel? = listModelDao.findByKey(listId)?.toListModel()
 
-    suspend fun loadAllListModels(): List<ListModel> = listModelDao.loadAllWithCounters().map { listModelsWithCounters ->
+    suspend fun loadAllListModels(): List<ListModel> = listModelDao.getAllOrdered().map { listModelsWithCounters ->
         ListModelFactory.create(
             entity = listModelsWithCounters.listModelEntity,
             type = getTypeById(listModelsWithCounters.listTypeEntity.id),
@@ -70,9 +70,9 @@ class ListRepositoryImpl(
         // Writing the list, removing its preferences and writing the counters run in one
         // transaction, so a failure rolls back the database steps.
         tallyDatabase.withTransaction {
-            listModelDao.insertListEntity(listModel.mapToEntity(listModel.type.id))
+            listModelDao.upsertModel(listModel.mapToEntity(listModel.type.id))
             listPrefs.remove(listModel.id)
-            counterDao.insertCounters(
+            counterDao.insertAll(
                 listModel.counters.map {
                     it.mapToEntity(listModel.id)
                 },
@@ -93,11 +93,11 @@ class ListRepositoryImpl(
             list.add(counter)
             scheduleCounterUpload(sharedListId, list)
         }
-        counterDao.upsertCounter(counter.mapToEntity(listId))
+        counterDao.upsert(counter.mapToEntity(listId))
     }
 
     suspend fun loadCounters(listId: String): List<Counter> {
-        return counterDao.findCountersByList(listId).map { it.mapToCounter() }
+        return counterDao.findByListModel(listId).map { it.mapToCounter() }
     }
 
     suspend fun updateCounter(listId: String, sharedListId: String?, counter: Counter) {
@@ -110,7 +110,7 @@ class ListRepositoryImpl(
             list[list.indexOf(counter)] = counter
             scheduleCounterUpload(sharedListId!!, list)
         }
-        counterDao.updateCounter(counter.mapToEntity(listId))
+        counterDao.update(counter.mapToEntity(listId))
     }
 
     suspend fun syncCounter(counter: Counter) {
@@ -119,34 +119,34 @@ class ListRepositoryImpl(
             val counterEntity = counterDao.findById(counter.id)
             // The counter must already be stored locally; otherwise the !! throws and the
             // transaction rolls back.
-            val listEntity = listModelDao.findEntityById(counterEntity!!.listId)
+            val listEntity = listModelDao.getById(counterEntity!!.listId)!!
             updateCounter(listEntity.id, listEntity.sharedListId, counter)
         }
     }
 
     suspend fun loadList(listId: String): ListModel {
         // Throws when no list has this id. findListById returns null instead.
-        return listModelDao.loadListWithCounters(listId)!!.toListModel()
+        return listModelDao.getWithCountersById(listId)!!.toListModel()
     }
 
-    suspend fun loadListEntities() = listModelDao.loadAllEntities()
+    suspend fun loadListEntities() = listModelDao.getAll()
 
-    suspend fun loadListIds() = listModelDao.getAllIds()
+    suspend fun loadListIds() = listModelDao.getSharedKeys()
 
     suspend fun saveListsAndCounters(listEntities: List<ListEntity>, counterEntities: List<CounterEntity>) {
         tallyDatabase.withTransaction {
-            listModelDao.insertListEntities(listEntities)
-            counterDao.insertCounters(counterEntities)
+            listModelDao.insertModels(listEntities)
+            counterDao.insertAll(counterEntities)
         }
     }
 
     suspend fun touchList(listId: String, timestamp: Long) {
-        listModelDao.touch(listId, timestamp)
+        listModelDao.updateResetTime(listId, timestamp)
     }
 
     suspend fun createCounter(listId: String, sharedListId: String?, counter: Counter) {
         // Insert first so the counters reloaded below already include the new one.
-        counterDao.insertCounter(counter.mapToEntity(listId))
+        counterDao.insert(counter.mapToEntity(listId))
         if (sharedListId != null) {
             val list = withContext(Dispatchers.IO) { loadCounters(listId) }
 
@@ -154,10 +154,10 @@ class ListRepositoryImpl(
         }
     }
 
-    suspend fun getCounterCount(listId: String) = counterDao.countCounters(listId)
+    suspend fun getCounterCount(listId: String) = counterDao.countByListModel(listId)
 
     suspend fun updateListPosition(listId: String, position: Int) {
-        listModelDao.updatePosition(listId, position)
+        listModelDao.updateOrder(listId, position)
     }
 
     suspend fun saveList(model: ListModel) {
@@ -167,7 +167,7 @@ class ListRepositoryImpl(
 
         val list = model.mapToEntity(model.type.id)
 
-        listModelDao.insertListEntity(list)
+        listModelDao.upsertModel(list)
     }
 
     suspend fun replaceCounters(listId: String, sharedListId: String?, counters: List<Counter>) {
@@ -175,7 +175,7 @@ class ListRepositoryImpl(
             scheduleCounterUpload(sharedListId, counters)
         }
 
-        counterDao.replaceAllCounters(counters.map { it.mapToEntity(listId) })
+        counterDao.updateAll(counters.map { it.mapToEntity(listId) })
     }
 
     suspend fun getListCount(): Int = listModelDao.countModels()
@@ -192,13 +192,13 @@ class ListRepositoryImpl(
         sharedListId: String?,
     ) {
         // The counter is deleted even when there is no shared id to upload to.
-        counterDao.updateListId(counterId, counterListId)
+        counterDao.deleteCounter(counterId, counterListId)
 
         if (sharedListId == null) return
 
         withContext(Dispatchers.IO) {
             // Counters are uploaded in ascending order, as set by OrderComparator.
-            val counters = counterDao.findCountersByList(counterListId).map { it.mapToCounter() }.sortedWith(OrderComparator())
+            val counters = counterDao.findByListModel(counterListId).map { it.mapToCounter() }.sortedWith(OrderComparator())
             scheduleCounterUpload(sharedListId, counters)
         }
     }
@@ -214,11 +214,11 @@ class ListRepositoryImpl(
 
     override fun updateList(listModel: ListModel, typeId: Long) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            listModelDao.insertListEntity(listModel.mapToEntity(listModel.type.id))
+            listModelDao.upsertModel(listModel.mapToEntity(listModel.type.id))
         }
     }
 
-    override suspend fun getListBySharedId(sharedListId: String): ListModelWithTypeAndCounters? = listModelDao.findListWithCountersOrNull(sharedListId)
+    override suspend fun getListBySharedId(sharedListId: String): ListModelWithTypeAndCounters? = listModelDao.findByKey(sharedListId)
 
     override fun updateCounters(listId: String, counters: List<Counter>) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {

@@ -55,18 +55,18 @@ class TallyDatabaseTest {
         val drinks = ListEntity(name = "Drinks", order = 0, typeId = ListTypes.TALLY.id)
         val beer = CounterEntity(title = "Beer", order = 0, listId = drinks.id)
         val water = CounterEntity(title = "Water", value = BigDecimal("2.5"), countGoals = BigDecimal("8.0"), order = 1, listId = drinks.id)
-        lists.insertListEntity(drinks)
-        counters.insertCounters(listOf(beer, water))
+        lists.upsertModel(drinks)
+        counters.insertAll(listOf(beer, water))
         timestamps.insert(CountEntry(0, BigDecimal.ONE, 1000L, beer.id))
 
-        val model = lists.findListWithCountersOrNull(drinks.id)!!.toListModel()
+        val model = lists.findByKey(drinks.id)!!.toListModel()
         assertEquals(ListTypes.TALLY, model.type)
         assertEquals(listOf("Beer", "Water"), model.counters.map { it.title })
         assertEquals(BigDecimal("2.5"), model.counters[1].value)
         assertEquals(BigDecimal("8.0"), model.counters[1].countGoal)
 
         // The lists screen observes the same rows.
-        val live = lists.observeAllWithCounters()
+        val live = lists.observeAll()
         live.observeForever {}
         val deadline = System.currentTimeMillis() + 10_000
         while (live.value == null && System.currentTimeMillis() < deadline) {
@@ -75,17 +75,17 @@ class TallyDatabaseTest {
         }
         assertEquals(listOf(drinks.id), live.value?.map { it.listModelEntity.id })
 
-        lists.insertListEntity(drinks.copy(name = "Party"))
+        lists.upsertModel(drinks.copy(name = "Party"))
         val food = ListEntity(name = "Food", order = 1, typeId = ListTypes.COUNTER.id)
-        lists.insertListEntity(food)
-        lists.updatePosition(drinks.id, 2)
-        val ordered = lists.loadAllWithCounters().map { it.toListModel() }
+        lists.upsertModel(food)
+        lists.updateOrder(drinks.id, 2)
+        val ordered = lists.getAllOrdered().map { it.toListModel() }
         assertEquals(listOf("Food", "Party"), ordered.map { it.name })
         assertEquals(listOf(ListTypes.COUNTER, ListTypes.TALLY), ordered.map { it.type })
 
         lists.deleteById(drinks.id)
-        assertNull(lists.findListWithCountersOrNull(drinks.id))
-        assertEquals(emptyList<CounterEntity>(), counters.findCountersByList(drinks.id))
+        assertNull(lists.findByKey(drinks.id))
+        assertEquals(emptyList<CounterEntity>(), counters.findByListModel(drinks.id))
         assertEquals(emptyList<CountEntry>(), timestamps.find(beer.id))
     }
 
@@ -95,12 +95,12 @@ class TallyDatabaseTest {
         val counters = module.transactionDao(module.database)
         val timestamps = module.accountDao(module.database)
         val list = ListEntity(name = "Laps", typeId = ListTypes.COUNTER.id)
-        module.recordDao(module.database).insertListEntity(list)
+        module.recordDao(module.database).upsertModel(list)
         val anna = CounterEntity(title = "Anna", listId = list.id)
         val ben = CounterEntity(title = "Ben", listId = list.id)
-        counters.upsertCounter(anna)
-        counters.upsertCounter(ben)
-        counters.upsertCounter(anna.copy(value = BigDecimal("2.0")))
+        counters.upsert(anna)
+        counters.upsert(ben)
+        counters.upsert(anna.copy(value = BigDecimal("2.0")))
         assertEquals(BigDecimal("2.0"), counters.findById(anna.id)!!.value)
 
         timestamps.insertAll(listOf(CountEntry(0, BigDecimal("1.0"), 10L, anna.id), CountEntry(0, BigDecimal("1.0"), 20L, anna.id),
@@ -109,8 +109,8 @@ class TallyDatabaseTest {
         assertEquals(listOf(10L to "1.0", 20L to "1.0"), annas.map { it.timestamp to it.action.toString() })
 
         // Deleting a counter takes its timestamps with it; the others stay.
-        counters.updateListId(anna.id, list.id)
-        assertEquals(listOf("Ben"), counters.findCountersByList(list.id).map { it.title })
+        counters.deleteCounter(anna.id, list.id)
+        assertEquals(listOf("Ben"), counters.findByListModel(list.id).map { it.title })
         val left = timestamps.find(anna.id, ben.id)
         assertEquals(listOf(ben.id to BigDecimal("-1.0")), left.map { it.fkCounter to it.action })
     }
@@ -119,7 +119,7 @@ class TallyDatabaseTest {
     fun version1DatabaseIsMigratedWithItsData() = runBlocking {
         oldDatabase(1, "INSERT INTO counters VALUES ('c1', 'Beer', 3.0, 1, 2, 'gmf_tally', 0, 1.0, 0, 0, -1, 'l1')")
         val module = open()
-        val lists = module.recordDao(module.database).loadAllWithCounters().map { it.toListModel() }
+        val lists = module.recordDao(module.database).getAllOrdered().map { it.toListModel() }
         assertEquals(listOf("l1" to 0, "l2" to 1), lists.map { it.id to it.order })
         val beer = lists[0].counters.single()
         assertEquals("Beer" to BigDecimal("3.0"), beer.title to beer.value)
@@ -130,7 +130,7 @@ class TallyDatabaseTest {
     fun version2DatabaseIsMigratedWithItsData() = runBlocking {
         oldDatabase(2, "INSERT INTO counters VALUES ('c1', 'Beer', 3.0, 1, 2, 'gmf_tally', 0, 1.0, 10.0, 0, 0, 0, 'l1')")
         val module = open()
-        val lists = module.recordDao(module.database).loadAllWithCounters().map { it.toListModel() }
+        val lists = module.recordDao(module.database).getAllOrdered().map { it.toListModel() }
         assertEquals(listOf(ListTypes.TALLY to 0, ListTypes.CLICKER to 1), lists.map { it.type to it.order })
         assertEquals(BigDecimal("10.0"), lists[0].counters.single().countGoal)
     }

@@ -1,7 +1,7 @@
 package app.listdialog;
 
 import app.preferences.Preferences;
-import app.viewmodel.CounterViewModel2;
+import app.viewmodel.WidgetViewModel;
 
 import com.squareup.moshi.Moshi;
 
@@ -19,7 +19,7 @@ public abstract class CounterWidgetInjection {
         instance.moshi = moshi;
     }
 
-    public static void injectWidgetViewModel(CounterWidgetProvider instance, CounterViewModel2 widgetViewModel) {
+    public static void injectWidgetViewModel(CounterWidgetProvider instance, WidgetViewModel widgetViewModel) {
         instance.widgetViewModel = widgetViewModel;
     }
 }

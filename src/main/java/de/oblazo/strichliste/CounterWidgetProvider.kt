@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.preferences.Preferences
 import prefs.WidgetPrefs
 import app.util.toPlainDecimalString
-import app.viewmodel.CounterViewModel2
+import app.viewmodel.WidgetViewModel
 
 /**
  * Home-screen widget that shows one counter per widget id. Its +1 button sends a broadcast back to
@@ -28,7 +28,7 @@ class CounterWidgetProvider : AppWidgetProvider() {
     private val CLICK_ACTION = "de.oblazo.strichliste.WIDGET_CLICK"
 
     @Inject
-    lateinit var widgetViewModel: CounterViewModel2
+    lateinit var widgetViewModel: WidgetViewModel
 
     @Inject
     lateinit var sharedPrefs: Preferences

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.base.ActivityInjection;
 import app.base.DialogInjection;
 import app.base.FragmentInjection;
-import app.cache.CacheHelperFactory;
+import app.cache.AnalyticsRepositoryFactory;
 import app.counter.CounterDetailFragment;
 import app.counter.ClickerFragment;
 import app.counter.CounterListFragment;
@@ -60,15 +60,15 @@ import app.listdialog.TallyApplicationInjection;
 import app.listdialog.WidgetConfigurationInjection;
 import app.notification.MessagingServiceInjection;
 import app.preferences.ListPreferences;
-import app.preferences.ListPreferencesModule;
+import app.preferences.ListPreferencesFactory;
 import app.preferences.Preferences;
-import app.repository.ClockModule;
-import app.repository.TimeSource;
+import app.repository.FirestoreListSyncFactory;
+import app.repository.FirestoreListSync;
 import app.repository.ListRepositoryImpl;
 import app.repository.NumbersApi;
 import app.repository.NumbersTriviaRepository;
 import app.repository.RepositoryFactory;
-import app.repository.TallyRepositoryModule;
+import app.repository.TimestampRepositoryFactory;
 import app.statistics.StatisticsActivityInjection;
 import app.viewmodel.CounterViewModel;
 import app.viewmodel.WidgetViewModel;
@@ -214,7 +214,7 @@ public abstract class DaggerAppComponent {
 
     Provider tallyRepository;
 
-    Provider<TimeSource> clock;
+    Provider<FirestoreListSync> clock;
 
     Provider retrofit;
 
@@ -453,7 +453,7 @@ public abstract class DaggerAppComponent {
       // context must be assigned before database, which is built from it on the next line.
       this.context = DoubleCheck.provider(ApplicationModule_ProvideContextFactory.create(applicationModuleParam));
 
-      this.database = DoubleCheck.provider(ListPreferencesModule.provideListPreferences(context));
+      this.database = DoubleCheck.provider(ListPreferencesFactory.create(context));
 
       this.application = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(applicationModuleParam));
 
@@ -465,7 +465,7 @@ public abstract class DaggerAppComponent {
 
       this.apiService = DoubleCheck.provider(DatabaseModule_ProvideTransactionDaoFactory.create(databaseModuleParam, httpClient));
 
-      this.clock = DoubleCheck.provider(ClockModule.provideClock());
+      this.clock = DoubleCheck.provider(FirestoreListSyncFactory.create());
 
       // repository needs database, httpClient, retrofit, apiService and clock, all assigned above.
       // Moving this line up would pass null for any of them not yet set.
@@ -484,11 +484,11 @@ public abstract class DaggerAppComponent {
       // analytics, so these two lines stay in this order.
       this.analytics = DoubleCheck.provider(FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory.create(firebaseAnalyticsModuleParam, application));
 
-      this.cacheHelper = DoubleCheck.provider(CacheHelperFactory.create(analytics));
+      this.cacheHelper = DoubleCheck.provider(AnalyticsRepositoryFactory.create(analytics));
 
       // The only binding in this method that is not wrapped in DoubleCheck.provider. It reads cache,
       // so it must follow initializeBindings.
-      this.tallyRepository = TallyRepositoryModule.provideTallyRepository(cache);
+      this.tallyRepository = TimestampRepositoryFactory.create(cache);
 
       // Needs tallyRepository and cacheHelper from the lines above, plus four providers assigned
       // in initializeBindings.

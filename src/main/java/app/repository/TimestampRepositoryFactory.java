@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory of {@link TimestampRepository}.
  */
-public final class TallyRepositoryModule implements Factory<TimestampRepository> {
+public final class TimestampRepositoryFactory implements Factory<TimestampRepository> {
     private final Provider timestampDaoProvider;
 
-    private TallyRepositoryModule(Provider timestampDaoProvider) {
+    private TimestampRepositoryFactory(Provider timestampDaoProvider) {
         this.timestampDaoProvider = timestampDaoProvider;
     }
 
@@ -21,7 +21,7 @@ public final class TallyRepositoryModule implements Factory<TimestampRepository>
         return new TimestampRepository((TimestampDao) timestampDaoProvider.get());
     }
 
-    public static TallyRepositoryModule provideTallyRepository(Provider timestampDaoProvider) {
-        return new TallyRepositoryModule(timestampDaoProvider);
+    public static TimestampRepositoryFactory create(Provider timestampDaoProvider) {
+        return new TimestampRepositoryFactory(timestampDaoProvider);
     }
 }

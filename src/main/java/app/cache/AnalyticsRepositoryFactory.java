@@ -11,10 +11,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory of {@link AnalyticsRepository}.
  */
-public final class CacheHelperFactory implements Factory<AnalyticsRepository> {
+public final class AnalyticsRepositoryFactory implements Factory<AnalyticsRepository> {
     private final Provider analyticsProvider;
 
-    private CacheHelperFactory(Provider analyticsProvider) {
+    private AnalyticsRepositoryFactory(Provider analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
@@ -23,7 +23,7 @@ public final class CacheHelperFactory implements Factory<AnalyticsRepository> {
         return new AnalyticsRepository((FirebaseAnalytics) analyticsProvider.get());
     }
 
-    public static CacheHelperFactory create(Provider analyticsProvider) {
-        return new CacheHelperFactory(analyticsProvider);
+    public static AnalyticsRepositoryFactory create(Provider analyticsProvider) {
+        return new AnalyticsRepositoryFactory(analyticsProvider);
     }
 }

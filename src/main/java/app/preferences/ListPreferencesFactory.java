@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory of {@link ListPreferences}: a new instance on each get().
  */
-public final class ListPreferencesModule implements Factory<ListPreferences> {
+public final class ListPreferencesFactory implements Factory<ListPreferences> {
     private final Provider contextProvider;
 
-    private ListPreferencesModule(Provider contextProvider) {
+    private ListPreferencesFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ListPreferencesModule implements Factory<ListPreferences> {
         return new ListPreferences((Context) contextProvider.get());
     }
 
-    public static ListPreferencesModule provideListPreferences(Provider contextProvider) {
-        return new ListPreferencesModule(contextProvider);
+    public static ListPreferencesFactory create(Provider contextProvider) {
+        return new ListPreferencesFactory(contextProvider);
     }
 }

@@ -1,6 +1,0 @@
-package app.repository
-
-/**
- * The name the Dagger component gives [FirestoreListSync].
- */
-class TimeSource : FirestoreListSync()

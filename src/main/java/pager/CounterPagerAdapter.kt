@@ -62,7 +62,7 @@ class CounterPagerAdapter(
         // The job is kept on the page's root, so destroyItem cancels it with the page.
         binding.root.tag = CoroutineScope(Dispatchers.Main).launch {
             val countEntries = withContext(Dispatchers.IO) {
-                statisticsViewModel.fetchCounters(listOf(counter.id))
+                statisticsViewModel.fetchTimestamps(listOf(counter.id))
             }.sortedBy { it.timestamp }
             when (binding) {
                 is ChartLayoutBinding -> bindChart(binding, countEntries)

@@ -131,7 +131,7 @@ class ListRepositoryImpl(
 
     suspend fun loadListEntities() = listModelDao.getAll()
 
-    suspend fun loadListIds() = listModelDao.getSharedKeys()
+    suspend fun loadSharedKeys() = listModelDao.getSharedKeys()
 
     suspend fun saveListsAndCounters(listEntities: List<ListEntity>, counterEntities: List<CounterEntity>) {
         tallyDatabase.withTransaction {
@@ -140,7 +140,7 @@ class ListRepositoryImpl(
         }
     }
 
-    suspend fun touchList(listId: String, timestamp: Long) {
+    suspend fun updateResetTime(listId: String, timestamp: Long) {
         listModelDao.updateResetTime(listId, timestamp)
     }
 
@@ -184,9 +184,9 @@ class ListRepositoryImpl(
         listModelDao.deleteById(listId)
     }
 
-    suspend fun saveListRemote(model: ListModel): String = firestoreRepository.createSharedList(model)
+    suspend fun createSharedList(model: ListModel): String = firestoreRepository.createSharedList(model)
 
-    suspend fun updateSharedList(
+    suspend fun deleteCounter(
         counterId: String,
         counterListId: String,
         sharedListId: String?,
@@ -229,7 +229,7 @@ class ListRepositoryImpl(
 
     override suspend fun deleteCounter(counterId: String, listId: String) {
         // A null shared id: the counter is deleted here only, nothing is uploaded.
-        updateSharedList(counterId, listId, null)
+        deleteCounter(counterId, listId, null)
     }
 
     fun observeSharedList(sharedListId: String): ListenerRegistration = firestoreRepository.subscribeToList(sharedListId, this)

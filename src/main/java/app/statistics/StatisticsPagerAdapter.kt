@@ -83,11 +83,11 @@ class StatisticsPagerAdapter(
         // The job is kept on the page's root, so destroyItem cancels it with the page.
         binding.root.tag = CoroutineScope(Dispatchers.Main).launch {
             val listModel: ListModel = withContext(Dispatchers.IO) {
-                statisticsViewModel.fetchListModel(listName = listPrefs.listName())
+                statisticsViewModel.fetchListModel(listId = listPrefs.listName())
             }
             val counters = listModel.counters
             val countEntries: List<CountEntry> = withContext(Dispatchers.IO) {
-                statisticsViewModel.fetchCounters(counters.map { it.id })
+                statisticsViewModel.fetchTimestamps(counters.map { it.id })
             }
 
             // This branching must mirror the inflation above for each position. Otherwise the cast

@@ -56,11 +56,11 @@ class CounterViewModel(
 
     }
 
-    fun updateBalance(action: BigDecimal, counterId: String) {
+    fun updateBalance(amount: BigDecimal, counterId: String) {
 
         viewModelScope.launch {
 
-            timestampRepository.addAmount(action, counterId)
+            timestampRepository.addAmount(amount, counterId)
 
         }
 

@@ -18,7 +18,7 @@ class ListSaveViewModel(
     /**
      * Returns the list's counters.
      */
-    suspend fun getListTitle(listId: String): List<Counter> {
+    suspend fun loadCounters(listId: String): List<Counter> {
 
         return listRepository.loadCounters(listId)
 

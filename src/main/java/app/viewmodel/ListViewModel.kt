@@ -27,7 +27,7 @@ import java.math.BigDecimal
 class ListViewModel(
     app: Application,
     private val repo: ListRepositoryImpl,
-    private val timestampDao: TimestampRepository,
+    private val timestampRepository: TimestampRepository,
     private val analytics: AnalyticsRepository,
     private val listPrefs: ListPreferences,
     private val prefs: Preferences
@@ -74,8 +74,8 @@ class ListViewModel(
         }
     }
 
-    suspend fun updateList(list: ListModel): String {
-        return repo.saveListRemote(list)
+    suspend fun createSharedList(list: ListModel): String {
+        return repo.createSharedList(list)
     }
 
     fun addCounter(listId: String, sharedListId: String?, counter: Counter) {
@@ -136,8 +136,8 @@ class ListViewModel(
 
         // The clicker counter reuses the fourth list's name string.
         val counterName4 = resources.getString(R.string.sample_list_4)
-        val buttonColorLeft = ContextCompat.getColor(getApplication<Application>(), 2131100717)
-        val buttonColorRight = ContextCompat.getColor(getApplication<Application>(), 2131100752)
+        val buttonColorLeft = ContextCompat.getColor(getApplication<Application>(), R.color.clicker_button_left)
+        val buttonColorRight = ContextCompat.getColor(getApplication<Application>(), R.color.clicker_button_right)
 
         val list4Counter1 = CounterEntity(
             title = counterName4,
@@ -157,13 +157,13 @@ class ListViewModel(
 
     fun saveTimestamps(timestamps: List<CountEntry>) {
         viewModelScope.launch {
-            timestampDao.saveTimestamps(timestamps)
+            timestampRepository.saveTimestamps(timestamps)
         }
     }
 
     fun deleteCounter(counterId: String, listId: String, sharedListId: String?) {
         viewModelScope.launch {
-            repo.updateSharedList(counterId, listId, sharedListId)
+            repo.deleteCounter(counterId, listId, sharedListId)
         }
     }
 
@@ -173,13 +173,13 @@ class ListViewModel(
             // Ids come from the counters held by the passed model, so only their timestamps are
             // removed.
             val ids = list.counters.map { it.id }
-            timestampDao.removeTimestamps(ids)
+            timestampRepository.removeTimestamps(ids)
         }
     }
 
     fun removeTimestamp(counterId: String) {
         viewModelScope.launch {
-            timestampDao.removeTimestamp(counterId)
+            timestampRepository.removeTimestamp(counterId)
         }
     }
 
@@ -191,7 +191,7 @@ class ListViewModel(
         return repo.findListById(listId)
     }
 
-    suspend fun fetchCounters(listId: String): ListModel {
+    suspend fun loadList(listId: String): ListModel {
         return repo.loadList(listId)
     }
 
@@ -204,8 +204,8 @@ class ListViewModel(
     /**
      * Whether any list is shared, so that there are lists to keep in sync.
      */
-    suspend fun syncLists(): Boolean {
-        return repo.loadListIds().isNotEmpty()
+    suspend fun hasSharedLists(): Boolean {
+        return repo.loadSharedKeys().isNotEmpty()
     }
 
     /**
@@ -213,10 +213,10 @@ class ListViewModel(
      * is brought back.
      */
     suspend fun findTimestamps(ids: Array<String>): List<CountEntry> {
-        return timestampDao.findTimestamps(ids.toList())
+        return timestampRepository.findTimestamps(ids.toList())
     }
 
-    fun resetCounterRemote(listId: String, sharedListId: String?, counter: Counter) {
+    fun restoreCounter(listId: String, sharedListId: String?, counter: Counter) {
         viewModelScope.launch {
             repo.createCounter(listId, sharedListId, counter)
         }
@@ -233,17 +233,17 @@ class ListViewModel(
             repo.updateCounter(listId, sharedListId, counter)
         }
         viewModelScope.launch {
-            timestampDao.removeTimestamp(counter.id)
+            timestampRepository.removeTimestamp(counter.id)
         }
     }
 
     // reset all counters of a list to 0
     fun resetList(listId: String) {
-        // Read once, so every counter in the list gets the same reset time. touchList below takes
+        // Read once, so every counter in the list gets the same reset time. updateResetTime below takes
         // its own clock reading, which can differ by a few milliseconds.
         val timeNow = System.currentTimeMillis()
         viewModelScope.launch {
-            repo.touchList(listId, System.currentTimeMillis())
+            repo.updateResetTime(listId, System.currentTimeMillis())
             // The list is loaded on the IO dispatcher; the rest of the coroutine continues on the
             // viewModelScope dispatcher.
             val list = withContext(Dispatchers.IO) {
@@ -263,7 +263,7 @@ class ListViewModel(
             // Timestamps are removed only after the counters are replaced, and only for the
             // counters this load returned.
             val ids = list.counters.map { it.id }
-            timestampDao.removeTimestamps(ids)
+            timestampRepository.removeTimestamps(ids)
         }
     }
 
@@ -278,13 +278,13 @@ class ListViewModel(
         viewModelScope.launch {
             when (action) {
                 CounterAction.ADD -> {
-                    timestampDao.addAmount(counter.countStep, counter.id)
+                    timestampRepository.addAmount(counter.countStep, counter.id)
                 }
                 CounterAction.SUB -> {
                     // Subtraction is recorded as a negative amount, so a step of 2 is logged as
                     // -2.
                     val subAmount = counter.countStep * BigDecimal(-1)
-                    timestampDao.addAmount(subAmount, counter.id)
+                    timestampRepository.addAmount(subAmount, counter.id)
                 }
             }
         }

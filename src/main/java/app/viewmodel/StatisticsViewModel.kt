@@ -18,12 +18,12 @@ class StatisticsViewModel(
 ) : AndroidViewModel(app) {
 
     /**
-     * The list with the id [listName], with its counters.
+     * The list with the id [listId], with its counters.
      */
-    suspend fun fetchListModel(listName: String): ListModel = listRepository.loadList(listName)
+    suspend fun fetchListModel(listId: String): ListModel = listRepository.loadList(listId)
 
     /**
      * Every count of these counters.
      */
-    suspend fun fetchCounters(counterIds: List<String>): List<CountEntry> = timestampRepository.findTimestamps(counterIds)
+    suspend fun fetchTimestamps(counterIds: List<String>): List<CountEntry> = timestampRepository.findTimestamps(counterIds)
 }

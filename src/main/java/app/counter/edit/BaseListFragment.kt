@@ -226,7 +226,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
             // and the label shows "ERROR".
             listBinding.labelView.text = list.sharedListId ?: run {
                 try {
-                    val firestoreID = listViewModel.updateList(list)
+                    val firestoreID = listViewModel.createSharedList(list)
 
                     notifyActivity(listViewModel.getSharedList(firestoreID))
                     listViewModel.setSharedListId(list.id, firestoreID)
@@ -268,7 +268,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
     ): View? {
         // Blocks the main thread while the counters load. Assigning `list` here is what makes
         // requireList() succeed afterwards.
-        list = runBlocking { listViewModel.fetchCounters(listPrefs.getListId()) }
+        list = runBlocking { listViewModel.loadList(listPrefs.getListId()) }
         val counters = list.counters
         // Lists with zero or one counter need no sorting.
         if (counters.size > 1) {

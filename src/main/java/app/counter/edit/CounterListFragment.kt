@@ -227,7 +227,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
                 context.getString(R.string.removed_x, counter.title),
                 Snackbar.LENGTH_LONG
             ).setAction(context.getString(R.string.undo)) { _: View? ->
-                listViewModel.resetCounterRemote(list.id, list.sharedListId, counter)
+                listViewModel.restoreCounter(list.id, list.sharedListId, counter)
                 listViewModel.saveTimestamps(timestamps)
                 adapter.notifyItemInserted(position)
                 // Re-inserting at the captured index restores the original position only if the

@@ -1,8 +1,8 @@
 package de.oblazo.strichliste
 
 /**
- * Returns the Boolean from syncLists unchanged to the suspended caller.
+ * Returns the Boolean from hasSharedLists unchanged to the suspended caller.
  */
 suspend fun loadSettingsSuspend(activity: MainActivity) : Boolean {
-    return activity.listViewModel.syncLists()
+    return activity.listViewModel.hasSharedLists()
 }

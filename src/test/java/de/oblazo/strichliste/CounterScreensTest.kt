@@ -58,7 +58,7 @@ class CounterScreensTest {
 
     private fun lists() = runBlocking { app.listViewModel.getAllLists() }.sortedBy { it.order }
 
-    private fun stored(list: ListModel) = runBlocking { app.listViewModel.fetchCounters(list.id) }.counters.sortedBy { it.order }
+    private fun stored(list: ListModel) = runBlocking { app.listViewModel.loadList(list.id) }.counters.sortedBy { it.order }
 
     /** The amounts stored for the counter's counts, smallest first. */
     private fun counts(counterId: String) = runBlocking { app.listViewModel.findTimestamps(arrayOf(counterId)) }.map { it.action.toInt() }.sorted()

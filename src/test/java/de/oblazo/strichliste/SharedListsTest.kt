@@ -59,7 +59,7 @@ class SharedListsTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() } to list
     }
 
-    private fun stored(list: ListModel) = runBlocking { app.listViewModel.fetchCounters(list.id) }.counters.first()
+    private fun stored(list: ListModel) = runBlocking { app.listViewModel.loadList(list.id) }.counters.first()
 
     /** Lets the main thread and the database and store run until [done] holds. */
     private fun await(done: () -> Boolean) {

@@ -63,7 +63,7 @@ class StartApp {
                 println("  " + row.requireViewById<TextView>(R.id.material_drawer_name).text)
             }
             val main = activity as MainActivity
-            val shown = runBlocking { main.listViewModel.fetchCounters(main.listPrefs.selectedListId) }
+            val shown = runBlocking { main.listViewModel.loadList(main.listPrefs.selectedListId) }
             println("Counters of ${shown.name}:")
             shown.counters.sortedBy { it.order }.forEach { println("  ${it.title}: ${it.value.toPlainDecimalString()}") }
 

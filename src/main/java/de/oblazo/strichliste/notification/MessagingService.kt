@@ -82,7 +82,7 @@ class MessagingService : FirebaseMessagingService(), LifecycleObserver {
                     // Saving runs on the IO dispatcher, off the thread that delivers messages.
                     val scope = CoroutineScope(Job() + Dispatchers.IO)
                     scope.launch {
-                        val oldCounters = withContext(Dispatchers.IO) { viewModel.getListTitle(firestore.id) }
+                        val oldCounters = withContext(Dispatchers.IO) { viewModel.loadCounters(firestore.id) }
                         // Keeps each counter's shownAsNotification flag by position; counters
                         // beyond the stored list get false.
                         val counters = firestore.counters.mapIndexed { index, counterFirestore -> mapToCounter(counterFirestore, oldCounters.getOrNull(index)?.shownAsNotification ?: false) }.toMutableList()

@@ -53,14 +53,14 @@ class CounterListAdapter(
         prefs = Preferences(binding.root.context)
         // INVISIBLE rather than GONE keeps the minus button's space, so rows keep the same layout.
         // This runs once per created holder, not on each rebind.
-        viewHolder.minusButton.visibility = if (prefs.isMinusHidden) View.INVISIBLE else View.VISIBLE
+        viewHolder.minusButton.visibility = if (prefs.isMinusButtonHidden) View.INVISIBLE else View.VISIBLE
 
         return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val counterViewHolder = holder as CounterViewHolder
-        if (prefs.isProgressEnabled) {
+        if (prefs.isDarkMode) {
             counterViewHolder.progressBar.progressDrawable =
                 ContextCompat.getDrawable(counterViewHolder.context, R.drawable.background_progress_setup)
         }
@@ -115,7 +115,7 @@ class CounterListAdapter(
         // An open edit area marks an expanded row. Its background is lightened or darkened,
         // replacing the color set above.
         if (counterViewHolder.editCounterArea.visibility == View.VISIBLE) {
-            if (prefs.isProgressEnabled) {
+            if (prefs.isDarkMode) {
                 counterViewHolder.counterBackground.setBackgroundColor(
                     lightenColor(list.counters[counterViewHolder.bindingAdapterPosition].getBgColorOrDefault(prefs))
                 )

@@ -185,7 +185,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         View minusButton = counterHolder.getMinusButton();
         // INVISIBLE keeps the button's space, so the layout does not shift. The setting is read
         // only on creation, so a changed preference affects only newly created cards.
-        minusButton.setVisibility(this.prefs.isMinusHidden() ? View.INVISIBLE : View.VISIBLE);
+        minusButton.setVisibility(this.prefs.isMinusButtonHidden() ? View.INVISIBLE : View.VISIBLE);
         return this.viewHolder;
     }
 

@@ -31,7 +31,7 @@ public abstract class CounterRowToggle {
             viewHolder.getEditCounterArea().setVisibility(0);
             // An open row is lightened in dark theme and darkened otherwise, so the open state
             // stands apart from the closed colour.
-            if (prefs.isDarkTheme()) {
+            if (prefs.isDarkMode()) {
                 viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
                 return;
             } else {

@@ -123,7 +123,7 @@ class CreateListDialog : BaseFragment() {
                     }
 
                     else -> {
-                        prefs.getAccentColor()
+                        prefs.getColor()
                     }
                 }
                 listSettings.backgroundColor = firstLinearLayoutBackground
@@ -241,7 +241,7 @@ class CreateListDialog : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (context != null && prefs.isDarkTheme()) {
+        if (context != null && prefs.isDarkMode()) {
             setStyle(STYLE_NORMAL, R.style.AppTheme_DarkDialog)
         } else {
             setStyle(STYLE_NORMAL, R.style.AppTheme_DefaultDialog)
@@ -273,7 +273,7 @@ class CreateListDialog : BaseFragment() {
 
         val header = requireBinding.toolbar
         header.inflateMenu(R.menu.menu_create_counter)
-        if (prefs.isDarkTheme()) {
+        if (prefs.isDarkMode()) {
             header.setNavigationIcon(R.drawable.baseline_close_white_24)
 
             header.menu.findItem(R.id.action_save)
@@ -297,7 +297,7 @@ class CreateListDialog : BaseFragment() {
         requireBinding.autoCompleteTextView
             .setText(appendedString)
 
-        if (prefs.isDarkTheme()) {
+        if (prefs.isDarkMode()) {
             requireBinding.iconView.icon?.apply {
                 colorRes(R.color.secondaryTextColor)
             }
@@ -379,7 +379,7 @@ class CreateListDialog : BaseFragment() {
         viewPager.adapter = IntroPagerAdapter(requireBinding.root.context)
 
         viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.getTabAt(0)?.view?.setBackgroundColor(prefs.getAccentColor())
+        tabLayout.getTabAt(0)?.view?.setBackgroundColor(prefs.getColor())
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -391,7 +391,7 @@ class CreateListDialog : BaseFragment() {
                 // Highlights the tab with the accent colour and moves the pager to its position.
                 // secondLinearLayout is shown only for page 3, and then that page's content is
                 // built.
-                tab.view.setBackgroundColor(prefs.getAccentColor())
+                tab.view.setBackgroundColor(prefs.getColor())
                 viewPager.currentItem = tab.position
                 when {
                     tab.position == 3 ->
@@ -451,11 +451,11 @@ class CreateListDialog : BaseFragment() {
                             when {
                                 // Default dark colours are applied to the starter counter only for
                                 // a CLICKER list in the dark theme.
-                                prefs.isDarkTheme() && listModel.type == ListTypes.CLICKER -> {
+                                prefs.isDarkMode() && listModel.type == ListTypes.CLICKER -> {
                                     starterCounter.backgroundColor =
-                                        getDefaultBackgroundColor(prefs.isDarkTheme())
+                                        getDefaultBackgroundColor(prefs.isDarkMode())
                                     starterCounter.color =
-                                        getDefaultCounterColor(prefs.isDarkTheme())
+                                        getDefaultCounterColor(prefs.isDarkMode())
                                 }
                                 else -> Unit
                             }
@@ -477,7 +477,7 @@ class CreateListDialog : BaseFragment() {
                             getThemeStyle(ctx, prefs) == R.style.AppTheme_Dark -> {
                                 ContextCompat.getColor(ctx, R.color.clickerDarkColor)
                             }
-                            else -> prefs.getAccentColor()
+                            else -> prefs.getColor()
                         }
                         // A clicker shows one counter, so the last counter takes the list's name
                         // and the colours and goal chosen on page 3. Text falls back to white.

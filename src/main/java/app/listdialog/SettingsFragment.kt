@@ -122,9 +122,9 @@ class SettingsFragment : PreferenceFragmentCompat(),
     if (!getTallySkus().contains(sharedPrefs.getSku())) {
 
       // Modes 2 and 3 count only while enabled. Mode 1 is checked whether or not enabled is set.
-      if (sharedPrefs.isEnabled() && (
-          sharedPrefs.getMode() == 2 ||
-              sharedPrefs.getMode() == 3
+      if (sharedPrefs.isConsentRequired() && (
+          sharedPrefs.getConsentStatus() == 2 ||
+              sharedPrefs.getConsentStatus() == 3
           )
       ) {
         pref = findPreference<Preference>(
@@ -132,7 +132,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         )!!
         pref.isVisible = true
         pref.setOnPreferenceClickListener { p -> resetData(p) }
-      } else if (sharedPrefs.getMode() == 1) {
+      } else if (sharedPrefs.getConsentStatus() == 1) {
         (
           findPreference<Preference>(
             getString(R.string.pref_reoccurring_changes_incremental_mode)

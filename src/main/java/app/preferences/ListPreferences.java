@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Which list is selected, plus entries kept per list under the list's id. Written in Java so that
- * Kotlin callers may read the selection as `selectedListId`, `id`, `getListId()` or `listName()`.
+ * Which list is selected, plus entries kept per list under the list's id.
  */
 public class ListPreferences {
     private static final String FILE_NAME = "Tally_List_Data";
@@ -26,18 +25,6 @@ public class ListPreferences {
 
     public void setSelectedListId(String listId) {
         prefs.edit().putString(KEY_SELECTED_LIST, listId).apply();
-    }
-
-    public String getListId() {
-        return getSelectedListId();
-    }
-
-    public String getId() {
-        return getSelectedListId();
-    }
-
-    public String listName() {
-        return getSelectedListId();
     }
 
     /**

@@ -9,9 +9,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * The app-wide settings, read from the file the settings screen writes. Several screens read the
- * same setting under different names; each such name reads the one stored value. Written in Java
- * so that Kotlin callers may use both `prefs.isX` and `prefs.isX()`.
+ * The app-wide settings, read from the file the settings screen writes.
  */
 public class Preferences {
     /**
@@ -54,22 +52,6 @@ public class Preferences {
         return prefs.getBoolean(KEY_DARK_THEME, false);
     }
 
-    public boolean isDarkTheme() {
-        return isDarkMode();
-    }
-
-    public boolean getDarkTheme() {
-        return isDarkMode();
-    }
-
-    /**
-     * CounterListAdapter's name for the dark theme: it lightens the open edit area where the other
-     * adapters do so on isDarkMode.
-     */
-    public boolean isProgressEnabled() {
-        return isDarkMode();
-    }
-
     /**
      * The colour picked in the palette dialog, which the screens use as their theme colour.
      */
@@ -88,18 +70,6 @@ public class Preferences {
         return prefs.contains(KEY_THEME_COLOR);
     }
 
-    public int getAccentColor() {
-        return getColor();
-    }
-
-    public int getThemeColor() {
-        return getColor();
-    }
-
-    public int getColorScheme() {
-        return getColor();
-    }
-
     /**
      * Whether the colour came from the primary palette (rather than the accent one).
      */
@@ -113,10 +83,6 @@ public class Preferences {
 
     public boolean isMinusButtonHidden() {
         return prefs.getBoolean(KEY_MINUS_HIDDEN, false);
-    }
-
-    public boolean isMinusHidden() {
-        return isMinusButtonHidden();
     }
 
     public boolean isHapticFeedbackEnabled() {
@@ -149,22 +115,22 @@ public class Preferences {
     /**
      * Whether the ads consent form applies to this user.
      */
-    public boolean isEnabled() {
+    public boolean isConsentRequired() {
         return prefs.getBoolean(KEY_CONSENT_REQUIRED, false);
     }
 
-    public void setEnabled(boolean required) {
+    public void setConsentRequired(boolean required) {
         prefs.edit().putBoolean(KEY_CONSENT_REQUIRED, required).apply();
     }
 
     /**
      * The stored consent status: 0 unknown, 1 not required, 2 required, 3 obtained.
      */
-    public int getMode() {
+    public int getConsentStatus() {
         return prefs.getInt(KEY_CONSENT_STATUS, 0);
     }
 
-    public void setMode(int status) {
+    public void setConsentStatus(int status) {
         prefs.edit().putInt(KEY_CONSENT_STATUS, status).apply();
     }
 

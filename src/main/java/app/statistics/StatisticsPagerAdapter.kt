@@ -83,7 +83,7 @@ class StatisticsPagerAdapter(
         // The job is kept on the page's root, so destroyItem cancels it with the page.
         binding.root.tag = CoroutineScope(Dispatchers.Main).launch {
             val listModel: ListModel = withContext(Dispatchers.IO) {
-                statisticsViewModel.fetchListModel(listId = listPrefs.listName())
+                statisticsViewModel.fetchListModel(listId = listPrefs.selectedListId)
             }
             val counters = listModel.counters
             val countEntries: List<CountEntry> = withContext(Dispatchers.IO) {
@@ -136,7 +136,7 @@ class StatisticsPagerAdapter(
         }
         val pieDataSet = PieDataSet(pieEntries, "")
         pieDataSet.colors = ChartColors.colorsFor(
-            sharedPrefs.colorScheme,
+            sharedPrefs.color,
             counters.size,
             binding.root.context
         )
@@ -144,7 +144,7 @@ class StatisticsPagerAdapter(
         // Values sit outside the slices. The connecting line is white on the dark theme and black
         // otherwise.
         pieDataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
-        if (sharedPrefs.darkTheme) {
+        if (sharedPrefs.isDarkMode) {
             pieDataSet.valueLineColor = Color.WHITE
         } else {
             pieDataSet.valueLineColor = Color.BLACK
@@ -162,7 +162,7 @@ class StatisticsPagerAdapter(
         chart.setTouchEnabled(false)
         // The center text paint is set directly on the renderer so it contrasts with the theme
         // background.
-        if (sharedPrefs.darkTheme) {
+        if (sharedPrefs.isDarkMode) {
             (chart.renderer as PieChartRenderer).paintCenterText.color = Color.WHITE
         } else {
             (chart.renderer as PieChartRenderer).paintCenterText.color = Color.BLACK
@@ -184,7 +184,7 @@ class StatisticsPagerAdapter(
         }
         val dataSet: BarDataSet = BarDataSet(entries, "BarDataSet")
         dataSet.colors = ChartColors.colorsFor(
-            sharedPrefs.colorScheme,
+            sharedPrefs.color,
             counters.size,
             binding.barChart.context
         )
@@ -213,7 +213,7 @@ class StatisticsPagerAdapter(
         binding.barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
         // Axis text is only recolored for the dark theme. Otherwise the chart's default colors
         // stay.
-        if (sharedPrefs.darkTheme) {
+        if (sharedPrefs.isDarkMode) {
             val white = Color.parseColor("#FFFFFFFF")
             binding.barChart.xAxis.textColor = white
             binding.barChart.axisLeft.textColor = white

@@ -9,4 +9,4 @@ import de.oblazo.strichliste.R
  */
 @Suppress("UNUSED_PARAMETER")
 fun getThemeStyle(context: Context, prefs: Preferences): Int =
-    if (prefs.isDarkTheme) R.style.AppTheme_Dark else R.style.AppTheme
+    if (prefs.isDarkMode) R.style.AppTheme_Dark else R.style.AppTheme

@@ -33,10 +33,9 @@ class PreferencesTest {
         prefs.setColor(0xFF3F51B5.toInt())
 
         val screen = Preferences(context)
-        assertTrue(screen.isDarkTheme() && screen.darkTheme && screen.isProgressEnabled)
-        assertTrue(screen.isMinusHidden && screen.isMinusButtonHidden())
-        assertEquals(0xFF3F51B5.toInt(), screen.themeColor)
-        assertEquals(screen.themeColor, screen.getAccentColor())
+        assertTrue(screen.isDarkMode)
+        assertTrue(screen.isMinusButtonHidden())
+        assertEquals(0xFF3F51B5.toInt(), screen.color)
     }
 
     @Test

@@ -268,7 +268,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
     ): View? {
         // Blocks the main thread while the counters load. Assigning `list` here is what makes
         // requireList() succeed afterwards.
-        list = runBlocking { listViewModel.loadList(listPrefs.getListId()) }
+        list = runBlocking { listViewModel.loadList(listPrefs.selectedListId) }
         val counters = list.counters
         // Lists with zero or one counter need no sorting.
         if (counters.size > 1) {

@@ -69,7 +69,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             .setTitle(R.string.dialog_reset_title)
             .setMessage(R.string.dialog_reset_list_content)
             .setPositiveButton(android.R.string.ok) { d, _ ->
-                listViewModel.resetList(listPrefs.getListId())
+                listViewModel.resetList(listPrefs.selectedListId)
                 // Every value becomes zero, so the total is written directly instead of summed.
                 screenBinding.emptyText.text = context.getString(R.string.text_total, "0")
                 // One timestamp is shared by all counters reset in this batch.
@@ -275,7 +275,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
 
         screenBinding.addButton.setOnClickListener { showCreateCounterDialog() }
         if (sharedPrefs.hasColor() && !sharedPrefs.isPrimary()) {
-            screenBinding.addButton.backgroundTintList = ColorStateList.valueOf(sharedPrefs.accentColor)
+            screenBinding.addButton.backgroundTintList = ColorStateList.valueOf(sharedPrefs.color)
         }
 
         setupWindowInsets()

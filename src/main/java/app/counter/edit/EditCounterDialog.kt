@@ -93,7 +93,7 @@ class EditCounterDialog : BaseFragment() {
         val view = binding.root
         val ctx = view.context
 
-        val list = createCounterViewModel.getList(listPrefs.id)
+        val list = createCounterViewModel.getList(listPrefs.selectedListId)
         // When a CLICKER counter is edited, the name field is hidden.
         if (counterId != null && list.type == ListTypes.CLICKER) {
             binding.nameInput.visibility = View.GONE

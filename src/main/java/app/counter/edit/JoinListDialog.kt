@@ -50,7 +50,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
         super.onCreate(savedInstanceState)
 
         // prefs must be set before onCreate. Without a context, the light title theme is used.
-        if (context != null && prefs.isDarkTheme)
+        if (context != null && prefs.isDarkMode)
             setStyle(STYLE_NORMAL, R.style.Theme_Dialog_DarkTitle)
         else
             setStyle(STYLE_NORMAL, R.style.Theme_Dialog_LightTitle)
@@ -96,14 +96,14 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
         _binding = HeaderBinding.inflate(inflater, container, false)
         val context = binding.root.context
 
-        binding.innerLayout.setBackgroundColor(prefs.themeColor)
+        binding.innerLayout.setBackgroundColor(prefs.color)
 
         binding.toolbar.inflateMenu(R.menu.menu_dialog_confirm)
         binding.toolbar.setNavigationOnClickListener {
             activity?.hideSoftKeyboard()
             dismiss()
         }
-        applyTheme(context, prefs.themeColor)
+        applyTheme(context, prefs.color)
 
         binding.codeLayout.setOnClickListener { focusCodeField() }
         binding.codeProxy.addTextChangedListener(object : TextWatcher {

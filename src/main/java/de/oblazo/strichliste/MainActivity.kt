@@ -97,8 +97,8 @@ class MainActivity : BaseActivity() {
         // A colour picked from the primary palette colours the bars; one from the accent palette
         // the add button (the list screens).
         if (sharedPrefs.hasColor() && sharedPrefs.isPrimary()) {
-            binding.toolbar.setBackgroundColor(sharedPrefs.themeColor)
-            window.statusBarColor = sharedPrefs.themeColor
+            binding.toolbar.setBackgroundColor(sharedPrefs.color)
+            window.statusBarColor = sharedPrefs.color
         }
         binding.toolbarInclude.navFabJoinLayout.setOnClickListener {
             JoinListDialog().show(supportFragmentManager, "join_list_dialog")
@@ -242,8 +242,8 @@ class MainActivity : BaseActivity() {
     private fun requestConsentInfo() {
         val consentInformation = UserMessagingPlatform.getConsentInformation(this)
         consentInformation.requestConsentInfoUpdate(this, ConsentRequestFactory.createParameters(this), {
-            sharedPrefs.setEnabled(consentInformation.isConsentFormAvailable())
-            sharedPrefs.setMode(consentInformation.getConsentStatus())
+            sharedPrefs.setConsentRequired(consentInformation.isConsentFormAvailable())
+            sharedPrefs.setConsentStatus(consentInformation.getConsentStatus())
         }, { formError -> Log.w(getTag(), "Failed to request consent info update: " + formError.getMessage()) })
     }
 

@@ -39,7 +39,7 @@ class StatisticsActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val list = runBlocking { viewModel.fetchListModel(listId = listPrefs.listName()) }
+        val list = runBlocking { viewModel.fetchListModel(listId = listPrefs.selectedListId) }
         supportActionBar?.title = list.name
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = CounterListAdapter2(list, prefs, listPrefs, viewModel, supportFragmentManager, 0)

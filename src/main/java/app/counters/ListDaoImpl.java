@@ -804,12 +804,12 @@ public final class ListDaoImpl implements ListDao {
 
     @Override
     public Object insertModels(final List models, final Continuation $completion) {
-        return DBUtil.performSuspending(__db, false, true, __connection -> insertAllRows(models, (SQLiteConnection) __connection), $completion);
+        return DBUtil.performSuspending(__db, false, true, __connection -> insertAllRows(models, __connection), $completion);
     }
 
     @Override
     public Object updateModels(final List models, final Continuation $completion) {
-        return DBUtil.performSuspending(__db, false, true, __connection -> updateAllRows(models, (SQLiteConnection) __connection), $completion);
+        return DBUtil.performSuspending(__db, false, true, __connection -> updateAllRows(models, __connection), $completion);
     }
 
     @Override
@@ -818,7 +818,7 @@ public final class ListDaoImpl implements ListDao {
             // Removes only the list_models row with this id. A null id matches no row, so nothing
             // is deleted.
             final String _sql = "DELETE FROM list_models WHERE id = ?";
-            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+            final SQLiteStatement _stmt = (__connection).prepare(_sql);
             try {
                 if (id == null) {
                     _stmt.bindNull(1);
@@ -841,7 +841,7 @@ public final class ListDaoImpl implements ListDao {
     public Object getById(final String id, final Continuation $completion) {
         return DBUtil.performSuspending(__db, true, false, __connection -> {
             final String _sql = "SELECT * FROM list_models WHERE id = ?";
-            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+            final SQLiteStatement _stmt = (__connection).prepare(_sql);
             try {
                 if (id == null) {
                     _stmt.bindNull(1);
@@ -896,7 +896,7 @@ public final class ListDaoImpl implements ListDao {
 
     @Override
     public Object updateModel(final ListEntity model, final Continuation $completion) {
-        return DBUtil.performSuspending(__db, false, true, __connection -> updateOne(model, (SQLiteConnection) __connection), $completion);
+        return DBUtil.performSuspending(__db, false, true, __connection -> updateOne(model, __connection), $completion);
     }
 
     @Override
@@ -906,7 +906,7 @@ public final class ListDaoImpl implements ListDao {
             // Changes only the `order` column of one row. A null id matches nothing and leaves the
             // table unchanged.
             final String _sql = "UPDATE list_models SET `order` = ? WHERE id = ?";
-            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+            final SQLiteStatement _stmt = (__connection).prepare(_sql);
             try {
                 _stmt.bindLong(1, order);
                 if (id == null) {
@@ -925,7 +925,7 @@ public final class ListDaoImpl implements ListDao {
     @Override
     public Object findBySharedKey(final String sharedKey,
             final Continuation $completion) {
-        return DBUtil.performSuspending(__db, true, false, __connection -> loadBySharedKey(sharedKey, (SQLiteConnection) __connection), $completion);
+        return DBUtil.performSuspending(__db, true, false, __connection -> loadBySharedKey(sharedKey, __connection), $completion);
     }
 
     /**
@@ -936,7 +936,7 @@ public final class ListDaoImpl implements ListDao {
     public Object getAll(final Continuation $completion) {
         return DBUtil.performSuspending(__db, true, false, __connection -> {
             final String _sql = "SELECT * FROM list_models";
-            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+            final SQLiteStatement _stmt = (__connection).prepare(_sql);
             try {
                 final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
                 final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
@@ -986,19 +986,19 @@ public final class ListDaoImpl implements ListDao {
 
     @Override
     public Object getAllOrdered(final Continuation $completion) {
-        return DBUtil.performSuspending(__db, true, true, __connection -> loadAllOrdered((SQLiteConnection) __connection), $completion);
+        return DBUtil.performSuspending(__db, true, true, __connection -> loadAllOrdered(__connection), $completion);
     }
 
     @Override
     public Object insertModel(final ListEntity model, final Continuation $completion) {
-        return DBUtil.performSuspending(__db, false, true, __connection -> insertOne(model, (SQLiteConnection) __connection), $completion);
+        return DBUtil.performSuspending(__db, false, true, __connection -> insertOne(model, __connection), $completion);
     }
 
     @Override
     public Object findByKey(final String id, final Continuation $completion) {
         // The lookup itself lives in ListDao.DefaultImpls.findByKey, which receives this DAO as
         // its receiver.
-        return DBUtil.performInTransactionSuspending(__db, _continuation -> findByKeyWrapper(id, (Continuation) _continuation), $completion);
+        return DBUtil.performInTransactionSuspending(__db, _continuation -> findByKeyWrapper(id, _continuation), $completion);
     }
 
     @Override
@@ -1007,7 +1007,7 @@ public final class ListDaoImpl implements ListDao {
             // The result has one entry per row that carries a key. Keys shared by several lists
             // appear once for each such list, since there is no DISTINCT.
             final String _sql = "SELECT shared_key FROM list_models WHERE shared_key IS NOT NULL";
-            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+            final SQLiteStatement _stmt = (__connection).prepare(_sql);
             try {
                 final List<String> _result = new ArrayList<String>();
                 while (_stmt.step()) {
@@ -1031,7 +1031,7 @@ public final class ListDaoImpl implements ListDao {
         return DBUtil.performSuspending(__db, true, false, __connection -> {
             // COUNT(*) always yields exactly one row, which holds 0 for an empty table.
             final String _sql = "SELECT COUNT(*) FROM list_models";
-            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+            final SQLiteStatement _stmt = (__connection).prepare(_sql);
             try {
                 final Integer _result;
                 if (_stmt.step()) {
@@ -1056,7 +1056,7 @@ public final class ListDaoImpl implements ListDao {
         return DBUtil.performSuspending(__db, false, true, __connection -> {
             // Changes only ts_reset of one row. A null id matches nothing.
             final String _sql = "UPDATE list_models SET ts_reset = ? WHERE id = ?";
-            final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+            final SQLiteStatement _stmt = (__connection).prepare(_sql);
             try {
                 _stmt.bindLong(1, tsReset);
                 if (id == null) {
@@ -1075,7 +1075,7 @@ public final class ListDaoImpl implements ListDao {
     @Override
     public Object getWithCountersById(final String id,
             final Continuation $completion) {
-        return DBUtil.performSuspending(__db, true, false, __connection -> loadById(id, (SQLiteConnection) __connection), $completion);
+        return DBUtil.performSuspending(__db, true, false, __connection -> loadById(id, __connection), $completion);
     }
 
     @Override
@@ -1084,6 +1084,6 @@ public final class ListDaoImpl implements ListDao {
         // it joins through the key maps. It must stay in step with that query if the query starts
         // reading another table.
         return __db.getInvalidationTracker().createLiveData(new String[]{"list_types",
-                "counters", "list_models"}, true, __connection -> loadAllWithCounters((SQLiteConnection) __connection));
+                "counters", "list_models"}, true, __connection -> loadAllWithCounters(__connection));
     }
 }

@@ -161,7 +161,7 @@ public final class TimestampDaoImpl implements TimestampDao {
         final String string = sb.toString();
         final RoomDatabase database = this.database;
         // Runs as a write inside a transaction.
-        return DBUtil.performSuspending(database, false, true, connection -> runDelete(string, list, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(database, false, true, connection -> runDelete(string, list, connection), continuation);
     }
 
     @Override
@@ -173,19 +173,19 @@ public final class TimestampDaoImpl implements TimestampDao {
         final String string = sb.toString();
         final RoomDatabase database = this.database;
         // Runs read-only and outside a transaction.
-        return DBUtil.performSuspending(database, true, false, connection -> runFind(string, list, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(database, true, false, connection -> runFind(string, list, connection), continuation);
     }
 
     @Override
     public Object insert(final CountEntry entry, final Continuation continuation) {
         // Runs as a write inside a transaction, so an aborted insert leaves no row behind.
-        return DBUtil.performSuspending(this.database, false, true, connection -> runInsert(this, entry, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, false, true, connection -> runInsert(this, entry, connection), continuation);
     }
 
     @Override
     public Object insertAll(final List list, final Continuation continuation) {
         // The whole batch shares one transaction: if one entry fails, the entries inserted before
         // it in the same call are rolled back.
-        return DBUtil.performSuspending(this.database, false, true, connection -> runInsertAll(this, list, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, false, true, connection -> runInsertAll(this, list, connection), continuation);
     }
 }

@@ -12,23 +12,23 @@ import java.util.Collection;
 import java.util.List;
 
 public final class ListModelEntityMapperKt {
-    public static final ListModel toListModel(ListModelWithTypeAndCounters $this$toListModel) {
-        Iterable counterEntities = $this$toListModel.getCounterEntities();
+    public static final ListModel toListModel(ListModelWithTypeAndCounters listWithCounters) {
+        List<CounterEntity> counterEntities = listWithCounters.getCounterEntities();
         Collection counters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(counterEntities, 10));
         // Counters keep the order of the entities.
-        for (CounterEntity counterEntity : (Iterable<CounterEntity>) counterEntities) {
+        for (CounterEntity counterEntity : counterEntities) {
             counters.add(CounterDataMapper.mapToCounter(counterEntity));
         }
 
         // The type is resolved through ListTypesKt from the type entity's id. Every other field
         // comes from the list entity.
-        return new ListModel($this$toListModel.getListModelEntity().getId(),
-                $this$toListModel.getListModelEntity().getName(),
-                ListTypesKt.getTypeById($this$toListModel.getListTypeEntity().getId()),
+        return new ListModel(listWithCounters.getListModelEntity().getId(),
+                listWithCounters.getListModelEntity().getName(),
+                ListTypesKt.getTypeById(listWithCounters.getListTypeEntity().getId()),
                 CollectionsKt.toMutableList(counters),
-                $this$toListModel.getListModelEntity().getCreated(),
-                $this$toListModel.getListModelEntity().getReset(),
-                $this$toListModel.getListModelEntity().getOrder(),
-                $this$toListModel.getListModelEntity().getSharedListId());
+                listWithCounters.getListModelEntity().getCreated(),
+                listWithCounters.getListModelEntity().getReset(),
+                listWithCounters.getListModelEntity().getOrder(),
+                listWithCounters.getListModelEntity().getSharedListId());
     }
 }

@@ -211,35 +211,35 @@ class CounterListAdapter(
     private fun onEditClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
-        clickListener.onCounterAdded(list.counters[position])
+        clickListener.onEditCounter(list.counters[position])
     }
 
     private fun onShowClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
-        clickListener.onCounterDeleted(list.counters[position])
+        clickListener.onResetCounter(list.counters[position])
     }
 
     private fun onDeleteClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
-        clickListener.onCounterUpdated(list.counters[position])
+        clickListener.onDeleteCounter(list.counters[position])
     }
 
     private fun onAmountClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
-        clickListener.onAmountChanged(list.counters[position].value)
+        clickListener.onNumberTrivia(list.counters[position].value)
     }
 
     private fun onDetailClick(holder: RecyclerView.ViewHolder) {
-        clickListener.onIndexChanged((holder as CounterViewHolder).bindingAdapterPosition)
+        clickListener.onMoveCounterUp((holder as CounterViewHolder).bindingAdapterPosition)
     }
 
     private fun onDetailLongClick(holder: RecyclerView.ViewHolder) {
         val position = (holder as CounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
-        clickListener.onValueChanged(position)
+        clickListener.onMoveCounterDown(position)
     }
 
     /**
@@ -250,6 +250,6 @@ class CounterListAdapter(
         listViewModel.applyCounterAction(list.id, list.sharedListId, counter, action)
         holder.valueView.text = counter.value.toPlainDecimalString()
         CounterProgressHelper.updateProgress(counter, holder.progressBar)
-        clickListener.onViewClicked(holder.itemView)
+        clickListener.onCounterCounted(holder.itemView)
     }
 }

@@ -145,7 +145,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
      * <h3>Plus / minus buttons</h3>
      * Single and long-press handlers forward the change to
      * {@link ListViewModel#applyCounterAction} and report it through
-     * {@link CounterListener#onViewClicked(android.view.View)}.
+     * {@link CounterListener#onCounterCounted(android.view.View)}.
      *
      * @param holder   the view holder to populate
      * @param position the zero-based index of the counter in {@link ListModel#getCounters()}
@@ -358,7 +358,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     /**
      * Applies {@code listAction} through the view model, refreshes the tally view, progress bar
      * and count summary for {@code counter}, then notifies the listener through
-     * {@link CounterListener#onViewClicked}.
+     * {@link CounterListener#onCounterCounted}.
      *
      * @param counter     the counter that changed
      * @param tallyView   the tally view to refresh
@@ -375,7 +375,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
         holder.getCountSummary().setText("[" + CounterUtilsKt.toPlainDecimalString(counter.getValue()) + "]");
         // This is called last, so the listener sees the tally, progress and summary already
         // refreshed.
-        clickListener.onViewClicked(holder.itemView);
+        clickListener.onCounterCounted(holder.itemView);
     }
 
     /** Entry point for the repeat runnables to apply a counter change. */

@@ -59,7 +59,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         listViewModel.applyCounterAction(list.getId(), list.getSharedListId(), counter, action);
         counterHolder.getValueView().setText(CounterUtilsKt.toPlainDecimalString(counter.getValue()));
         CounterProgressHelper.updateProgress(counter, counterHolder.getProgressBar());
-        this.clickListener.onViewClicked(counterHolder.itemView);
+        this.clickListener.onCounterCounted(counterHolder.itemView);
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     private static final void moveCounterUp(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onIndexChanged(((CounterViewHolder3) holder).getBindingAdapterPosition());
+        adapter.clickListener.onMoveCounterUp(((CounterViewHolder3) holder).getBindingAdapterPosition());
     }
 
     private static final void moveCounterDown(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
@@ -220,7 +220,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter.clickListener.onValueChanged(position);
+        adapter.clickListener.onMoveCounterDown(position);
     }
 
     private static final boolean onPlusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter4 adapter, View view) {
@@ -290,7 +290,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter.clickListener.onCounterAdded(adapter.list.getCounters().get(position));
+        adapter.clickListener.onEditCounter(adapter.list.getCounters().get(position));
     }
 
     private static final void onResetCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
@@ -298,7 +298,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter.clickListener.onCounterDeleted(adapter.list.getCounters().get(position));
+        adapter.clickListener.onResetCounter(adapter.list.getCounters().get(position));
     }
 
     private static final void onDeleteCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
@@ -306,7 +306,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter.clickListener.onCounterUpdated(adapter.list.getCounters().get(position));
+        adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(position));
     }
 
     private static final void onNumberTriviaClick(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
@@ -314,6 +314,6 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter.clickListener.onAmountChanged(adapter.list.getCounters().get(position).getValue());
+        adapter.clickListener.onNumberTrivia(adapter.list.getCounters().get(position).getValue());
     }
 }

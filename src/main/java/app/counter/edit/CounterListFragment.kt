@@ -158,7 +158,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         }
     }
 
-    override fun onIndexChanged(oldPos: Int) {
+    override fun onMoveCounterUp(oldPos: Int) {
         // Nothing to move if the counter is already at the first position
         if (oldPos > 0) {
             val counters = list.counters
@@ -174,7 +174,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         }
     }
 
-    override fun onValueChanged(oldPos: Int) {
+    override fun onMoveCounterDown(oldPos: Int) {
         // The guard skips the last counter. For example, with 5 counters, oldPos 3 swaps with 4,
         // and oldPos 4 does nothing.
         if (list.counters.size - 1 > oldPos) {
@@ -188,12 +188,12 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         }
     }
 
-    override fun onCounterAdded(counter: Counter) {
+    override fun onEditCounter(counter: Counter) {
         val dlg = EditCounterDialog.newInstance(counter.id)
         dlg.show(childFragmentManager.beginTransaction(), "create_counter_dialog")
     }
 
-    override fun onViewClicked(childView: View) {
+    override fun onCounterCounted(childView: View) {
         if (sharedPrefs.isHapticFeedbackEnabled()) {
             // Only perform haptic feedback if enabled
             childView.performHapticFeedback(
@@ -204,7 +204,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         updateTotal(list.counters.sumCounterValues())
     }
 
-    override fun onCounterUpdated(counter: Counter) {
+    override fun onDeleteCounter(counter: Counter) {
         val context = counterView.context
         // The index is taken before removal and captured for the undo, which re-inserts the
         // counter at this same index.
@@ -247,7 +247,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         return adapter
     }
 
-    override fun onCounterDeleted(counter: Counter) {
+    override fun onResetCounter(counter: Counter) {
         launch {
             listViewModel.resetCounter(list.id, list.sharedListId, counter)
             // The local value is zeroed too, so the item and the total reflect the reset without a
@@ -349,7 +349,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         }
     }
 
-    override fun onAmountChanged(number: BigDecimal) {
+    override fun onNumberTrivia(number: BigDecimal) {
         showTrivia(number)
     }
 }

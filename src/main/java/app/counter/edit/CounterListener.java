@@ -7,24 +7,15 @@ import de.oblazo.strichliste.models.Counter;
 import java.math.BigDecimal;
 
 /**
- * Counter callbacks; amounts arrive as BigDecimal, while values and indices are plain int.
+ * What the counter cards report to their screen: the buttons of a card's edit area, and a count
+ * made on a card (with the card's view).
  */
 public interface CounterListener {
-    void onCounterAdded(Counter counter);
-    void onCounterDeleted(Counter counter);
-    void onCounterUpdated(Counter counter);
-    void onValueChanged(int value);
-    void onAmountChanged(BigDecimal value);
-    void onViewClicked(View view);
-    void onIndexChanged(int index);
-
-    /*
-     * The names CounterListAdapter3 calls: the same callbacks as the implementer maps them.
-     */
-    default void onEditCounter(Counter counter) { onCounterAdded(counter); }
-    default void onResetCounter(Counter counter) { onCounterDeleted(counter); }
-    default void onDeleteCounter(Counter counter) { onCounterUpdated(counter); }
-    default void onNumberTrivia(BigDecimal value) { onAmountChanged(value); }
-    default void onMoveCounterUp(int index) { onIndexChanged(index); }
-    default void onMoveCounterDown(int index) { onValueChanged(index); }
+    void onEditCounter(Counter counter);
+    void onResetCounter(Counter counter);
+    void onDeleteCounter(Counter counter);
+    void onMoveCounterDown(int index);
+    void onNumberTrivia(BigDecimal value);
+    void onCounterCounted(View view);
+    void onMoveCounterUp(int index);
 }

@@ -26,12 +26,7 @@ import java.math.BigDecimal
 import java.util.Collections
 import kotlinx.coroutines.launch
 
-/**
- * The name the list screens give this base.
- */
-typealias BaseCounterListFragment = CounterListFragment
-
-abstract class CounterListFragment : BaseListFragment(), CounterListener {
+abstract class BaseCounterListFragment : BaseListFragment(), CounterListener {
 
     lateinit var adapter: BaseCounterAdapter
 

@@ -11,13 +11,13 @@ import app.counter.ClickerFragment;
 import app.counter.CounterListFragment;
 import app.counter.CounterTutorialFragment;
 import app.counter.edit.EditCounterDialog;
-import app.counter.edit.EntryFieldSetters;
+import app.counter.edit.BaseListFragmentFieldSetters;
 import app.counter.edit.JoinListDialog;
 import app.counter.edit.JoinListFieldSetters;
 import app.counter.edit.PurchaseSupportDialog;
-import app.counter.edit.SettingsFieldSetter;
-import app.counter.edit.ViewFieldSetters;
-import app.counter.edit.ViewStateSetter;
+import app.counter.edit.BaseFragmentFieldSetters;
+import app.counter.edit.EditCounterDialogFieldSetters;
+import app.counter.edit.PurchaseSupportDialogFieldSetters;
 import app.di.ApplicationModule;
 import app.di.ApplicationModule_ProvideApplicationFactory;
 import app.di.ApplicationModule_ProvideContextFactory;
@@ -921,10 +921,10 @@ public abstract class DaggerAppComponent {
      */
     private CounterTutorialFragment injectDetail(CounterTutorialFragment instance) {
       FragmentInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      EntryFieldSetters.setSource(instance, appComponent.database.get());
-      EntryFieldSetters.setPrefs(instance, appComponent.storage.get());
-      EntryFieldSetters.setWriter(instance, appComponent.tallyUseCase.get());
-      EntryFieldSetters.setTarget(instance, getDetailReader());
+      BaseListFragmentFieldSetters.setListPrefs(instance, appComponent.database.get());
+      BaseListFragmentFieldSetters.setPrefs(instance, appComponent.storage.get());
+      BaseListFragmentFieldSetters.setListViewModel(instance, appComponent.tallyUseCase.get());
+      BaseListFragmentFieldSetters.setTriviaViewModel(instance, getDetailReader());
       return instance;
     }
 
@@ -993,10 +993,10 @@ public abstract class DaggerAppComponent {
 
     private ClickerFragment injectList(ClickerFragment instance) {
       FragmentInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      EntryFieldSetters.setSource(instance, appComponent.database.get());
-      EntryFieldSetters.setPrefs(instance, appComponent.storage.get());
-      EntryFieldSetters.setWriter(instance, appComponent.tallyUseCase.get());
-      EntryFieldSetters.setTarget(instance, getListReader());
+      BaseListFragmentFieldSetters.setListPrefs(instance, appComponent.database.get());
+      BaseListFragmentFieldSetters.setPrefs(instance, appComponent.storage.get());
+      BaseListFragmentFieldSetters.setListViewModel(instance, appComponent.tallyUseCase.get());
+      BaseListFragmentFieldSetters.setTriviaViewModel(instance, getListReader());
       return instance;
     }
 
@@ -1029,10 +1029,10 @@ public abstract class DaggerAppComponent {
 
     private CounterDetailFragment injectStatisticsWidget(CounterDetailFragment instance) {
       FragmentInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      EntryFieldSetters.setSource(instance, appComponent.database.get());
-      EntryFieldSetters.setPrefs(instance, appComponent.storage.get());
-      EntryFieldSetters.setWriter(instance, appComponent.tallyUseCase.get());
-      EntryFieldSetters.setTarget(instance, getStatisticsReader());
+      BaseListFragmentFieldSetters.setListPrefs(instance, appComponent.database.get());
+      BaseListFragmentFieldSetters.setPrefs(instance, appComponent.storage.get());
+      BaseListFragmentFieldSetters.setListViewModel(instance, appComponent.tallyUseCase.get());
+      BaseListFragmentFieldSetters.setTriviaViewModel(instance, getStatisticsReader());
       return instance;
     }
 
@@ -1065,10 +1065,10 @@ public abstract class DaggerAppComponent {
 
     private CounterListFragment injectSettings(CounterListFragment instance) {
       FragmentInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      EntryFieldSetters.setSource(instance, appComponent.database.get());
-      EntryFieldSetters.setPrefs(instance, appComponent.storage.get());
-      EntryFieldSetters.setWriter(instance, appComponent.tallyUseCase.get());
-      EntryFieldSetters.setTarget(instance, getSettingsReader());
+      BaseListFragmentFieldSetters.setListPrefs(instance, appComponent.database.get());
+      BaseListFragmentFieldSetters.setPrefs(instance, appComponent.storage.get());
+      BaseListFragmentFieldSetters.setListViewModel(instance, appComponent.tallyUseCase.get());
+      BaseListFragmentFieldSetters.setTriviaViewModel(instance, getSettingsReader());
       return instance;
     }
 
@@ -1100,14 +1100,14 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * storage is passed to two setters, SettingsFieldSetter and JoinListFieldSetters. The
+     * storage is passed to two setters, BaseFragmentFieldSetters and JoinListFieldSetters. The
      * writer is a new SharedListViewModel for each injected dialog.
      */
     private JoinListDialog injectWidget(JoinListDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      SettingsFieldSetter.setPrefs(instance, appComponent.storage.get());
+      BaseFragmentFieldSetters.setPrefs(instance, appComponent.storage.get());
       JoinListFieldSetters.setPrefs(instance, appComponent.storage.get());
-      JoinListFieldSetters.setWriter(instance, getWidgetUpdater());
+      JoinListFieldSetters.setViewModel(instance, getWidgetUpdater());
       return instance;
     }
 
@@ -1144,7 +1144,7 @@ public abstract class DaggerAppComponent {
      */
     private CreateListDialog injectPreferencesWidget(CreateListDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      SettingsFieldSetter.setPrefs(instance, appComponent.storage.get());
+      BaseFragmentFieldSetters.setPrefs(instance, appComponent.storage.get());
       CreateListDialogFieldSetters.setViewModel(instance, appComponent.counterUseCase.get());
       CreateListDialogFieldSetters.setPrefs(instance, appComponent.storage.get());
       return instance;
@@ -1175,9 +1175,9 @@ public abstract class DaggerAppComponent {
      */
     private EditCounterDialog injectLaunchActivity(EditCounterDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      SettingsFieldSetter.setPrefs(instance, appComponent.storage.get());
-      ViewFieldSetters.setListener(instance, appComponent.database.get());
-      ViewFieldSetters.setNavigator(instance, appComponent.notificationUseCase.get());
+      BaseFragmentFieldSetters.setPrefs(instance, appComponent.storage.get());
+      EditCounterDialogFieldSetters.setListPrefs(instance, appComponent.database.get());
+      EditCounterDialogFieldSetters.setCounterViewModel(instance, appComponent.notificationUseCase.get());
       return instance;
     }
 
@@ -1202,7 +1202,7 @@ public abstract class DaggerAppComponent {
 
     private PurchaseSupportDialog injectActivity(PurchaseSupportDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      ViewStateSetter.setPrefs(instance, appComponent.storage.get());
+      PurchaseSupportDialogFieldSetters.setPrefs(instance, appComponent.storage.get());
       return instance;
     }
 

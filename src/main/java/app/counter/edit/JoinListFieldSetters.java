@@ -12,7 +12,7 @@ public abstract class JoinListFieldSetters {
         joinListDialog.prefs = preferences;
     }
 
-    public static void setWriter(JoinListDialog joinListDialog, SharedListViewModel sharedListViewModel) {
+    public static void setViewModel(JoinListDialog joinListDialog, SharedListViewModel sharedListViewModel) {
         joinListDialog.viewModel = sharedListViewModel;
     }
 }

@@ -2,7 +2,7 @@ package app.counter.edit;
 
 import app.preferences.Preferences;
 
-public abstract class ViewStateSetter {
+public abstract class PurchaseSupportDialogFieldSetters {
     /**
      * Assigns the dialog's sharedPrefs field directly, replacing any earlier value.
      */

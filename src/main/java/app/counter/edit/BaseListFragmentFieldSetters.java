@@ -7,19 +7,19 @@ import app.viewmodel.ListViewModel;
 import app.viewmodel.TriviaViewModel;
 
 /**
- * Each setter writes one fragment field directly with no checks; setSource fills listPrefs and
- * setTarget fills numbersTriviaViewModel.
+ * Each setter writes one fragment field directly with no checks; setListPrefs fills listPrefs and
+ * setTriviaViewModel fills numbersTriviaViewModel.
  */
-public abstract class EntryFieldSetters {
-    public static void setSource(BaseListFragment baseListFragment, ListPreferences listPreferences) {
+public abstract class BaseListFragmentFieldSetters {
+    public static void setListPrefs(BaseListFragment baseListFragment, ListPreferences listPreferences) {
         baseListFragment.listPrefs = listPreferences;
     }
 
-    public static void setWriter(BaseListFragment baseListFragment, ListViewModel listViewModel) {
+    public static void setListViewModel(BaseListFragment baseListFragment, ListViewModel listViewModel) {
         baseListFragment.listViewModel = listViewModel;
     }
 
-    public static void setTarget(BaseListFragment baseListFragment, TriviaViewModel triviaViewModel) {
+    public static void setTriviaViewModel(BaseListFragment baseListFragment, TriviaViewModel triviaViewModel) {
         baseListFragment.numbersTriviaViewModel = triviaViewModel;
     }
 

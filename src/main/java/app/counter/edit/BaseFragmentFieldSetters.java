@@ -2,7 +2,7 @@ package app.counter.edit;
 
 import app.preferences.Preferences;
 
-public abstract class SettingsFieldSetter {
+public abstract class BaseFragmentFieldSetters {
     /**
      * Overwrites sharedPrefs on the fragment; a later call replaces the earlier value.
      */

@@ -8,12 +8,12 @@ import app.viewmodel.CounterViewModel;
  * Each setter assigns straight into the dialog's field without a null check, so a null argument
  * leaves that field null.
  */
-public abstract class ViewFieldSetters {
-    public static void setNavigator(EditCounterDialog editCounterDialog, CounterViewModel counterViewModel) {
+public abstract class EditCounterDialogFieldSetters {
+    public static void setCounterViewModel(EditCounterDialog editCounterDialog, CounterViewModel counterViewModel) {
         editCounterDialog.createCounterViewModel = counterViewModel;
     }
 
-    public static void setListener(EditCounterDialog editCounterDialog, ListPreferences listPreferences) {
+    public static void setListPrefs(EditCounterDialog editCounterDialog, ListPreferences listPreferences) {
         editCounterDialog.listPrefs = listPreferences;
     }
 }

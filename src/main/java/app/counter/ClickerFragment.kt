@@ -8,8 +8,8 @@ import app.counter.edit.EditCounterDialog
 import app.databinding.ProgressPanelBinding
 import app.util.brightenColor
 import app.util.darkenColor
-import app.util.isSupportedBackgroundColor
-import app.util.isSupportedCounterColor
+import app.util.isLightColor
+import app.util.isNearWhiteColor
 import app.util.lightenColor
 import app.util.resolveThemeAttribute
 import app.util.toPlainDecimalString
@@ -136,9 +136,9 @@ class ClickerFragment : BaseListFragment() {
     private fun applyBackgroundColor(color: Int) {
         binding.bodyLayout.setBackgroundColor(color)
         val ctx = counterView.context
-        // For supported counter colors the bars take theme colors; otherwise both bars are tinted
+        // For near-white colors the bars take theme colors; otherwise both bars are tinted
         // with the counter's background.
-        if (isSupportedCounterColor(color, context)) {
+        if (isNearWhiteColor(color, context)) {
             setActionBarColor(resolveThemeAttribute(ctx, R.attr.colorSurface))
             setStatusBarColor(resolveThemeAttribute(ctx, R.attr.colorOnSecondary))
         } else {
@@ -264,9 +264,9 @@ class ClickerFragment : BaseListFragment() {
         applyTextColor(CounterSelector.select(list).getColorOrDefault(sharedPrefs))
 
 
-        // On supported backgrounds the button row and columns get a translucent white overlay
+        // On light backgrounds the button row and columns get a translucent white overlay
         // (ARGB alpha 0x55, about a third opaque).
-        if (isSupportedBackgroundColor(
+        if (isLightColor(
                 CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                 context
             )
@@ -464,20 +464,20 @@ class ClickerFragment : BaseListFragment() {
                 /*
                 Key pressed and hold actions:
                  */
-                if (isSupportedCounterColor(
+                if (isNearWhiteColor(
                         CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                         context
                     )
                 ) {
-                    // The press tint depends on the background: supported counter colors are
-                    // darkened, supported background colors lightened, all others brightened.
+                    // The press tint depends on the background: near-white colors are darkened,
+                    // light colors lightened, all others brightened.
                     applyBackgroundColor(
                         darkenColor(
                             CounterSelector.select(list).getBgColorOrDefault(sharedPrefs)
                         )
                     )
                 } else {
-                    if (isSupportedBackgroundColor(
+                    if (isLightColor(
                             CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                             context
                         )

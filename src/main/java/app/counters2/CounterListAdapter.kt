@@ -6,7 +6,7 @@ import de.oblazo.strichliste.R
 import app.counter.edit.CounterListener
 import app.databinding.ItemCardBinding
 import app.util.darkenColor
-import app.util.isSupportedBackgroundColor
+import app.util.isLightColor
 import app.util.lightenColor
 import app.util.toPlainDecimalString
 import app.viewmodel.ListViewModel
@@ -96,9 +96,9 @@ class CounterListAdapter(
         counterViewHolder.minusButton.setTextColor(textColor)
 
         // Replaces any progress drawable set earlier in this bind; the choice depends on whether
-        // the counter's background color is supported.
+        // the counter's background color is light.
         counterViewHolder.progressBar.progressDrawable =
-            if (isSupportedBackgroundColor(counter.backgroundColor, counterViewHolder.context)) {
+            if (isLightColor(counter.backgroundColor, counterViewHolder.context)) {
                 ContextCompat.getDrawable(counterViewHolder.context, R.drawable.background_progress_setup)
             } else {
                 ContextCompat.getDrawable(counterViewHolder.context, R.drawable.background_progress)

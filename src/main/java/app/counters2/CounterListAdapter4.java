@@ -94,7 +94,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         counterHolder.getMinusButton().setColor(textColor);
 
         // Picks the light or dark progress drawable based on the counter's background colour.
-        Drawable progressDrawable = CounterUtilsKt.isSupportedBackgroundColor(counter.getBackgroundColor(), context) ? ContextCompat.getDrawable(context, R.drawable.progress_bar_counter_progress_light) : ContextCompat.getDrawable(context, R.drawable.progress_bar_counter_progress_dark);
+        Drawable progressDrawable = CounterUtilsKt.isLightColor(counter.getBackgroundColor(), context) ? ContextCompat.getDrawable(context, R.drawable.progress_bar_counter_progress_light) : ContextCompat.getDrawable(context, R.drawable.progress_bar_counter_progress_dark);
         counterHolder.getProgressBar().setProgressDrawable(progressDrawable);
         CounterProgressHelper.updateProgress(counter, counterHolder.getProgressBar());
 

@@ -37,7 +37,7 @@ fun getDefaultBackgroundColor(darkTheme: Boolean): Int =
  * A light colour, on which dark text and icons are used.
  */
 @Suppress("UNUSED_PARAMETER")
-fun isSupportedBackgroundColor(color: Int, context: Context?): Boolean =
+fun isLightColor(color: Int, context: Context?): Boolean =
     ColorUtils.calculateLuminance(color) > 0.5
 
 /**
@@ -45,7 +45,7 @@ fun isSupportedBackgroundColor(color: Int, context: Context?): Boolean =
  * own colours.
  */
 @Suppress("UNUSED_PARAMETER")
-fun isSupportedCounterColor(color: Int, context: Context?): Boolean =
+fun isNearWhiteColor(color: Int, context: Context?): Boolean =
     ColorUtils.calculateLuminance(color) > 0.8
 
 fun darkenColor(color: Int): Int = scaleValue(color, 0.8f, 0f)

@@ -22,7 +22,7 @@ import app.databinding.SettingsBinding
 import app.preferences.ListPreferences
 import app.util.getDefaultBackgroundColor
 import app.util.getDefaultCounterColor
-import app.util.isSupportedBackgroundColor
+import app.util.isLightColor
 import app.util.parseDecimal
 import app.util.toPlainDecimalString
 import app.viewmodel.CounterViewModel
@@ -146,9 +146,9 @@ class EditCounterDialog : BaseFragment() {
         binding.detailLayout.visibility = View.INVISIBLE
 
         toolbar.setBackgroundColor(currentBg)
-        // When isSupportedBackgroundColor holds for the background, the status bar takes the
+        // When isLightColor holds for the background, the status bar takes the
         // foreground colour instead.
-        if (isSupportedBackgroundColor(currentBg, ctx)) {
+        if (isLightColor(currentBg, ctx)) {
             setStatusBarColor(counter.getColorOrDefault(sharedPrefs))
         } else {
             setStatusBarColor(currentBg)
@@ -362,7 +362,7 @@ class EditCounterDialog : BaseFragment() {
         binding.backgroundLayout.setBackgroundColor(bg)
         // This uses the fragment's nullable context, while applyToolbarTheme gets the view's
         // context.
-        if (isSupportedBackgroundColor(bg, context)) {
+        if (isLightColor(bg, context)) {
             setStatusBarColor(fg)
         } else {
             setStatusBarColor(bg)
@@ -374,9 +374,9 @@ class EditCounterDialog : BaseFragment() {
         toolbar: Toolbar,
         bg: Int
     ) {
-        // When isSupportedBackgroundColor holds, dark icons and a black title are used; otherwise
+        // When isLightColor holds, dark icons and a black title are used; otherwise
         // the white variants.
-        if (isSupportedBackgroundColor(bg, ctx)) {
+        if (isLightColor(bg, ctx)) {
             toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
             toolbar.menu.findItem(R.id.action_save)
                 .setIcon(R.drawable.ic_check)
@@ -399,9 +399,9 @@ class EditCounterDialog : BaseFragment() {
         binding.resetButton.setTextColor(fgColor)
         binding.emailInput.setTextColor(fgColor)
         binding.nameInput.setTextColor(fgColor)
-        // The status bar is only changed when isSupportedBackgroundColor holds for the stored
+        // The status bar is only changed when isLightColor holds for the stored
         // background.
-        if (isSupportedBackgroundColor(counter.backgroundColor, view.context)) {
+        if (isLightColor(counter.backgroundColor, view.context)) {
             setStatusBarColor(fgColor)
         }
     }

@@ -3,7 +3,7 @@ package app.counter.edit
 import androidx.core.view.children
 import app.preferences.Preferences
 import app.databinding.HeaderBinding
-import app.util.isSupportedCounterColor
+import app.util.isNearWhiteColor
 import app.util.showDismissDialog
 import app.util.hideSoftKeyboard
 import app.viewmodel.SharedListViewModel
@@ -65,7 +65,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
     }
 
     private fun applyTheme(context: Context, bgColor: Int) {
-        if (isSupportedCounterColor(bgColor, context)) {
+        if (isNearWhiteColor(bgColor, context)) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             binding.toolbar.menu.findItem(R.id.menu_save).setIcon(R.drawable.ic_done_black_24dp)
             binding.titleText.setTextColor(Color.BLACK)

@@ -25,7 +25,7 @@ object DimensionUtils {
      * How many marks fit in one row of a card in a grid of [columns] columns, at least one group
      * of five.
      */
-    fun stepWidthPx(gap: Long, columns: Int, metrics: DisplayMetrics): Long {
+    fun marksPerRow(gap: Long, columns: Int, metrics: DisplayMetrics): Long {
         val widthDp = metrics.widthPixels / metrics.density / columns - RESERVED_WIDTH_DP
         return (widthDp / gap).toLong().coerceAtLeast(5)
     }

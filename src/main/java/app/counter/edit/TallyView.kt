@@ -31,7 +31,7 @@ class TallyView @JvmOverloads constructor(
     private var strokeWidth = 0L
     private var gap = 0L
     private var total: Long = 0
-    private var stepWidth = 0L
+    private var marksPerRow = 0L
     lateinit var canvas: Canvas
 
     private fun drawScaledLine(startX: Float, startY: Float, endX: Float, endY: Float) {
@@ -47,9 +47,9 @@ class TallyView @JvmOverloads constructor(
     private fun drawTally(row: Int) {
         // Strokes come in groups of five, the fifth crossing the previous four.
         val strokeCount = "5".toInt()
-        // Number of strokes in this row. With total 23 and stepWidth 10, row 0 gets 10 strokes and
+        // Number of strokes in this row. With total 23 and marksPerRow 10, row 0 gets 10 strokes and
         // row 2 gets min(23, 30) - 20 = 3.
-        val rowTotal = minOf(total, stepWidth * (row + 1)) - stepWidth * row
+        val rowTotal = minOf(total, marksPerRow * (row + 1)) - marksPerRow * row
         for (i in 1..rowTotal) {
             val x: Float
             val y: Float
@@ -78,7 +78,7 @@ class TallyView @JvmOverloads constructor(
 
     private fun drawAllTallies() {
         for (i in 0 until total) {
-            val currentRow = (i / stepWidth).toInt()
+            val currentRow = (i / marksPerRow).toInt()
             drawTally(currentRow)
         }
     }
@@ -89,7 +89,7 @@ class TallyView @JvmOverloads constructor(
         // The + 10 matches the row pitch used in drawTally().
         val lineHeight = DimensionUtils.lineHeightDp(size) + 10
         val gap = DimensionUtils.gapDp(size)
-        val itemsPerRow = DimensionUtils.stepWidthPx(gap, getColumnCount(context), metrics)
+        val itemsPerRow = DimensionUtils.marksPerRow(gap, getColumnCount(context), metrics)
         // Row count is ceil(total / itemsPerRow). For 23 strokes at 10 per row, 22 / 10 + 1 = 3
         // rows. For total 0, -1 / 10 truncates to 0, so one row of height is still reserved.
         this.minimumHeight = Math.round(
@@ -119,7 +119,7 @@ class TallyView @JvmOverloads constructor(
             this.resources.displayMetrics
         )
 
-        stepWidth = DimensionUtils.stepWidthPx(gap, getColumnCount(context), this.resources.displayMetrics)
+        marksPerRow = DimensionUtils.marksPerRow(gap, getColumnCount(context), this.resources.displayMetrics)
 
         drawAllTallies()
     }

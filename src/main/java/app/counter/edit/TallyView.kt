@@ -4,11 +4,11 @@ import app.preferences.Preferences
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import app.util.DimensionUtils
 import app.util.getColumnCount
+import de.oblazo.strichliste.models.Counter
 
 /**
  * View that is in charge of displaying a tally of a counter
@@ -20,7 +20,7 @@ import app.util.getColumnCount
 class TallyView @JvmOverloads constructor(
     context: Context,
     val sharedPrefs: Preferences,
-    val color: Int = Color.parseColor("#212121")
+    val color: Int = Counter.defaultCounterColorLight
 ): View(context) {
     private val paint = Paint()
     /**
@@ -46,7 +46,7 @@ class TallyView @JvmOverloads constructor(
 
     private fun drawTally(row: Int) {
         // Strokes come in groups of five, the fifth crossing the previous four.
-        val strokeCount = "5".toInt()
+        val strokeCount = 5
         // Number of strokes in this row. With total 23 and marksPerRow 10, row 0 gets 10 strokes and
         // row 2 gets min(23, 30) - 20 = 3.
         val rowTotal = minOf(total, marksPerRow * (row + 1)) - marksPerRow * row

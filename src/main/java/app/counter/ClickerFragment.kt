@@ -53,12 +53,12 @@ class ClickerFragment : BaseListFragment() {
 
     private val tag = ClickerFragment::class.java.simpleName
 
-    private var binding2: ProgressPanelBinding? = null
+    private var _binding: ProgressPanelBinding? = null
     /**
      * Valid only from the inflate in onCreateView on; any earlier access throws
      * NullPointerException.
      */
-    private val binding get() = binding2!!
+    private val binding get() = _binding!!
 
     private fun setActionBarColor(color: Int) {
         (activity as MainActivity).supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
@@ -235,7 +235,7 @@ class ClickerFragment : BaseListFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding2 = ProgressPanelBinding.inflate(inflater, container, false)
+        _binding = ProgressPanelBinding.inflate(inflater, container, false)
         // counterView must be set before anything reads counterView.context below.
         counterView = binding.root
 

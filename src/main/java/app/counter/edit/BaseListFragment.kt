@@ -53,8 +53,8 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
     lateinit var listPrefs: ListPreferences
     lateinit var sharedPrefs: Preferences
     private var _binding: ListScreenBinding? = null
-    private var _listBinding: ItemProgressBinding? = null
-    private var _detailBinding: ConstraintProgressBinding? = null
+    private var _shareBinding: ItemProgressBinding? = null
+    private var _triviaBinding: ConstraintProgressBinding? = null
     protected lateinit var menu: Menu
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the others in this scope. The whole
@@ -97,17 +97,17 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
      * Binding of [ItemProgressBinding] shown in the share dialog. Automatically unset on
      * destroyView().
      */
-    private val listBinding: ItemProgressBinding
+    private val shareBinding: ItemProgressBinding
         get() {
-            return _listBinding!!
+            return _shareBinding!!
         }
 
     /**
      * Binding of [ConstraintProgressBinding] shown in the trivia dialog. Automatically unset on
      * destroyView().
      */
-    private val detailBinding: ConstraintProgressBinding
-        get() = _detailBinding!!
+    private val triviaBinding: ConstraintProgressBinding
+        get() = _triviaBinding!!
 
     /** view that defines the appearance of the counters of this list. This is defined by
      * subclasses.
@@ -118,7 +118,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
     /**
      * The host activity must be a BaseActivity, or this cast fails.
      */
-    private fun notifyActivity(sub: ListenerRegistration) {
+    private fun addSubscription(sub: ListenerRegistration) {
         (activity as BaseActivity).addSubscription(sub)
     }
 
@@ -182,11 +182,11 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
         // model.
         launch {
             // A new binding is inflated for each call and replaces any earlier one.
-            _listBinding = ItemProgressBinding.inflate(layoutInflater, null, false)
-            val layout: ConstraintLayout = listBinding.root
-            listBinding.labelView.visibility = View.GONE
-            listBinding.actionButton.visibility = View.GONE
-            listBinding.progressBar.visibility = View.VISIBLE
+            _shareBinding = ItemProgressBinding.inflate(layoutInflater, null, false)
+            val layout: ConstraintLayout = shareBinding.root
+            shareBinding.labelView.visibility = View.GONE
+            shareBinding.actionButton.visibility = View.GONE
+            shareBinding.progressBar.visibility = View.VISIBLE
             // The dialog opens first with only the progress bar visible. The key label and copy
             // button appear once the share id is known.
             val builder = AlertDialog.Builder(context).setTitle(getString(R.string.share_list_dialog_header)).setMessage(getString(R.string.share_list_loading_message)).setView(
@@ -201,9 +201,9 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
                     android.R.string.ok
                 ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }.show()
 
-            listBinding.actionButton.setOnClickListener {
+            shareBinding.actionButton.setOnClickListener {
                 val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java) as ClipboardManager?
-                val clip = ClipData.newPlainText("Share List Key", listBinding.labelView.text.toString())
+                val clip = ClipData.newPlainText("Share List Key", shareBinding.labelView.text.toString())
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(
@@ -224,11 +224,11 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
             // subscribed through the activity, stored in the view model, its push topic subscribed
             // and the id copied onto the in-memory list. If any step throws, the error is logged
             // and the label shows "ERROR".
-            listBinding.labelView.text = list.sharedListId ?: run {
+            shareBinding.labelView.text = list.sharedListId ?: run {
                 try {
                     val firestoreID = listViewModel.updateList(list)
 
-                    notifyActivity(listViewModel.getSharedList(firestoreID))
+                    addSubscription(listViewModel.getSharedList(firestoreID))
                     listViewModel.setSharedListId(list.id, firestoreID)
                     listViewModel.subscribeToList(firestoreID)
                     list.sharedListId = firestoreID
@@ -242,9 +242,9 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
             }
             // The progress bar is swapped for the label and copy button on both success and
             // failure.
-            listBinding.labelView.visibility = View.VISIBLE
-            listBinding.actionButton.visibility = View.VISIBLE
-            listBinding.progressBar.visibility = View.GONE
+            shareBinding.labelView.visibility = View.VISIBLE
+            shareBinding.actionButton.visibility = View.VISIBLE
+            shareBinding.progressBar.visibility = View.GONE
         }
     }
 
@@ -293,8 +293,8 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
         super.onDestroyView()
         // The bindings reference views of the destroyed hierarchy. After this, their getters throw
         // until the bindings are inflated again.
-        _detailBinding = null
-        _listBinding = null
+        _triviaBinding = null
+        _shareBinding = null
         _binding = null
     }
 
@@ -323,41 +323,41 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
      */
     fun showTrivia(number: BigDecimal) {
         launch {
-            _detailBinding = ConstraintProgressBinding.inflate(layoutInflater, null, false)
-            val layout: ConstraintLayout = detailBinding.root
-            detailBinding.cancelButton.visibility = View.INVISIBLE
-            detailBinding.progressBar.visibility = View.VISIBLE
+            _triviaBinding = ConstraintProgressBinding.inflate(layoutInflater, null, false)
+            val layout: ConstraintLayout = triviaBinding.root
+            triviaBinding.cancelButton.visibility = View.INVISIBLE
+            triviaBinding.progressBar.visibility = View.VISIBLE
             val dialog = AlertDialog.Builder(requireContext()).setView(
                 layout
             ).show()
 
-            detailBinding.confirmButton.setOnClickListener {
+            triviaBinding.confirmButton.setOnClickListener {
                 dialog.dismiss()
             }
 
-            detailBinding.closeButton.setOnClickListener {
-                detailBinding.cancelButton.visibility = View.INVISIBLE
-                detailBinding.closeButton.visibility = View.INVISIBLE
-                detailBinding.messageText.text = getString(R.string.dialog_fact_error_specific)
+            triviaBinding.closeButton.setOnClickListener {
+                triviaBinding.cancelButton.visibility = View.INVISIBLE
+                triviaBinding.closeButton.visibility = View.INVISIBLE
+                triviaBinding.messageText.text = getString(R.string.dialog_fact_error_specific)
             }
 
             // On success the share button is wired to the fetched fact and shown. Any exception
             // replaces the text with a generic error, and the share button stays invisible.
-            detailBinding.messageText.text = try {
+            triviaBinding.messageText.text = try {
                 val trivia = numbersTriviaViewModel.fetchTrivia(number)
-                detailBinding.cancelButton.setOnClickListener {
+                triviaBinding.cancelButton.setOnClickListener {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                         .setType("text/plain")
                         .putExtra(Intent.EXTRA_TEXT, getString(R.string.dialog_fact_share_text, trivia, getString(R.string.app_url)))
                     startActivity(Intent.createChooser(shareIntent, getString(R.string.button_share_fact)))
                 }
-                detailBinding.cancelButton.visibility = View.VISIBLE
+                triviaBinding.cancelButton.visibility = View.VISIBLE
                 trivia
             } catch (e: Exception) {
                 getString(R.string.dialog_fact_error)
             }
-            detailBinding.messageText.visibility = View.VISIBLE
-            detailBinding.progressBar.visibility = View.GONE
+            triviaBinding.messageText.visibility = View.VISIBLE
+            triviaBinding.progressBar.visibility = View.GONE
         }
     }
 

@@ -89,9 +89,9 @@ class CreateListDialog : BaseFragment() {
                 // listSettings is written now and again on every palette pick, so the save handler
                 // always reads what the preview shows.
                 listSettings.counterColor = contentColor
-                val secondLinearLayoutBackground = requireBinding.secondRelativeLayout.background
+                val textColorSwatch = requireBinding.secondRelativeLayout.background
                         as GradientDrawable
-                secondLinearLayoutBackground.setColor(contentColor)
+                textColorSwatch.setColor(contentColor)
 
                 previewBinding.titleView.setTextColor(contentColor)
                 previewBinding.iconView.setColorFilter(contentColor)
@@ -107,7 +107,7 @@ class CreateListDialog : BaseFragment() {
                     // the latest colour.
                     paletteDialogView.palette.setOnColorSelectedListener { color ->
                         contentColor = color
-                        (secondLinearLayoutBackground).setColor(contentColor)
+                        (textColorSwatch).setColor(contentColor)
                         previewBinding.titleView.setTextColor(contentColor)
                         previewBinding.iconView.setColorFilter(contentColor)
                         listSettings.counterColor = contentColor
@@ -116,8 +116,8 @@ class CreateListDialog : BaseFragment() {
                 }
                 // This is a var because the palette listener below reassigns it. That also keeps
                 // the palette's preselected colour current when the picker is reopened.
-                var firstLinearLayoutBackground: Int
-                firstLinearLayoutBackground = when {
+                var backgroundColor: Int
+                backgroundColor = when {
                     listModel.counters.isNotEmpty() -> {
                         listModel.counters[listModel.counters.size - 1].backgroundColor
                     }
@@ -126,16 +126,16 @@ class CreateListDialog : BaseFragment() {
                         prefs.getAccentColor()
                     }
                 }
-                listSettings.backgroundColor = firstLinearLayoutBackground
+                listSettings.backgroundColor = backgroundColor
 
-                val firstRelativeLayoutBackground = (requireBinding.firstRelativeLayout.background
+                val backgroundColorSwatch = (requireBinding.firstRelativeLayout.background
                         as GradientDrawable)
                 // set layout color
-                firstRelativeLayoutBackground.setColor(
-                    firstLinearLayoutBackground
+                backgroundColorSwatch.setColor(
+                    backgroundColor
                 )
 
-                previewBinding.contentLayout.setBackgroundColor(firstLinearLayoutBackground)
+                previewBinding.contentLayout.setBackgroundColor(backgroundColor)
 
                 requireBinding.firstLinearLayout.setOnClickListener {
                     val paletteDialogView = ColorPaletteBinding
@@ -146,16 +146,16 @@ class CreateListDialog : BaseFragment() {
                         .setTitle(ctx.getString(R.string.selectTextColor))
                         .show()
                     paletteDialogView.palette
-                        .setSelectedColor(firstLinearLayoutBackground)
+                        .setSelectedColor(backgroundColor)
                     paletteDialogView.palette
                         .setOnColorSelectedListener { color ->
-                            firstLinearLayoutBackground = color
-                            firstRelativeLayoutBackground
-                                .setColor(firstLinearLayoutBackground)
+                            backgroundColor = color
+                            backgroundColorSwatch
+                                .setColor(backgroundColor)
                             previewBinding.contentLayout
-                                .setBackgroundColor(firstLinearLayoutBackground)
+                                .setBackgroundColor(backgroundColor)
 
-                            listSettings.backgroundColor = firstLinearLayoutBackground
+                            listSettings.backgroundColor = backgroundColor
                             paletteDialog.dismiss()
                         }
                 }
@@ -496,8 +496,8 @@ class CreateListDialog : BaseFragment() {
                         // The new list is ordered after all existing ones. With 3 lists (orders
                         // 0–2) it gets 3.
                         listModel.order = storageItems.size
-                        val activityTransaction = (activity as? MainActivity)
-                        activityTransaction?.clearCurrentFragment()
+                        val mainActivity = (activity as? MainActivity)
+                        mainActivity?.clearCurrentFragment()
                         createListViewModel.saveList(listModel)
                     }
 

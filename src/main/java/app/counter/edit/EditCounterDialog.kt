@@ -135,10 +135,10 @@ class EditCounterDialog : BaseFragment() {
 
         // These casts throw ClassCastException unless both layout backgrounds are
         // GradientDrawable.
-        val d1 = binding.headerLayout.background as GradientDrawable
-        val d3 = binding.actionLayout.background as GradientDrawable
+        val textColorSwatch = binding.headerLayout.background as GradientDrawable
+        val backgroundColorSwatch = binding.actionLayout.background as GradientDrawable
 
-        d1.setColor(counter.getColorOrDefault(sharedPrefs))
+        textColorSwatch.setColor(counter.getColorOrDefault(sharedPrefs))
         val currentBg = counter.getBgColorOrDefault(sharedPrefs)
 
         setTextColors(view, counter)
@@ -154,7 +154,7 @@ class EditCounterDialog : BaseFragment() {
             setStatusBarColor(currentBg)
         }
 
-        d3.setColor(currentBg)
+        backgroundColorSwatch.setColor(currentBg)
 
         when (list.type) {
             ListTypes.TALLY -> {
@@ -199,13 +199,13 @@ class EditCounterDialog : BaseFragment() {
                 ctx,
                 container,
                 counter,
-                d1,
+                textColorSwatch,
                 view,
                 it
             )
         }
         binding.cancelButton.setOnClickListener {
-            showBackgroundColorPicker(ctx, container, counter, d3, toolbar, view, it)
+            showBackgroundColorPicker(ctx, container, counter, backgroundColorSwatch, toolbar, view, it)
         }
 
         binding.emailInput.setOnClickListener {
@@ -335,7 +335,7 @@ class EditCounterDialog : BaseFragment() {
             icons
         )
 
-        val c = AlertDialog.Builder(ctx).setView(iconPickerBinding.root)
+        val pickerDialog = AlertDialog.Builder(ctx).setView(iconPickerBinding.root)
             .setTitle(ctx.getString(R.string.symbol_select))
             .setNeutralButton(R.string.counter_icon_clear) { dialog, which ->
                 counter.icon = ""
@@ -346,7 +346,7 @@ class EditCounterDialog : BaseFragment() {
         iconPickerBinding.gridView.setOnItemClickListener { _, _, position, _ ->
             counter.icon = icons[position]
             binding.statusIcon.icon = IconicsDrawable(ctx.applicationContext, counter.icon)
-            c.dismiss()
+            pickerDialog.dismiss()
         }
     }
 
@@ -419,7 +419,7 @@ class EditCounterDialog : BaseFragment() {
         ctx: Context,
         root: ViewGroup?,
         counter: Counter,
-        d3: GradientDrawable,
+        backgroundColorSwatch: GradientDrawable,
         toolbar: Toolbar,
         view: View,
         it: View
@@ -432,7 +432,7 @@ class EditCounterDialog : BaseFragment() {
             .setView(colorPickerBinding.root)
             .setPositiveButton(R.string.picker_default) { dialog, which ->
                 counter.backgroundColor = getDefaultBackgroundColor(sharedPrefs.isDarkMode())
-                d3.setColor(counter.backgroundColor)
+                backgroundColorSwatch.setColor(counter.backgroundColor)
                 applyCounterColors(toolbar, counter, view)
                 dialog.dismiss()
             }.setTitle(ctx.getString(R.string.select_color)).show()
@@ -441,7 +441,7 @@ class EditCounterDialog : BaseFragment() {
         colorPickerBinding.palette.setSelectedColor(counter.backgroundColor)
         colorPickerBinding.palette.setOnColorSelectedListener { color ->
             counter.backgroundColor = color
-            d3.setColor(color)
+            backgroundColorSwatch.setColor(color)
             applyCounterColors(toolbar, counter, view)
             alertDialog.dismiss()
         }
@@ -451,7 +451,7 @@ class EditCounterDialog : BaseFragment() {
         ctx: Context,
         root: ViewGroup?,
         counter: Counter,
-        d1: GradientDrawable,
+        textColorSwatch: GradientDrawable,
         view: View,
         it: View
     ) {
@@ -462,7 +462,7 @@ class EditCounterDialog : BaseFragment() {
             .setView(colorPickerBinding.root)
             .setPositiveButton(R.string.picker_default) { dialog, which ->
                 counter.color = getDefaultCounterColor(sharedPrefs.isDarkMode())
-                d1.setColor(counter.color)
+                textColorSwatch.setColor(counter.color)
                 setTextColors(view, counter)
                 dialog.dismiss()
             }.setTitle(ctx.getString(R.string.select_color)).show()
@@ -470,7 +470,7 @@ class EditCounterDialog : BaseFragment() {
         colorPickerBinding.palette.setSelectedColor(counter.color)
         colorPickerBinding.palette.setOnColorSelectedListener { color ->
             counter.color = color
-            d1.setColor(color)
+            textColorSwatch.setColor(color)
             setTextColors(view, counter)
             alertDialog.dismiss()
         }

@@ -22,11 +22,11 @@ public class LineHeightTextView extends AppCompatTextView {
      * Tries each attribute in resIdArray in order and returns the first non-negative pixel size.
      * Returns -1 when none is set or the array is empty.
      */
-    private static int resolveFirstLineHeight(Context context, TypedArray taa, int... resIdArray) {
+    private static int resolveFirstLineHeight(Context context, TypedArray attributes, int... resIdArray) {
         int result = -1;
         int index = 0;
         while (index < resIdArray.length && result < 0) {
-            result = MaterialResources.getDimensionPixelSize(context, taa, resIdArray[index], -1);
+            result = MaterialResources.getDimensionPixelSize(context, attributes, resIdArray[index], -1);
             index++;
         }
         return result;
@@ -39,11 +39,11 @@ public class LineHeightTextView extends AppCompatTextView {
         applyLineHeightFromAttrs(attrs, defStyleAttr, 0);
     }
 
-    private void applyLineHeight(Resources.Theme theme, int ap_id) {
-        TypedArray ap = theme.obtainStyledAttributes(ap_id, R.styleable.MaterialTextAppearance);
-        int lineHeight = resolveFirstLineHeight(getContext(), ap, R.styleable.MaterialTextAppearance_android_lineHeight,
+    private void applyLineHeight(Resources.Theme theme, int appearanceResId) {
+        TypedArray appearance = theme.obtainStyledAttributes(appearanceResId, R.styleable.MaterialTextAppearance);
+        int lineHeight = resolveFirstLineHeight(getContext(), appearance, R.styleable.MaterialTextAppearance_android_lineHeight,
             R.styleable.MaterialTextAppearance_lineHeight);
-        ap.recycle();
+        appearance.recycle();
         // A negative result means the appearance sets no line height, so the current one is left
         // as it is.
         if (lineHeight >= 0) {
@@ -56,10 +56,10 @@ public class LineHeightTextView extends AppCompatTextView {
     }
 
     private static int resolveAppearanceId(Resources.Theme theme, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
-        int ap_id = ta.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
-        ta.recycle();
-        return ap_id;
+        TypedArray attributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int appearanceResId = attributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
+        attributes.recycle();
+        return appearanceResId;
     }
 
     private void applyLineHeightFromAttrs(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -69,31 +69,31 @@ public class LineHeightTextView extends AppCompatTextView {
             // A line height set on the view itself takes precedence. The text appearance's value
             // is used only when the view sets none.
             if (!hasLineHeightAttrs(context, theme, attrs, defStyleAttr, defStyleRes)) {
-                int ap_id = resolveAppearanceId(theme, attrs, defStyleAttr, defStyleRes);
+                int appearanceResId = resolveAppearanceId(theme, attrs, defStyleAttr, defStyleRes);
                 // -1 means no android:textAppearance resolved, so there is nothing to read.
-                if (ap_id != -1) {
-                    applyLineHeight(theme, ap_id);
+                if (appearanceResId != -1) {
+                    applyLineHeight(theme, appearanceResId);
                 }
             }
         }
     }
 
     private static boolean hasLineHeightAttrs(Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
-        int lineHeight = resolveFirstLineHeight(context, ta, R.styleable.MaterialTextView_android_lineHeight,
+        TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int lineHeight = resolveFirstLineHeight(context, attributes, R.styleable.MaterialTextView_android_lineHeight,
             R.styleable.MaterialTextView_lineHeight);
-        ta.recycle();
+        attributes.recycle();
         // Any value other than -1 counts as set, including 0.
         return lineHeight != -1;
     }
 
     @Override
-    public void setTextAppearance(Context context, int ta_id) {
-        super.setTextAppearance(context, ta_id);
+    public void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         if (isLineHeightEnabled(context)) {
             // This runs after super and, unlike the constructor path, does not check whether the
             // view's own attributes set a line height.
-            applyLineHeight(context.getTheme(), ta_id);
+            applyLineHeight(context.getTheme(), resId);
         }
     }
 }

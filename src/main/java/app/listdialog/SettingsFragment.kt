@@ -131,7 +131,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
           getString(R.string.pref_clear_webcam_history)
         )!!
         pref.isVisible = true
-        pref.setOnPreferenceClickListener { p -> resetData(p) }
+        pref.setOnPreferenceClickListener { p -> onPrivacyPreferenceClick(p) }
       } else if (sharedPrefs.getMode() == 1) {
         (
           findPreference<Preference>(
@@ -145,7 +145,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     pref = findPreference<Preference>(
       getString(R.string.pref_theme)
     )!!
-    pref.setOnPreferenceClickListener { p -> showThemeDialog(p) }
+    pref.setOnPreferenceClickListener { p -> showLicences(p) }
 
   }
 
@@ -275,12 +275,12 @@ class SettingsFragment : PreferenceFragmentCompat(),
     return true
   }
 
-  private fun resetData(p: Preference): Boolean {
+  private fun onPrivacyPreferenceClick(p: Preference): Boolean {
     requestConsent()
     return true
   }
 
-  private fun showThemeDialog(p: Preference): Boolean {
+  private fun showLicences(p: Preference): Boolean {
     // The libraries are the define_* strings that the library's own R names (this build's app R
     // does not carry them).
     LibsBuilder().withFields(com.mikepenz.aboutlibraries.R.string::class.java.fields)

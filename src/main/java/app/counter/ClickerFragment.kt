@@ -167,8 +167,7 @@ class ClickerFragment : BaseListFragment() {
         /**
          * Update the progress bar depending on the counter settings.
          */
-        val progressBar: ProgressBar = binding.counterProgress
-        updateProgress(counter, progressBar)
+        updateProgress(counter, binding.counterProgress)
 
         binding.statusIcon.icon = IconicsDrawable(counterView.context, counter.icon)
 
@@ -340,8 +339,7 @@ class ClickerFragment : BaseListFragment() {
         /**
          * Sets up the progress bar depending on the counter settings.
          */
-        val progressBar: ProgressBar = binding.counterProgress
-        updateProgress(CounterSelector.select(list), progressBar)
+        updateProgress(CounterSelector.select(list), binding.counterProgress)
 
         setupWindowInsets()
 
@@ -447,8 +445,7 @@ class ClickerFragment : BaseListFragment() {
         /**
          * Sets up the goal and progress of the progress bar.
          */
-        val progressBar: ProgressBar = binding.counterProgress
-        updateProgress(CounterSelector.select(list), progressBar)
+        updateProgress(CounterSelector.select(list), binding.counterProgress)
         bindCounter(CounterSelector.select(list))
 
     }
@@ -519,8 +516,7 @@ class ClickerFragment : BaseListFragment() {
                 /**
                  * Sets up the goal and progress of the progress bar.
                  */
-                val progressBar: ProgressBar = binding.counterProgress
-                updateProgress(CounterSelector.select(list), progressBar)
+                updateProgress(CounterSelector.select(list), binding.counterProgress)
                 // Only the value is shown again, so the press tint set above stays until release.
                 binding.messageText.text = CounterSelector.select(list).value.toPlainDecimalString()
             }

@@ -107,7 +107,7 @@ class CreateListDialog : BaseFragment() {
                     // the latest colour.
                     paletteDialogView.palette.setOnColorSelectedListener { color ->
                         contentColor = color
-                        (textColorSwatch).setColor(contentColor)
+                        textColorSwatch.setColor(contentColor)
                         previewBinding.titleView.setTextColor(contentColor)
                         previewBinding.iconView.setColorFilter(contentColor)
                         listSettings.counterColor = contentColor
@@ -496,7 +496,7 @@ class CreateListDialog : BaseFragment() {
                         // The new list is ordered after all existing ones. With 3 lists (orders
                         // 0–2) it gets 3.
                         listModel.order = storageItems.size
-                        val mainActivity = (activity as? MainActivity)
+                        val mainActivity = activity as? MainActivity
                         mainActivity?.clearCurrentFragment()
                         createListViewModel.saveList(listModel)
                     }

@@ -19,7 +19,7 @@ class IntroPagerAdapter(ctx: Context) : PagerAdapter() {
     val view = `object` as View
     container.removeView(view)
     // Release drawable callbacks and child views of the removed page
-    releaseViewTree(view);
+    releaseViewTree(view)
   }
 
   /**
@@ -31,12 +31,11 @@ class IntroPagerAdapter(ctx: Context) : PagerAdapter() {
       view.background.callback = null
     }
     if (view is ViewGroup) {
-      val group: ViewGroup = view
-      val count = group.childCount
+      val count = view.childCount
       for (i in 0 until count) {
-        releaseViewTree(group.getChildAt(i))
+        releaseViewTree(view.getChildAt(i))
       }
-      group.removeAllViews()
+      view.removeAllViews()
     }
   }
 

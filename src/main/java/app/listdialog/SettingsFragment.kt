@@ -153,11 +153,10 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
     if (getTallySkus().contains(sharedPrefs.getSku())) {
 
-      val baseView = ColorPaletteBinding2.inflate(
+      // This is the only place binding is assigned, so reading it before a palette click throws.
+      binding = ColorPaletteBinding2.inflate(
         LayoutInflater.from(activity), null, false
       )
-      // This is the only place binding is assigned, so reading it before a palette click throws.
-      binding = baseView
       val view: LinearLayout = binding.root
 
       val colorDialog = AlertDialog.Builder(requireContext())

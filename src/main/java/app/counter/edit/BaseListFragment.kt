@@ -202,7 +202,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
                 ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }.show()
 
             shareBinding.actionButton.setOnClickListener {
-                val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java) as ClipboardManager?
+                val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
                 val clip = ClipData.newPlainText("Share List Key", shareBinding.labelView.text.toString())
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip)

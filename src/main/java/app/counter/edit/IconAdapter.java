@@ -67,7 +67,7 @@ public final class IconAdapter extends BaseAdapter {
 
         iconView.setIcon(new IconicsDrawable(applicationContext, iconName));
         // Set icon color
-        if (prefs.isIconTintEnabled() == true) {
+        if (prefs.isIconTintEnabled()) {
             IconicsDrawable icon = iconBinding.iconView.getIcon();
             if(icon != null) {
                 applyIconStyle(icon);

@@ -259,7 +259,7 @@ class EditCounterDialog : BaseFragment() {
 
             counter.countStep = binding.rowLayout.text.parseDecimal(ctx)
             // parseDecimal runs on the fragment's nullable context here, while the step uses ctx.
-            val defaultValue = binding.countryInput.text.parseDecimal(context)
+            val typedValue = binding.countryInput.text.parseDecimal(context)
 
             if (!binding.enableSwitch.isChecked) {
                 counter.countGoal = null
@@ -275,12 +275,12 @@ class EditCounterDialog : BaseFragment() {
 
             // A TALLY value above 500 only shows a toast. Nothing is stored, and the dialog still
             // closes below.
-            if (defaultValue > BigDecimal(500) && list.type == ListTypes.TALLY) {
+            if (typedValue > BigDecimal(500) && list.type == ListTypes.TALLY) {
                 Toast.makeText(context, getString(R.string.too_many_items), Toast.LENGTH_LONG).show()
             } else {
                 // This is the change between the field and the stored value, e.g. stored 5 and
                 // field 8 gives 3. It must be computed before counter.value is overwritten.
-                val prevValue = defaultValue.subtract(counter.value)
+                val valueChange = typedValue.subtract(counter.value)
                 var newValue = binding.countryInput.text.parseDecimal(context)
                 // TALLY values never go below 0 when stored.
                 if (list.type == ListTypes.TALLY && newValue < BigDecimal(0)) {
@@ -295,7 +295,7 @@ class EditCounterDialog : BaseFragment() {
                     }
                 } else {
                     createCounterViewModel.updateCounter(list.id, list.sharedListId, counter)
-                    createCounterViewModel.updateBalance(prevValue, counter.id)
+                    createCounterViewModel.updateBalance(valueChange, counter.id)
 
                     if (list.type == ListTypes.CLICKER) {
                         (activity as? MainActivity)?.updateClickerCounter(counter)

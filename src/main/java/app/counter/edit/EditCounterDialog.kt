@@ -266,7 +266,7 @@ class EditCounterDialog : BaseFragment() {
             } else {
                 // A goal of zero or below keeps the dialog open with an error, because the return
                 // comes before dismiss. An empty goal skips this check.
-                if (!TextUtils.isEmpty(binding.phoneInput.text.toString()) && binding.phoneInput.text.parseDecimal(context) <= BigDecimal(0)) {
+                if (!TextUtils.isEmpty(binding.phoneInput.text.toString()) && binding.phoneInput.text.parseDecimal(context) <= BigDecimal.ZERO) {
                     binding.phoneInput.error = getString(R.string.error_goal_not_positive)
                     return false
                 }
@@ -283,8 +283,8 @@ class EditCounterDialog : BaseFragment() {
                 val valueChange = typedValue.subtract(counter.value)
                 var newValue = binding.countryInput.text.parseDecimal(context)
                 // TALLY values never go below 0 when stored.
-                if (list.type == ListTypes.TALLY && newValue < BigDecimal(0)) {
-                    newValue = BigDecimal(0)
+                if (list.type == ListTypes.TALLY && newValue < BigDecimal.ZERO) {
+                    newValue = BigDecimal.ZERO
                 }
                 counter.value = newValue
                 if (counterId == null) {

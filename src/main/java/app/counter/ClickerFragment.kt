@@ -8,8 +8,8 @@ import app.counter.edit.EditCounterDialog
 import app.databinding.ProgressPanelBinding
 import app.util.brightenColor
 import app.util.darkenColor
-import app.util.isSupportedBackgroundColor
-import app.util.isSupportedCounterColor
+import app.util.isLightColor
+import app.util.isNearWhiteColor
 import app.util.lightenColor
 import app.util.resolveThemeAttribute
 import app.util.toPlainDecimalString
@@ -53,12 +53,12 @@ class ClickerFragment : BaseListFragment() {
 
     private val tag = ClickerFragment::class.java.simpleName
 
-    private var binding2: ProgressPanelBinding? = null
+    private var _binding: ProgressPanelBinding? = null
     /**
      * Valid only from the inflate in onCreateView on; any earlier access throws
      * NullPointerException.
      */
-    private val binding get() = binding2!!
+    private val binding get() = _binding!!
 
     private fun setActionBarColor(color: Int) {
         (activity as MainActivity).supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
@@ -136,9 +136,9 @@ class ClickerFragment : BaseListFragment() {
     private fun applyBackgroundColor(color: Int) {
         binding.bodyLayout.setBackgroundColor(color)
         val ctx = counterView.context
-        // For supported counter colors the bars take theme colors; otherwise both bars are tinted
+        // For near-white colors the bars take theme colors; otherwise both bars are tinted
         // with the counter's background.
-        if (isSupportedCounterColor(color, context)) {
+        if (isNearWhiteColor(color, context)) {
             setActionBarColor(resolveThemeAttribute(ctx, R.attr.colorSurface))
             setStatusBarColor(resolveThemeAttribute(ctx, R.attr.colorOnSecondary))
         } else {
@@ -167,8 +167,7 @@ class ClickerFragment : BaseListFragment() {
         /**
          * Update the progress bar depending on the counter settings.
          */
-        val progressBar: ProgressBar = binding.counterProgress
-        updateProgress(counter, progressBar)
+        updateProgress(counter, binding.counterProgress)
 
         binding.statusIcon.icon = IconicsDrawable(counterView.context, counter.icon)
 
@@ -235,7 +234,7 @@ class ClickerFragment : BaseListFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding2 = ProgressPanelBinding.inflate(inflater, container, false)
+        _binding = ProgressPanelBinding.inflate(inflater, container, false)
         // counterView must be set before anything reads counterView.context below.
         counterView = binding.root
 
@@ -264,9 +263,9 @@ class ClickerFragment : BaseListFragment() {
         applyTextColor(CounterSelector.select(list).getColorOrDefault(sharedPrefs))
 
 
-        // On supported backgrounds the button row and columns get a translucent white overlay
+        // On light backgrounds the button row and columns get a translucent white overlay
         // (ARGB alpha 0x55, about a third opaque).
-        if (isSupportedBackgroundColor(
+        if (isLightColor(
                 CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                 context
             )
@@ -340,8 +339,7 @@ class ClickerFragment : BaseListFragment() {
         /**
          * Sets up the progress bar depending on the counter settings.
          */
-        val progressBar: ProgressBar = binding.counterProgress
-        updateProgress(CounterSelector.select(list), progressBar)
+        updateProgress(CounterSelector.select(list), binding.counterProgress)
 
         setupWindowInsets()
 
@@ -447,8 +445,7 @@ class ClickerFragment : BaseListFragment() {
         /**
          * Sets up the goal and progress of the progress bar.
          */
-        val progressBar: ProgressBar = binding.counterProgress
-        updateProgress(CounterSelector.select(list), progressBar)
+        updateProgress(CounterSelector.select(list), binding.counterProgress)
         bindCounter(CounterSelector.select(list))
 
     }
@@ -464,20 +461,20 @@ class ClickerFragment : BaseListFragment() {
                 /*
                 Key pressed and hold actions:
                  */
-                if (isSupportedCounterColor(
+                if (isNearWhiteColor(
                         CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                         context
                     )
                 ) {
-                    // The press tint depends on the background: supported counter colors are
-                    // darkened, supported background colors lightened, all others brightened.
+                    // The press tint depends on the background: near-white colors are darkened,
+                    // light colors lightened, all others brightened.
                     applyBackgroundColor(
                         darkenColor(
                             CounterSelector.select(list).getBgColorOrDefault(sharedPrefs)
                         )
                     )
                 } else {
-                    if (isSupportedBackgroundColor(
+                    if (isLightColor(
                             CounterSelector.select(list).getBgColorOrDefault(sharedPrefs),
                             context
                         )
@@ -519,8 +516,7 @@ class ClickerFragment : BaseListFragment() {
                 /**
                  * Sets up the goal and progress of the progress bar.
                  */
-                val progressBar: ProgressBar = binding.counterProgress
-                updateProgress(CounterSelector.select(list), progressBar)
+                updateProgress(CounterSelector.select(list), binding.counterProgress)
                 // Only the value is shown again, so the press tint set above stays until release.
                 binding.messageText.text = CounterSelector.select(list).value.toPlainDecimalString()
             }

@@ -22,7 +22,7 @@ import app.databinding.SettingsBinding
 import app.preferences.ListPreferences
 import app.util.getDefaultBackgroundColor
 import app.util.getDefaultCounterColor
-import app.util.isSupportedBackgroundColor
+import app.util.isLightColor
 import app.util.parseDecimal
 import app.util.toPlainDecimalString
 import app.viewmodel.CounterViewModel
@@ -135,10 +135,10 @@ class EditCounterDialog : BaseFragment() {
 
         // These casts throw ClassCastException unless both layout backgrounds are
         // GradientDrawable.
-        val d1 = binding.headerLayout.background as GradientDrawable
-        val d3 = binding.actionLayout.background as GradientDrawable
+        val textColorSwatch = binding.headerLayout.background as GradientDrawable
+        val backgroundColorSwatch = binding.actionLayout.background as GradientDrawable
 
-        d1.setColor(counter.getColorOrDefault(sharedPrefs))
+        textColorSwatch.setColor(counter.getColorOrDefault(sharedPrefs))
         val currentBg = counter.getBgColorOrDefault(sharedPrefs)
 
         setTextColors(view, counter)
@@ -146,15 +146,15 @@ class EditCounterDialog : BaseFragment() {
         binding.detailLayout.visibility = View.INVISIBLE
 
         toolbar.setBackgroundColor(currentBg)
-        // When isSupportedBackgroundColor holds for the background, the status bar takes the
+        // When isLightColor holds for the background, the status bar takes the
         // foreground colour instead.
-        if (isSupportedBackgroundColor(currentBg, ctx)) {
+        if (isLightColor(currentBg, ctx)) {
             setStatusBarColor(counter.getColorOrDefault(sharedPrefs))
         } else {
             setStatusBarColor(currentBg)
         }
 
-        d3.setColor(currentBg)
+        backgroundColorSwatch.setColor(currentBg)
 
         when (list.type) {
             ListTypes.TALLY -> {
@@ -199,13 +199,13 @@ class EditCounterDialog : BaseFragment() {
                 ctx,
                 container,
                 counter,
-                d1,
+                textColorSwatch,
                 view,
                 it
             )
         }
         binding.cancelButton.setOnClickListener {
-            showBackgroundColorPicker(ctx, container, counter, d3, toolbar, view, it)
+            showBackgroundColorPicker(ctx, container, counter, backgroundColorSwatch, toolbar, view, it)
         }
 
         binding.emailInput.setOnClickListener {
@@ -259,14 +259,14 @@ class EditCounterDialog : BaseFragment() {
 
             counter.countStep = binding.rowLayout.text.parseDecimal(ctx)
             // parseDecimal runs on the fragment's nullable context here, while the step uses ctx.
-            val defaultValue = binding.countryInput.text.parseDecimal(context)
+            val typedValue = binding.countryInput.text.parseDecimal(context)
 
             if (!binding.enableSwitch.isChecked) {
                 counter.countGoal = null
             } else {
                 // A goal of zero or below keeps the dialog open with an error, because the return
                 // comes before dismiss. An empty goal skips this check.
-                if (!TextUtils.isEmpty(binding.phoneInput.text.toString()) && binding.phoneInput.text.parseDecimal(context) <= BigDecimal(0)) {
+                if (!TextUtils.isEmpty(binding.phoneInput.text.toString()) && binding.phoneInput.text.parseDecimal(context) <= BigDecimal.ZERO) {
                     binding.phoneInput.error = getString(R.string.error_goal_not_positive)
                     return false
                 }
@@ -275,16 +275,16 @@ class EditCounterDialog : BaseFragment() {
 
             // A TALLY value above 500 only shows a toast. Nothing is stored, and the dialog still
             // closes below.
-            if (defaultValue > BigDecimal(500) && list.type == ListTypes.TALLY) {
+            if (typedValue > BigDecimal(500) && list.type == ListTypes.TALLY) {
                 Toast.makeText(context, getString(R.string.too_many_items), Toast.LENGTH_LONG).show()
             } else {
                 // This is the change between the field and the stored value, e.g. stored 5 and
                 // field 8 gives 3. It must be computed before counter.value is overwritten.
-                val prevValue = defaultValue.subtract(counter.value)
+                val valueChange = typedValue.subtract(counter.value)
                 var newValue = binding.countryInput.text.parseDecimal(context)
                 // TALLY values never go below 0 when stored.
-                if (list.type == ListTypes.TALLY && newValue < BigDecimal(0)) {
-                    newValue = BigDecimal(0)
+                if (list.type == ListTypes.TALLY && newValue < BigDecimal.ZERO) {
+                    newValue = BigDecimal.ZERO
                 }
                 counter.value = newValue
                 if (counterId == null) {
@@ -295,7 +295,7 @@ class EditCounterDialog : BaseFragment() {
                     }
                 } else {
                     createCounterViewModel.updateCounter(list.id, list.sharedListId, counter)
-                    createCounterViewModel.updateBalance(prevValue, counter.id)
+                    createCounterViewModel.updateBalance(valueChange, counter.id)
 
                     if (list.type == ListTypes.CLICKER) {
                         (activity as? MainActivity)?.updateClickerCounter(counter)
@@ -335,7 +335,7 @@ class EditCounterDialog : BaseFragment() {
             icons
         )
 
-        val c = AlertDialog.Builder(ctx).setView(iconPickerBinding.root)
+        val pickerDialog = AlertDialog.Builder(ctx).setView(iconPickerBinding.root)
             .setTitle(ctx.getString(R.string.symbol_select))
             .setNeutralButton(R.string.counter_icon_clear) { dialog, which ->
                 counter.icon = ""
@@ -346,7 +346,7 @@ class EditCounterDialog : BaseFragment() {
         iconPickerBinding.gridView.setOnItemClickListener { _, _, position, _ ->
             counter.icon = icons[position]
             binding.statusIcon.icon = IconicsDrawable(ctx.applicationContext, counter.icon)
-            c.dismiss()
+            pickerDialog.dismiss()
         }
     }
 
@@ -362,7 +362,7 @@ class EditCounterDialog : BaseFragment() {
         binding.backgroundLayout.setBackgroundColor(bg)
         // This uses the fragment's nullable context, while applyToolbarTheme gets the view's
         // context.
-        if (isSupportedBackgroundColor(bg, context)) {
+        if (isLightColor(bg, context)) {
             setStatusBarColor(fg)
         } else {
             setStatusBarColor(bg)
@@ -374,9 +374,9 @@ class EditCounterDialog : BaseFragment() {
         toolbar: Toolbar,
         bg: Int
     ) {
-        // When isSupportedBackgroundColor holds, dark icons and a black title are used; otherwise
+        // When isLightColor holds, dark icons and a black title are used; otherwise
         // the white variants.
-        if (isSupportedBackgroundColor(bg, ctx)) {
+        if (isLightColor(bg, ctx)) {
             toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
             toolbar.menu.findItem(R.id.action_save)
                 .setIcon(R.drawable.ic_check)
@@ -399,9 +399,9 @@ class EditCounterDialog : BaseFragment() {
         binding.resetButton.setTextColor(fgColor)
         binding.emailInput.setTextColor(fgColor)
         binding.nameInput.setTextColor(fgColor)
-        // The status bar is only changed when isSupportedBackgroundColor holds for the stored
+        // The status bar is only changed when isLightColor holds for the stored
         // background.
-        if (isSupportedBackgroundColor(counter.backgroundColor, view.context)) {
+        if (isLightColor(counter.backgroundColor, view.context)) {
             setStatusBarColor(fgColor)
         }
     }
@@ -419,7 +419,7 @@ class EditCounterDialog : BaseFragment() {
         ctx: Context,
         root: ViewGroup?,
         counter: Counter,
-        d3: GradientDrawable,
+        backgroundColorSwatch: GradientDrawable,
         toolbar: Toolbar,
         view: View,
         it: View
@@ -432,7 +432,7 @@ class EditCounterDialog : BaseFragment() {
             .setView(colorPickerBinding.root)
             .setPositiveButton(R.string.picker_default) { dialog, which ->
                 counter.backgroundColor = getDefaultBackgroundColor(sharedPrefs.isDarkMode())
-                d3.setColor(counter.backgroundColor)
+                backgroundColorSwatch.setColor(counter.backgroundColor)
                 applyCounterColors(toolbar, counter, view)
                 dialog.dismiss()
             }.setTitle(ctx.getString(R.string.select_color)).show()
@@ -441,7 +441,7 @@ class EditCounterDialog : BaseFragment() {
         colorPickerBinding.palette.setSelectedColor(counter.backgroundColor)
         colorPickerBinding.palette.setOnColorSelectedListener { color ->
             counter.backgroundColor = color
-            d3.setColor(color)
+            backgroundColorSwatch.setColor(color)
             applyCounterColors(toolbar, counter, view)
             alertDialog.dismiss()
         }
@@ -451,7 +451,7 @@ class EditCounterDialog : BaseFragment() {
         ctx: Context,
         root: ViewGroup?,
         counter: Counter,
-        d1: GradientDrawable,
+        textColorSwatch: GradientDrawable,
         view: View,
         it: View
     ) {
@@ -462,7 +462,7 @@ class EditCounterDialog : BaseFragment() {
             .setView(colorPickerBinding.root)
             .setPositiveButton(R.string.picker_default) { dialog, which ->
                 counter.color = getDefaultCounterColor(sharedPrefs.isDarkMode())
-                d1.setColor(counter.color)
+                textColorSwatch.setColor(counter.color)
                 setTextColors(view, counter)
                 dialog.dismiss()
             }.setTitle(ctx.getString(R.string.select_color)).show()
@@ -470,7 +470,7 @@ class EditCounterDialog : BaseFragment() {
         colorPickerBinding.palette.setSelectedColor(counter.color)
         colorPickerBinding.palette.setOnColorSelectedListener { color ->
             counter.color = color
-            d1.setColor(color)
+            textColorSwatch.setColor(color)
             setTextColors(view, counter)
             alertDialog.dismiss()
         }

@@ -1,7 +1,7 @@
 package app.counter
 
 import app.counter.edit.BaseCounterListFragment
-import app.counters2.CounterListAdapter3
+import app.counters2.TallyListAdapter
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ class CounterDetailFragment : BaseCounterListFragment() {
         setupView(inflater, container, R.layout.counter_card_clickable)
         // Same clickable card layout as the list and tutorial screens; this screen differs only by
         // its adapter.
-        initAdapter(CounterListAdapter3(list, listViewModel, this))
+        initAdapter(TallyListAdapter(list, listViewModel, this))
         return counterView
     }
 

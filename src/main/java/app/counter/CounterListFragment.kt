@@ -1,7 +1,7 @@
 package app.counter
 
 import app.counter.edit.BaseCounterListFragment
-import app.counters2.CounterListAdapter
+import app.counters2.RoundCounterListAdapter
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ class CounterListFragment : BaseCounterListFragment() {
 
         // Shares the clickable card layout with the detail and tutorial screens; only the adapter
         // passed to initAdapter differs.
-        initAdapter(CounterListAdapter(list, listViewModel, this))
+        initAdapter(RoundCounterListAdapter(list, listViewModel, this))
 
         return counterView
     }

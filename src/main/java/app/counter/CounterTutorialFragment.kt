@@ -1,7 +1,7 @@
 package app.counter
 
 import app.counter.edit.BaseCounterListFragment
-import app.counters2.CounterListAdapter4
+import app.counters2.CounterListAdapter
 
 import android.os.Bundle
 import android.util.Log
@@ -52,7 +52,7 @@ class CounterTutorialFragment : BaseCounterListFragment() {
 
         setupView(inflater, container, R.layout.counter_card_clickable)
         // Same clickable card layout as the list and detail screens; only the adapter differs.
-        initAdapter(CounterListAdapter4(list, listViewModel, this))
+        initAdapter(CounterListAdapter(list, listViewModel, this))
 
         showTutorial()
         return counterView

@@ -1,165 +1,139 @@
 package app.counters2;
 
-import android.content.Context;
-import android.widget.Button;
+import app.databinding.CounterCardBinding;
+
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.databinding.ItemCardBinding;
-
-import kotlin.jvm.internal.Intrinsics;
+import de.oblazo.strichliste.ui.views.MinusView;
+import de.oblazo.strichliste.ui.views.PlusView;
 
 /**
- * Holds the views of one counter card, fetched once in the constructor. Every getter returns the
- * same instance on each call.
+ * Holds one card's views, taken once from the binding so that binding a counter needs no view
+ * lookups. All references are final and belong to this single card.
  */
 public final class CounterViewHolder extends RecyclerView.ViewHolder {
-    private final Context context;
-    private final ConstraintLayout counterBackground;
-    private final ProgressBar counterProgress;
-    private final TextView counterTitle;
-    private final TextView counterValue;
-    private final ConstraintLayout editCounterArea;
-    private final ImageButton editCounterButton;
-    private final ImageButton deleteCounterButton;
-    private final ImageButton resetCounterButton;
-    private final ImageButton numberTriviaButton;
-    private final ImageButton moveCounterDownButton;
-    private final ImageButton moveCounterUpButton;
-    private final IconicsImageView imageIconRoundCounter;
-    private final Button minusButton;
-    private final Button plusButton;
 
-    public CounterViewHolder(ItemCardBinding binding) {
-        // super() must come first, so the explicit null check on binding runs after it. A null
-        // binding therefore throws in getRoot() instead.
-        super(binding.getRoot());
-        Intrinsics.checkNotNullParameter(binding, "binding");
-        // Context comes from the root view, which is the context the card was inflated with.
-        Context context = binding.getRoot().getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        this.context = context;
-        // Every binding view is checked non-null. A layout lacking one of them fails at
-        // construction, not later at bind time.
-        ConstraintLayout counterBackground = binding.counterBackground;
-        Intrinsics.checkNotNullExpressionValue(counterBackground, "counterBackground");
-        this.counterBackground = counterBackground;
-        IconicsImageView imageIconRoundCounter = binding.imageIconRoundCounter;
-        Intrinsics.checkNotNullExpressionValue(imageIconRoundCounter, "imageIconRoundCounter");
-        this.imageIconRoundCounter = imageIconRoundCounter;
-        TextView counterTitle = binding.counterTitle;
-        Intrinsics.checkNotNullExpressionValue(counterTitle, "counterTitle");
-        this.counterTitle = counterTitle;
-        TextView counterValue = binding.counterValue;
-        Intrinsics.checkNotNullExpressionValue(counterValue, "counterValue");
-        this.counterValue = counterValue;
-        // Field names differ from the binding's: plus and minus become plusButton and minusButton,
-        // and resetSingleCounter becomes resetCounterButton.
-        Button plus = binding.plus;
-        Intrinsics.checkNotNullExpressionValue(plus, "plus");
-        this.plusButton = plus;
-        Button minus = binding.minus;
-        Intrinsics.checkNotNullExpressionValue(minus, "minus");
-        this.minusButton = minus;
-        ProgressBar counterProgress = binding.counterProgress;
-        Intrinsics.checkNotNullExpressionValue(counterProgress, "counterProgress");
-        this.counterProgress = counterProgress;
-        ConstraintLayout editCounterArea = binding.editCounterArea;
-        Intrinsics.checkNotNullExpressionValue(editCounterArea, "editCounterArea");
-        this.editCounterArea = editCounterArea;
-        ImageButton editCounter = binding.editCounter;
-        Intrinsics.checkNotNullExpressionValue(editCounter, "editCounter");
-        this.editCounterButton = editCounter;
-        ImageButton resetSingleCounter = binding.resetSingleCounter;
-        Intrinsics.checkNotNullExpressionValue(resetSingleCounter, "resetSingleCounter");
-        this.resetCounterButton = resetSingleCounter;
-        ImageButton deleteCounter = binding.deleteCounter;
-        Intrinsics.checkNotNullExpressionValue(deleteCounter, "deleteCounter");
-        this.deleteCounterButton = deleteCounter;
-        ImageButton numberTrivia = binding.numberTrivia;
-        Intrinsics.checkNotNullExpressionValue(numberTrivia, "numberTrivia");
-        this.numberTriviaButton = numberTrivia;
-        ImageButton moveCounterUp = binding.moveCounterUp;
-        Intrinsics.checkNotNullExpressionValue(moveCounterUp, "moveCounterUp");
-        this.moveCounterUpButton = moveCounterUp;
-        ImageButton moveCounterDown = binding.moveCounterDown;
-        Intrinsics.checkNotNullExpressionValue(moveCounterDown, "moveCounterDown");
-        this.moveCounterDownButton = moveCounterDown;
-    }
-
-    public final ConstraintLayout getCounterBackground() {
-        return this.counterBackground;
-    }
-
-    public final Context getContext() {
-        return this.context;
-    }
+    private final CardView cardView;
+    private final IconicsImageView iconView;
+    private final TextView titleView;
+    private final TextView valueView;
+    private final PlusView plusButton;
+    /**
+     * Its visibility is set once when the holder is created, from the minus-hidden preference.
+     */
+    private final MinusView minusButton;
+    private final ProgressBar progressBar;
 
     /**
-     * Getter names are shorter than the field names: getDeleteButton and getEditButton return
-     * deleteCounterButton and editCounterButton.
+     * The adapter and CounterEditAreaToggle both treat this area's visibility as the card's edit-mode
+     * state.
      */
-    public final ImageButton getDeleteButton() {
-        return this.deleteCounterButton;
+    private final ConstraintLayout editArea;
+    private final ImageButton editButton;
+    private final ImageButton resetButton;
+    private final ImageButton deleteButton;
+    private final ImageButton triviaButton;
+    private final ImageButton moveUpButton;
+    private final ImageButton moveDownButton;
+
+    /**
+     * The binding root becomes itemView, so handlers set on itemView cover the whole card.
+     */
+    public CounterViewHolder(CounterCardBinding binding) {
+        super(binding.getRoot());
+
+        // Initialisierung aller UI-Elemente.
+
+        this.cardView = binding.cardView;
+
+        this.iconView = binding.imageIcon;
+
+        this.titleView = binding.counterTitle;
+
+        this.valueView = binding.counterValue;
+
+        this.plusButton = binding.btnPlus;
+
+        this.minusButton = binding.btnMinus;
+
+        this.progressBar = binding.counterProgress;
+
+        this.editArea = binding.editCounterArea;
+
+        this.editButton = binding.editCounter;
+
+        this.resetButton = binding.resetSingleCounter;
+
+        this.deleteButton = binding.deleteCounter;
+
+        this.triviaButton = binding.numberTrivia;
+
+        this.moveUpButton = binding.moveCounterUp;
+
+        this.moveDownButton = binding.moveCounterDown;
     }
 
-    public final ImageButton getEditButton() {
-        return this.editCounterButton;
-    }
-
-    public final ConstraintLayout getEditCounterArea() {
-        return this.editCounterArea;
-    }
-
-    public final IconicsImageView getImageIconRoundCounter() {
-        return this.imageIconRoundCounter;
-    }
-
-    public final Button getMinusButton() {
-        return this.minusButton;
-    }
-
-    public final ImageButton getMoveCounterDownButton() {
-        return this.moveCounterDownButton;
-    }
-
-    public final ImageButton getMoveCounterUpButton() {
-        return this.moveCounterUpButton;
-    }
-
-    public final ImageButton getNumberTriviaButton() {
-        return this.numberTriviaButton;
-    }
-
-    public final Button getPlusButton() {
+    public final PlusView getPlusButton() {
         return this.plusButton;
     }
 
-    /**
-     * Returns the counterProgress view.
-     */
-    public final ProgressBar getProgressBar() {
-        return this.counterProgress;
+    public final MinusView getMinusButton() {
+        return this.minusButton;
     }
 
-    public final ImageButton getResetCounterButton() {
-        return this.resetCounterButton;
+    public final CardView getCardView() {
+        return this.cardView;
     }
 
-    /**
-     * getTitleView and getValueView return counterTitle and counterValue.
-     */
     public final TextView getTitleView() {
-        return this.counterTitle;
+        return this.titleView;
+    }
+
+    public final IconicsImageView getIconView() {
+        return this.iconView;
     }
 
     public final TextView getValueView() {
-        return this.counterValue;
+        return this.valueView;
+    }
+
+    public final ProgressBar getProgressBar() {
+        return this.progressBar;
+    }
+
+    public final ConstraintLayout getEditArea() {
+        return this.editArea;
+    }
+
+    public final ImageButton getEditButton() {
+        return this.editButton;
+    }
+
+    public final ImageButton getResetButton() {
+        return this.resetButton;
+    }
+
+    public final ImageButton getDeleteButton() {
+        return this.deleteButton;
+    }
+
+    public final ImageButton getTriviaButton() {
+        return this.triviaButton;
+    }
+
+    public final ImageButton getMoveUpButton() {
+        return this.moveUpButton;
+    }
+
+    public final ImageButton getMoveDownButton() {
+        return this.moveDownButton;
     }
 }

@@ -15,14 +15,14 @@ public final class MinusRepeatRunnable implements Runnable {
     final Handler handler;
     final RecyclerView.ViewHolder holder;
     final Counter counter;
-    final CounterListAdapter3 adapter;
+    final TallyListAdapter adapter;
     final TallyView tallyView;
 
     MinusRepeatRunnable(
             Handler handler,
             RecyclerView.ViewHolder holder,
             Counter counter,
-            CounterListAdapter3 adapter,
+            TallyListAdapter adapter,
             TallyView tallyView
     ) {
         this.handler = handler;
@@ -36,9 +36,9 @@ public final class MinusRepeatRunnable implements Runnable {
     public void run() {
         // Dropping any pending copy first keeps at most one queued step on this handler.
         handler.removeCallbacks(this);
-        if (((CounterViewHolder2) holder).getMinusButton().isPressed()) {
+        if (((TallyViewHolder) holder).getMinusButton().isPressed()) {
             counter.setValue(counter.getValue().subtract(counter.getCountStep()));
-            CounterListAdapter3.notifyCounterChanged(adapter, counter, tallyView, (CounterViewHolder2) holder, CounterAction.SUB);
+            TallyListAdapter.notifyCounterChanged(adapter, counter, tallyView, (TallyViewHolder) holder, CounterAction.SUB);
             // This re-posts every 100 ms while the button stays pressed, about ten steps per
             // second. Releasing the button ends the loop at the next check.
             handler.postDelayed(this, 100);

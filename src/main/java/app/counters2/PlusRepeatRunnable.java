@@ -15,14 +15,14 @@ public final class PlusRepeatRunnable implements Runnable {
     final Handler handler;
     final RecyclerView.ViewHolder holder;
     final Counter counter;
-    final CounterListAdapter3 adapter;
+    final TallyListAdapter adapter;
     final TallyView tallyView;
 
     PlusRepeatRunnable(
             Handler handler,
             RecyclerView.ViewHolder holder,
             Counter counter,
-            CounterListAdapter3 adapter,
+            TallyListAdapter adapter,
             TallyView tallyView
     ) {
         this.handler = handler;
@@ -37,9 +37,9 @@ public final class PlusRepeatRunnable implements Runnable {
         // Dropping any pending copy of this runnable first keeps at most one queued step on this
         // handler, so repeats never double up.
         handler.removeCallbacks(this);
-        if (((CounterViewHolder2) holder).getPlusButton().isPressed()) {
+        if (((TallyViewHolder) holder).getPlusButton().isPressed()) {
             counter.setValue(counter.getValue().add(counter.getCountStep()));
-            CounterListAdapter3.notifyCounterChanged(adapter, counter, tallyView, (CounterViewHolder2) holder, CounterAction.ADD);
+            TallyListAdapter.notifyCounterChanged(adapter, counter, tallyView, (TallyViewHolder) holder, CounterAction.ADD);
             // This re-posts every 100 ms while the button stays pressed, about ten steps per
             // second. Releasing the button ends the loop at the next check.
             handler.postDelayed(this, 100);

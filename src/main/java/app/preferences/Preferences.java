@@ -63,7 +63,7 @@ public class Preferences {
     }
 
     /**
-     * CounterListAdapter's name for the dark theme: it lightens the open edit area where the other
+     * RoundCounterListAdapter's name for the dark theme: it lightens the open edit area where the other
      * adapters do so on isDarkMode.
      */
     public boolean isProgressEnabled() {

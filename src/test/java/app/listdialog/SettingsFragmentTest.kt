@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
-import app.counters2.CounterViewHolder3
+import app.counters2.CounterViewHolder
 import com.android.billingclient.api.BillingClient
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import de.oblazo.strichliste.MainActivity
@@ -46,7 +46,7 @@ class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // The first sample list: a counter list with one counter
-        val card = main.requireViewById<RecyclerView>(R.id.counter_recycler).findViewHolderForAdapterPosition(0) as CounterViewHolder3
+        val card = main.requireViewById<RecyclerView>(R.id.counter_recycler).findViewHolderForAdapterPosition(0) as CounterViewHolder
         assertEquals(View.INVISIBLE, card.minusButton.visibility)
         assertEquals(View.VISIBLE, card.plusButton.visibility)
         assertEquals(Counter.defaultCounterColorDark, card.titleView.currentTextColor)

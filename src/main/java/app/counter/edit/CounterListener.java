@@ -19,7 +19,7 @@ public interface CounterListener {
     void onIndexChanged(int index);
 
     /*
-     * The names CounterListAdapter3 calls: the same callbacks as the implementer maps them.
+     * The names TallyListAdapter calls: the same callbacks as the implementer maps them.
      */
     default void onEditCounter(Counter counter) { onCounterAdded(counter); }
     default void onResetCounter(Counter counter) { onCounterDeleted(counter); }

@@ -2,7 +2,7 @@ package de.oblazo.strichliste.ui.statistics
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.counters2.CounterListAdapter2
+import app.counters2.StatisticsAdapter
 import app.databinding.RecyclerToolbarBinding
 import app.listdialog.BaseActivity
 import app.preferences.ListPreferences
@@ -42,7 +42,7 @@ class StatisticsActivity : BaseActivity() {
         val list = runBlocking { viewModel.fetchListModel(listName = listPrefs.listName()) }
         supportActionBar?.title = list.name
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = CounterListAdapter2(list, prefs, listPrefs, viewModel, supportFragmentManager, 0)
+        binding.recyclerView.adapter = StatisticsAdapter(list, prefs, listPrefs, viewModel, supportFragmentManager, 0)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -38,14 +38,14 @@ import de.oblazo.strichliste.models.ListModel;
  * or minus repeats that step. A long press on the card opens or closes its edit area, and the
  * edit-area buttons report to the listener.
  */
-public final class CounterListAdapter4 extends BaseCounterAdapter {
+public final class CounterListAdapter extends BaseCounterAdapter {
     private RecyclerView.ViewHolder viewHolder;
     private final ListModel list;
     private final ListViewModel listViewModel;
     private final CounterListener clickListener;
     private Preferences prefs;
 
-    public CounterListAdapter4(ListModel list, ListViewModel listViewModel, CounterListener clickListener) {
+    public CounterListAdapter(ListModel list, ListViewModel listViewModel, CounterListener clickListener) {
         this.list = list;
         this.listViewModel = listViewModel;
         this.clickListener = clickListener;
@@ -53,7 +53,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     // Speichert die Änderung und aktualisiert Wert und Fortschritt der Karte
-    private final void updateCounter(Counter counter, CounterViewHolder3 counterHolder, CounterAction action) {
+    private final void updateCounter(Counter counter, CounterViewHolder counterHolder, CounterAction action) {
         // The counter already holds its new value. It is persisted first, then the text and
         // progress are refreshed, then the listener is notified.
         listViewModel.applyCounterAction(list.getId(), list.getSharedListId(), counter, action);
@@ -71,7 +71,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
 
-        CounterViewHolder3 counterHolder = (CounterViewHolder3) holder;
+        CounterViewHolder counterHolder = (CounterViewHolder) holder;
         // An empty icon name hides the icon instead of building one.
         if ("".equals(list.getCounters().get(counterHolder.getBindingAdapterPosition()).getIcon())) {
             counterHolder.getIconView().setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         counterHolder.getMinusButton().setOnLongClickListener((View.OnLongClickListener) (v) -> {
             return onMinusLongPress(holder, counter, this, v);
         });
-        // A card whose edit area is open keeps the tint EditAreaToggle gives it: lighter in dark
+        // A card whose edit area is open keeps the tint CounterEditAreaToggle gives it: lighter in dark
         // mode, darker otherwise.
         if (counterHolder.getEditArea().getVisibility() == View.VISIBLE) {
             if (this.prefs.isDarkMode()) {
@@ -179,7 +179,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         // previous instance.
         this.prefs = new Preferences(context);
 
-        CounterViewHolder3 counterHolder = new CounterViewHolder3(binding);
+        CounterViewHolder counterHolder = new CounterViewHolder(binding);
         this.viewHolder = counterHolder;
 
         View minusButton = counterHolder.getMinusButton();
@@ -192,38 +192,38 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     /**
      * Static bridge so the lambdas and the repeat runnable can reach the private update.
      */
-    public static final void updateCounterFromRepeat(CounterListAdapter4 adapter, Counter counter, CounterViewHolder3 counterHolder, CounterAction action) {
+    public static final void updateCounterFromRepeat(CounterListAdapter adapter, Counter counter, CounterViewHolder counterHolder, CounterAction action) {
         adapter.updateCounter(counter, counterHolder, action);
     }
 
     /**
      * Tints the icon with the counter's text colour, or with the default from preferences.
      */
-    private static final IconicsDrawable bindIconColor(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, IconicsDrawable builder) {
-        Counter counter = adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition());
+    private static final IconicsDrawable bindIconColor(CounterListAdapter adapter, RecyclerView.ViewHolder holder, IconicsDrawable builder) {
+        Counter counter = adapter.list.getCounters().get(((CounterViewHolder) holder).getBindingAdapterPosition());
 
         return IconicsConvertersKt.colorInt(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
     }
 
-    private static final void incrementCounter(Counter counter, CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
+    private static final void incrementCounter(Counter counter, CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
         // Adds the count step to the value, e.g. 5 with step 2 gives 7.
         counter.setValue(counter.getValue().add(counter.getCountStep()));
-        updateCounterFromRepeat(adapter, counter, (CounterViewHolder3) holder, CounterAction.ADD);
+        updateCounterFromRepeat(adapter, counter, (CounterViewHolder) holder, CounterAction.ADD);
     }
 
-    private static final void moveCounterUp(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onIndexChanged(((CounterViewHolder3) holder).getBindingAdapterPosition());
+    private static final void moveCounterUp(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        adapter.clickListener.onIndexChanged(((CounterViewHolder) holder).getBindingAdapterPosition());
     }
 
-    private static final void moveCounterDown(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void moveCounterDown(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onValueChanged(position);
     }
 
-    private static final boolean onPlusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter4 adapter, View view) {
+    private static final boolean onPlusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter adapter, View view) {
         Looper looper = Looper.myLooper();
         Handler handler = new Handler(looper);
         // Runs at once, then reposts itself every 100 ms while the button stays pressed. Holding
@@ -235,7 +235,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
                 // runs per long press.
                 handler.removeCallbacks(this); // Entferne vorherige Aufrufe
 
-                CounterViewHolder3 holderCast = (CounterViewHolder3) holder;
+                CounterViewHolder holderCast = (CounterViewHolder) holder;
                 if (holderCast.getPlusButton().isPressed()) { // Solange gedrückt
                     counter.setValue(counter.getValue().add(counter.getCountStep())); // Zähler erhöhen
                     updateCounterFromRepeat(adapter, counter, holderCast, CounterAction.ADD); // UI-Update
@@ -249,13 +249,13 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         return true;
     }
 
-    private static final void decrementCounter(Counter counter, CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
+    private static final void decrementCounter(Counter counter, CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
         // Subtracts the count step from the value, e.g. 5 with step 2 gives 3.
         counter.setValue(counter.getValue().subtract(counter.getCountStep()));
-        updateCounterFromRepeat(adapter, counter, (CounterViewHolder3) holder, CounterAction.SUB);
+        updateCounterFromRepeat(adapter, counter, (CounterViewHolder) holder, CounterAction.SUB);
     }
 
-    private static final boolean onMinusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter4 adapter, View view) {
+    private static final boolean onMinusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter adapter, View view) {
         Looper looper = Looper.myLooper();
         Handler handler = new Handler(looper);
         // Same repeat loop as the plus button, but subtracts the step while the minus button stays
@@ -265,7 +265,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
             public void run() {
                 handler.removeCallbacks(this);// Entferne vorherige Aufrufe
 
-                CounterViewHolder3 holderCast = (CounterViewHolder3) holder;
+                CounterViewHolder holderCast = (CounterViewHolder) holder;
                 if (holderCast.getMinusButton().isPressed()) { // Wenn Button noch gedrückt
                     counter.setValue(counter.getValue().subtract(counter.getCountStep())); // Zähler verringern
                     updateCounterFromRepeat(adapter, counter, holderCast, CounterAction.SUB); // UI-Update
@@ -277,40 +277,40 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         return true;
     }
 
-    private static final boolean onItemLongPress(RecyclerView.ViewHolder holder, CounterListAdapter4 adapter, View it) {
+    private static final boolean onItemLongPress(RecyclerView.ViewHolder holder, CounterListAdapter adapter, View it) {
         // Haptic feedback marks the long press before the edit area opens or closes.
         holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-        CounterViewHolder3 counterHolder = (CounterViewHolder3) holder;
-        EditAreaToggle.toggleEditArea(counterHolder, adapter.prefs, adapter.list);
+        CounterViewHolder counterHolder = (CounterViewHolder) holder;
+        CounterEditAreaToggle.toggleEditArea(counterHolder, adapter.prefs, adapter.list);
         return true;
     }
 
-    private static final void onEditCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void onEditCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onCounterAdded(adapter.list.getCounters().get(position));
     }
 
-    private static final void onResetCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void onResetCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onCounterDeleted(adapter.list.getCounters().get(position));
     }
 
-    private static final void onDeleteCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void onDeleteCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onCounterUpdated(adapter.list.getCounters().get(position));
     }
 
-    private static final void onNumberTriviaClick(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void onNumberTriviaClick(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }

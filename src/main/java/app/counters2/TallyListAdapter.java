@@ -46,7 +46,7 @@ import java.util.Objects;
  *
  * @see ListViewModel#applyCounterAction
  */
-public final class CounterListAdapter3 extends BaseCounterAdapter {
+public final class TallyListAdapter extends BaseCounterAdapter {
 
     /**
      * The list whose counters this adapter displays.
@@ -81,7 +81,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
      * @param listViewModel the shared ViewModel used to apply counter actions; must not be {@code null}
      * @param clickListener the callback receiver for counter events; must not be {@code null}
      */
-    public CounterListAdapter3(final ListModel list, final ListViewModel listViewModel, final CounterListener clickListener) {
+    public TallyListAdapter(final ListModel list, final ListViewModel listViewModel, final CounterListener clickListener) {
         this.list = list;
         this.listViewModel = listViewModel;
         this.clickListener = clickListener;
@@ -105,20 +105,20 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        // Inflate the counter-item layout and wrap it in a CounterViewHolder2
+        // Inflate the counter-item layout and wrap it in a TallyViewHolder
         final ItemStepperBinding binding = ItemStepperBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // Each new holder overwrites the viewHolder field, and prefs is replaced just below, so
         // every row bound afterwards resolves colors through the newest Preferences instance.
-        viewHolder = new CounterViewHolder2(binding);
+        viewHolder = new TallyViewHolder(binding);
         // Read the preferences and hide the minus button if requested.
         // The visibility is only set when a new view holder is created.
         prefs = new Preferences(binding.getRoot().getContext());
         // INVISIBLE rather than GONE keeps the minus button's space in the layout, so the plus
         // button and tally do not shift.
         if (prefs.isMinusButtonHidden()) {
-            ((CounterViewHolder2) viewHolder).getMinusButton().setVisibility(View.INVISIBLE);
+            ((TallyViewHolder) viewHolder).getMinusButton().setVisibility(View.INVISIBLE);
         } else {
-            ((CounterViewHolder2) viewHolder).getMinusButton().setVisibility(View.VISIBLE);
+            ((TallyViewHolder) viewHolder).getMinusButton().setVisibility(View.VISIBLE);
         }
         return viewHolder;
     }
@@ -138,7 +138,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
      *
      * <h3>Long-press edit panel</h3>
      * A long-press on the card toggles the visibility of an edit panel
-     * ({@link EditAreaToggler#toggleEditArea}) containing the move / edit / reset / delete /
+     * ({@link TallyEditAreaToggle#toggleEditArea}) containing the move / edit / reset / delete /
      * number-trivia buttons. While the panel is open, the card uses a lighter or darker
      * shade of the counter's background color.
      *
@@ -155,7 +155,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
         final Context context = holder.itemView.getContext();
         // The icon test uses Objects.equals, which tolerates a null icon. Only an exact empty
         // string hides the icon; any other value, null included, takes the visible branch.
-        final CounterViewHolder2 viewHolder = (CounterViewHolder2) holder;
+        final TallyViewHolder viewHolder = (TallyViewHolder) holder;
 
         // ── Icon ──────────────────────────────────────────────────────────────
         if (Objects.equals(list.getCounters().get(viewHolder.getBindingAdapterPosition()).getIcon(), "")) {
@@ -216,7 +216,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
         if (viewHolder.getEditArea().getVisibility() == View.VISIBLE) {
             // A recycled holder keeps its edit area's visibility, so an open area needs its shaded
             // background applied again over the base color set above. The branches mirror
-            // EditAreaToggler.
+            // TallyEditAreaToggle.
             if (prefs.isDarkMode()) {
                 viewHolder.getCardView().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
             } else {
@@ -231,7 +231,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
         viewHolder.getResetButton().setOnClickListener(v -> onResetClick(this, holder, v));
         viewHolder.getDeleteButton().setOnClickListener(v -> onDeleteClick(this, holder, v));
         viewHolder.getTriviaButton().setOnClickListener(v -> onTriviaClick(this, holder, v));
-        // The move buttons pass the j() value to the listener, while edit, reset and delete pass
+        // The move buttons pass the adapter position to the listener, while edit, reset and delete pass
         // the Counter object.
         viewHolder.getMoveUpButton().setOnClickListener(v -> onCardClick(this, holder, v));
         viewHolder.getMoveDownButton().setOnClickListener(v -> onCardDetailClick(this, holder, v));
@@ -257,22 +257,22 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     }
 
     /** Colors the icon drawable with the counter's resolved color. */
-    private static IconicsDrawable applyIconColor(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final IconicsDrawable builder) {
-        final Counter counter = adapter.list.getCounters().get(((CounterViewHolder2) holder).getBindingAdapterPosition());
+    private static IconicsDrawable applyIconColor(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final IconicsDrawable builder) {
+        final Counter counter = adapter.list.getCounters().get(((TallyViewHolder) holder).getBindingAdapterPosition());
         // The color is resolved at call time from the holder, so it follows the current list
         // contents and the current prefs.
         return IconicsConvertersKt.colorInt(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
     }
 
-    private static void onPlusClick(final Counter counter, final CounterListAdapter3 adapter, final TallyView tallyView, final RecyclerView.ViewHolder holder, final View view) {
+    private static void onPlusClick(final Counter counter, final TallyListAdapter adapter, final TallyView tallyView, final RecyclerView.ViewHolder holder, final View view) {
         // The counter is changed in place by one count step before the view model is told, e.g. a
         // value of 4 with step 0.5 becomes 4.5.
         counter.setValue(counter.getValue().add(counter.getCountStep()));
-        adapter.updateCounter(counter, tallyView, (CounterViewHolder2) holder, CounterAction.ADD);
+        adapter.updateCounter(counter, tallyView, (TallyViewHolder) holder, CounterAction.ADD);
     }
 
     /** Starts repeating increments while the plus button stays pressed. */
-    private static boolean onPlusLongClick(final RecyclerView.ViewHolder holder, final Counter counter, final CounterListAdapter3 adapter, final TallyView tallyView, final View view) {
+    private static boolean onPlusLongClick(final RecyclerView.ViewHolder holder, final Counter counter, final TallyListAdapter adapter, final TallyView tallyView, final View view) {
         // The handler runs on the looper of the thread delivering the long press. A delay of 0
         // schedules the first step for the next loop pass instead of running it inside this
         // callback.
@@ -285,56 +285,56 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     }
 
     /** Decrements the counter only while its value is above zero, and to zero at most. */
-    private static void onMinusClick(final Counter counter, final CounterListAdapter3 adapter, final TallyView tallyView, final RecyclerView.ViewHolder holder, final View view) {
+    private static void onMinusClick(final Counter counter, final TallyListAdapter adapter, final TallyView tallyView, final RecyclerView.ViewHolder holder, final View view) {
         // compareTo ignores scale, so 0.00 also counts as zero, which BigDecimal.equals would not.
         // At zero or below, the click does nothing and no listener callback fires.
         if (counter.getValue().compareTo(new BigDecimal(0)) > 0) {
             counter.setValue(counter.getValue().subtract(counter.getCountStep()).max(new BigDecimal(0)));
-            adapter.updateCounter(counter, tallyView, (CounterViewHolder2) holder, CounterAction.SUB);
+            adapter.updateCounter(counter, tallyView, (TallyViewHolder) holder, CounterAction.SUB);
         }
     }
 
     /** Starts repeating decrements while the minus button stays pressed. */
-    private static boolean onMinusLongClick(final RecyclerView.ViewHolder holder, final Counter counter, final CounterListAdapter3 adapter, final TallyView tallyView, final View view) {
+    private static boolean onMinusLongClick(final RecyclerView.ViewHolder holder, final Counter counter, final TallyListAdapter adapter, final TallyView tallyView, final View view) {
         final Looper looper = Looper.myLooper();
         final Handler handler = new Handler(looper);
         handler.postDelayed(new MinusRepeatRunnable(handler, holder, counter, adapter, tallyView), 0L);
         return true;
     }
 
-    private static boolean onHolderLongClick(final RecyclerView.ViewHolder holder, final CounterListAdapter3 adapter, final View view) {
+    private static boolean onHolderLongClick(final RecyclerView.ViewHolder holder, final TallyListAdapter adapter, final View view) {
         holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-        EditAreaToggler.toggleEditArea((CounterViewHolder2) holder, adapter.prefs, adapter.list);
+        TallyEditAreaToggle.toggleEditArea((TallyViewHolder) holder, adapter.prefs, adapter.list);
         return true;
     }
 
-    private static void onEditClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+    private static void onEditClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
+        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onEditCounter(adapter.list.getCounters().get(position));
     }
 
-    private static void onResetClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+    private static void onResetClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
+        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onResetCounter(adapter.list.getCounters().get(position));
     }
 
-    private static void onDeleteClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+    private static void onDeleteClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
+        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(position));
     }
 
-    private static void onTriviaClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
+    private static void onTriviaClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
         // Only the current value is passed, not the Counter.
-        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -342,13 +342,13 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     }
 
     /** Moves the counter up. */
-    private static void onCardClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onMoveCounterUp(((CounterViewHolder2) holder).getBindingAdapterPosition());
+    private static void onCardClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
+        adapter.clickListener.onMoveCounterUp(((TallyViewHolder) holder).getBindingAdapterPosition());
     }
 
     /** Moves the counter down. */
-    private static void onCardDetailClick(final CounterListAdapter3 adapter, final RecyclerView.ViewHolder holder, final View view) {
-        int position = ((CounterViewHolder2) holder).getBindingAdapterPosition();
+    private static void onCardDetailClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
+        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -365,7 +365,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
      * @param holder      the view holder carrying the progress bar and summary label
      * @param listAction  the action applied to the counter
      */
-    private void updateCounter(final Counter counter, final TallyView tallyView, final CounterViewHolder2 holder, final CounterAction listAction) {
+    private void updateCounter(final Counter counter, final TallyView tallyView, final TallyViewHolder holder, final CounterAction listAction) {
         // The counter value has already been changed in place, so the view model receives the
         // updated object along with the list's ids.
         listViewModel.applyCounterAction(list.getId(), list.getSharedListId(), counter, listAction);
@@ -379,7 +379,7 @@ public final class CounterListAdapter3 extends BaseCounterAdapter {
     }
 
     /** Entry point for the repeat runnables to apply a counter change. */
-    public static void notifyCounterChanged(final CounterListAdapter3 adapter, final Counter counter, final TallyView tallyView, final CounterViewHolder2 holder, final CounterAction listAction) {
+    public static void notifyCounterChanged(final TallyListAdapter adapter, final Counter counter, final TallyView tallyView, final TallyViewHolder holder, final CounterAction listAction) {
         adapter.updateCounter(counter, tallyView, holder, listAction);
     }
 

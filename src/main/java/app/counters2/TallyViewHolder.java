@@ -21,7 +21,7 @@ import de.oblazo.strichliste.ui.views.PlusView;
  * across counters, so state set on these views carries over until the next bind overwrites it.
  * This includes edit-area visibility, color filters and listeners.
  */
-public final class CounterViewHolder2 extends RecyclerView.ViewHolder {
+public final class TallyViewHolder extends RecyclerView.ViewHolder {
 
     private final CardView cardView;
     private final IconicsImageView icon;
@@ -39,7 +39,7 @@ public final class CounterViewHolder2 extends RecyclerView.ViewHolder {
     private final ImageButton moveUpButton;
     private final ImageButton moveDownButton;
 
-    public CounterViewHolder2(final ItemStepperBinding binding) {
+    public TallyViewHolder(final ItemStepperBinding binding) {
         // The binding root becomes itemView, which the adapter uses for long presses, haptic
         // feedback and the change callback.
         super(binding.getRoot());

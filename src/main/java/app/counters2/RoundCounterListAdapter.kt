@@ -29,24 +29,24 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 
 /**
- * RecyclerView adapter for the counter list.
+ * RecyclerView adapter for the round-counter list.
  */
-class CounterListAdapter(
+class RoundCounterListAdapter(
     private val list: ListModel,
     private val listViewModel: ListViewModel,
     private val clickListener: CounterListener
 ) : BaseCounterAdapter() {
 
-    private lateinit var viewHolder: CounterViewHolder
+    private lateinit var viewHolder: RoundCounterViewHolder
     private lateinit var prefs: Preferences
 
     override fun getItemCount(): Int = list.counters.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CounterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoundCounterViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemCardBinding.inflate(inflater, parent, false)
         // Holds the most recently created holder only; each bind works on the holder it is passed.
-        viewHolder = CounterViewHolder(binding)
+        viewHolder = RoundCounterViewHolder(binding)
 
         // onBindViewHolder reads prefs, so it relies on at least one earlier onCreateViewHolder
         // call having set it.
@@ -59,7 +59,7 @@ class CounterListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val counterViewHolder = holder as CounterViewHolder
+        val counterViewHolder = holder as RoundCounterViewHolder
         if (prefs.isProgressEnabled) {
             counterViewHolder.progressBar.progressDrawable =
                 ContextCompat.getDrawable(counterViewHolder.context, R.drawable.background_progress_setup)
@@ -153,7 +153,7 @@ class CounterListAdapter(
 
     private fun onIncrementClick(counter: Counter, holder: RecyclerView.ViewHolder) {
         counter.value = counter.value.add(counter.countStep)
-        applyCountChange(counter, holder as CounterViewHolder, CounterAction.ADD)
+        applyCountChange(counter, holder as RoundCounterViewHolder, CounterAction.ADD)
     }
 
     private fun onIncrementLongPress(holder: RecyclerView.ViewHolder, counter: Counter): Boolean {
@@ -168,7 +168,7 @@ class CounterListAdapter(
                 // s with countStep 5 gives about 11 steps, so the value rises by about 55. Repeats
                 // stop on the first run after the button is no longer pressed.
                 handler.removeCallbacks(this)
-                if ((holder as CounterViewHolder).plusButton.isPressed) {
+                if ((holder as RoundCounterViewHolder).plusButton.isPressed) {
                     counter.value = counter.value.add(counter.countStep)
                     applyCountChange(counter, holder, CounterAction.ADD)
                     handler.postDelayed(this, 100)
@@ -182,7 +182,7 @@ class CounterListAdapter(
 
     private fun onDecrementClick(counter: Counter, holder: RecyclerView.ViewHolder) {
         counter.value = counter.value.subtract(counter.countStep)
-        applyCountChange(counter, holder as CounterViewHolder, CounterAction.SUB)
+        applyCountChange(counter, holder as RoundCounterViewHolder, CounterAction.SUB)
     }
 
     private fun onDecrementLongPress(holder: RecyclerView.ViewHolder, counter: Counter): Boolean {
@@ -192,7 +192,7 @@ class CounterListAdapter(
             override fun run() {
                 // Uses the same repeat rules as the increment loop above.
                 handler.removeCallbacks(this)
-                if ((holder as CounterViewHolder).minusButton.isPressed) {
+                if ((holder as RoundCounterViewHolder).minusButton.isPressed) {
                     counter.value = counter.value.subtract(counter.countStep)
                     applyCountChange(counter, holder, CounterAction.SUB)
                     handler.postDelayed(this, 100)
@@ -204,40 +204,40 @@ class CounterListAdapter(
 
     private fun onRowLongClick(holder: RecyclerView.ViewHolder): Boolean {
         holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-        CounterRowToggle.toggleRowDetails(holder as CounterViewHolder, prefs, list)
+        RoundCounterEditAreaToggle.toggleRowDetails(holder as RoundCounterViewHolder, prefs, list)
         return true
     }
 
     private fun onEditClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterAdded(list.counters[position])
     }
 
     private fun onShowClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterDeleted(list.counters[position])
     }
 
     private fun onDeleteClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterUpdated(list.counters[position])
     }
 
     private fun onAmountClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onAmountChanged(list.counters[position].value)
     }
 
     private fun onDetailClick(holder: RecyclerView.ViewHolder) {
-        clickListener.onIndexChanged((holder as CounterViewHolder).bindingAdapterPosition)
+        clickListener.onIndexChanged((holder as RoundCounterViewHolder).bindingAdapterPosition)
     }
 
     private fun onDetailLongClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as CounterViewHolder).bindingAdapterPosition
+        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onValueChanged(position)
     }
@@ -246,7 +246,7 @@ class CounterListAdapter(
      * The model is updated first, then this row's text and progress are refreshed in place without
      * a rebind. The listener is notified last.
      */
-    private fun applyCountChange(counter: Counter, holder: CounterViewHolder, action: CounterAction) {
+    private fun applyCountChange(counter: Counter, holder: RoundCounterViewHolder, action: CounterAction) {
         listViewModel.applyCounterAction(list.id, list.sharedListId, counter, action)
         holder.valueView.text = counter.value.toPlainDecimalString()
         CounterProgressHelper.updateProgress(counter, holder.progressBar)

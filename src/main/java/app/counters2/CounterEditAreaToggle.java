@@ -16,13 +16,13 @@ import de.oblazo.strichliste.models.ListModel;
  * Static helper used by the adapter's long press. Being abstract, it cannot be instantiated
  * directly.
  */
-public abstract class EditAreaToggle {
-    public static final void toggleEditArea(CounterViewHolder3 counterHolder, Preferences prefs, ListModel list) {
+public abstract class CounterEditAreaToggle {
+    public static final void toggleEditArea(CounterViewHolder counterHolder, Preferences prefs, ListModel list) {
         applyEditAreaToggle(counterHolder, prefs, list);
     }
 
     // Blendet den Bearbeitungsbereich ein oder aus und passt die Kartenfarbe an
-    private static final void applyEditAreaToggle(CounterViewHolder3 counterHolder, Preferences prefs, ListModel list) {
+    private static final void applyEditAreaToggle(CounterViewHolder counterHolder, Preferences prefs, ListModel list) {
         // Hiding restores the plain background. Showing tints it lighter in dark mode and darker
         // otherwise, the same tint the adapter applies when binding an open card.
         if (counterHolder.getEditArea().getVisibility() == View.VISIBLE) {

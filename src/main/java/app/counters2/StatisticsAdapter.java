@@ -37,7 +37,7 @@ import app.viewmodel.StatisticsViewModel;
 /**
  * Position 0 is the list summary row. Each later position p shows the counter at index p - 1.
  */
-public final class CounterListAdapter2 extends RecyclerView.Adapter {
+public final class StatisticsAdapter extends RecyclerView.Adapter {
     private final ListModel counterList;
     private final ListPreferences listPrefs;
     private final int pageIndex;
@@ -45,7 +45,7 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
     private final StatisticsViewModel statisticsViewModel;
     private final FragmentManager supportFragmentManager;
 
-    public CounterListAdapter2(ListModel list, Preferences sharedPrefs, ListPreferences listPrefs, StatisticsViewModel statisticsViewModel, FragmentManager supportFragmentManager, int pageIndex) {
+    public StatisticsAdapter(ListModel list, Preferences sharedPrefs, ListPreferences listPrefs, StatisticsViewModel statisticsViewModel, FragmentManager supportFragmentManager, int pageIndex) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         Intrinsics.checkNotNullParameter(listPrefs, "listPrefs");
@@ -60,7 +60,7 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
     }
 
     // Tints the counter's icon with the counter's colour.
-    private static final IconicsDrawable applyCounterColor(Counter counter, CounterListAdapter2 adapter, IconicsDrawable $this$apply) {
+    private static final IconicsDrawable applyCounterColor(Counter counter, StatisticsAdapter adapter, IconicsDrawable $this$apply) {
         Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
         return IconicsConvertersKt.colorInt($this$apply, CounterKt.getColorOrDefault(counter, adapter.sharedPrefs));
     }

@@ -19,7 +19,7 @@ import de.oblazo.strichliste.models.ListModel;
  * indicate that the card is in "edit mode". Calling the function again collapses the
  * area and restores the original background color.
  */
-public abstract class EditAreaToggler {
+public abstract class TallyEditAreaToggle {
 
     /**
      * Toggles the visibility of the edit area for the counter card represented by
@@ -39,11 +39,11 @@ public abstract class EditAreaToggler {
      * @param prefs  user preferences, used to determine whether dark mode is active
      * @param list   the list model that owns the counter at the holder's position
      */
-    public static void toggleEditArea(final CounterViewHolder2 holder, final Preferences prefs, final ListModel list) {
+    public static void toggleEditArea(final TallyViewHolder holder, final Preferences prefs, final ListModel list) {
         updateEditArea(holder, prefs, list);
     }
 
-    private static void updateEditArea(final CounterViewHolder2 holder, final Preferences prefs, final ListModel list) {
+    private static void updateEditArea(final TallyViewHolder holder, final Preferences prefs, final ListModel list) {
         final Context context = holder.itemView.getContext();
         // Anything other than VISIBLE, including INVISIBLE, counts as hidden, so a closed card
         // always opens on the next long press.
@@ -54,7 +54,7 @@ public abstract class EditAreaToggler {
             // Adjust counter's background to indicate edit area can now be accessed
             if (prefs.isDarkMode()) {
                 // These branches must match the edit-area branch in
-                // CounterListAdapter3.onBindViewHolder, or a rebound open card would change shade.
+                // TallyListAdapter.onBindViewHolder, or a rebound open card would change shade.
                 holder.getCardView().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(holder.getBindingAdapterPosition()), prefs)));
             } else {
                 holder.getCardView().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault(list.getCounters().get(holder.getBindingAdapterPosition()), prefs)));

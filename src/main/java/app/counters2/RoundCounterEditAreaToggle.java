@@ -1,6 +1,7 @@
 package app.counters2;
 
-import de.oblazo.strichliste.models.Counter;
+import android.view.View;
+
 import de.oblazo.strichliste.models.CounterKt;
 import de.oblazo.strichliste.models.ListModel;
 
@@ -18,24 +19,23 @@ public abstract class RoundCounterEditAreaToggle {
 
     // Shows or hides the row's edit area and tints the row background to match.
     private static final void updateRowState(RoundCounterViewHolder viewHolder, Preferences prefs, ListModel listModel) {
-        viewHolder.itemView.getContext();
-        // Only visibility 0 counts as open. Any other value, not just 8, is treated as closed and
+        // Only VISIBLE counts as open. Any other value, not just GONE, is treated as closed and
         // opens the area.
-        if (viewHolder.getEditCounterArea().getVisibility() == 0) {
-            viewHolder.getEditCounterArea().setVisibility(8);
+        if (viewHolder.getEditCounterArea().getVisibility() == View.VISIBLE) {
+            viewHolder.getEditCounterArea().setVisibility(View.GONE);
             // The adapter position must be a valid index into the counter list, or get() throws. Closing restores
             // the counter's plain background colour.
-            viewHolder.getCounterBackground().setBackgroundColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs));
+            viewHolder.getCounterBackground().setBackgroundColor(CounterKt.getBgColorOrDefault(listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs));
             return;
         } else {
-            viewHolder.getEditCounterArea().setVisibility(0);
+            viewHolder.getEditCounterArea().setVisibility(View.VISIBLE);
             // An open row is lightened in dark theme and darkened otherwise, so the open state
             // stands apart from the closed colour.
             if (prefs.isDarkTheme()) {
-                viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
+                viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.lightenColor(CounterKt.getBgColorOrDefault(listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
                 return;
             } else {
-                viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault((Counter) listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
+                viewHolder.getCounterBackground().setBackgroundColor(CounterUtilsKt.darkenColor(CounterKt.getBgColorOrDefault(listModel.getCounters().get(viewHolder.getBindingAdapterPosition()), prefs)));
                 return;
             }
         }

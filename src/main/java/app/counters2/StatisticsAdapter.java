@@ -14,6 +14,7 @@ import com.mikepenz.iconics.utils.IconicsConvertersKt;
 import app.databinding.ItemIconTabsBinding;
 import app.databinding.ItemTabsBinding;
 
+import de.oblazo.strichliste.R;
 import de.oblazo.strichliste.models.Counter;
 import de.oblazo.strichliste.models.CounterKt;
 import de.oblazo.strichliste.models.ListModel;
@@ -101,11 +102,11 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                 // The first tab exists only when the list has no shared list id. Shared lists get
                 // one tab and the others get two.
                 if (TextUtils.isEmpty(this.counterList.getSharedListId())) {
-                    counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(2131951705)).setIcon(2131230933));
+                    counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(R.string.counter_tab_chart)).setIcon(R.drawable.ic_line_chart));
                 }
-                counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(2131951706)).setIcon(2131230953));
+                counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(R.string.counter_tab_details)).setIcon(R.drawable.ic_stats));
             }
-            counterTabViewHolder.getTabLayout().setTabGravity(0);
+            counterTabViewHolder.getTabLayout().setTabGravity(TabLayout.GRAVITY_FILL);
             // The pager's page count is the tab count. The last argument is true exactly when a
             // shared list id is set.
             CounterPagerAdapter counterPagerAdapter = new CounterPagerAdapter(this.statisticsViewModel, counter, counterTabViewHolder.getTabLayout().getTabCount(), counterTabViewHolder.getContext(), this.pageIndex, this.sharedPrefs, !TextUtils.isEmpty(this.counterList.getSharedListId()));
@@ -146,12 +147,12 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
             listTabViewHolder.getTabLayout().removeAllTabs();
             // The first tab is added only when no value is negative, so the tab count is 2 or 3.
             if (!hasNegativeValue) {
-                listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954656)).setIcon(2131230942));
+                listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(R.string.statistics_tab_pie)).setIcon(R.drawable.ic_pie_chart));
             }
-            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954655)).setIcon(2131230899));
-            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954657)).setIcon(2131230953));
+            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(R.string.statistics_tab_bar)).setIcon(R.drawable.ic_bar_chart));
+            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(R.string.statistics_tab_summary)).setIcon(R.drawable.ic_stats));
         }
-        listTabViewHolder.getTabLayout().setTabGravity(0);
+        listTabViewHolder.getTabLayout().setTabGravity(TabLayout.GRAVITY_FILL);
         // The pager gets both the tab count and hasNegativeValue, which records whether the first
         // tab was left out.
         listTabViewHolder.getViewPager().setAdapter(new StatisticsPagerAdapter(listTabViewHolder.getTabLayout().getTabCount(), hasNegativeValue, this.statisticsViewModel, this.listPrefs, this.sharedPrefs, listTabViewHolder.getContext()));

@@ -288,8 +288,8 @@ public final class TallyListAdapter extends BaseCounterAdapter {
     private static void onMinusClick(final Counter counter, final TallyListAdapter adapter, final TallyView tallyView, final RecyclerView.ViewHolder holder, final View view) {
         // compareTo ignores scale, so 0.00 also counts as zero, which BigDecimal.equals would not.
         // At zero or below, the click does nothing and no listener callback fires.
-        if (counter.getValue().compareTo(new BigDecimal(0)) > 0) {
-            counter.setValue(counter.getValue().subtract(counter.getCountStep()).max(new BigDecimal(0)));
+        if (counter.getValue().compareTo(BigDecimal.ZERO) > 0) {
+            counter.setValue(counter.getValue().subtract(counter.getCountStep()).max(BigDecimal.ZERO));
             adapter.updateCounter(counter, tallyView, (TallyViewHolder) holder, CounterAction.SUB);
         }
     }

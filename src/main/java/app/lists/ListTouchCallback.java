@@ -49,8 +49,8 @@ public final class ListTouchCallback extends ItemTouchHelper.Callback
     public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        // 3 is UP | DOWN (1 | 2) as drag flags. 0 means no swipe directions.
-        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+        // UP | DOWN as drag flags. 0 means no swipe directions.
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     public interface DragStartListener

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.oblazo.strichliste.R;
 import de.oblazo.strichliste.models.ListModel;
 
 import java.util.Collections;
@@ -70,28 +71,28 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         }
         // Fallback icon for other list types. It is replaced by a different fallback when shared
         // lists are enabled.
-        int n2 = 2131230909;
+        int n2 = R.drawable.ic_clicker;
         if (sharedPrefs.isSharedListsEnabled()) {
             switch (((ListModel) lists.get(n)).getType()) {
                 case COUNTER:
-                    return 2131230918;
+                    return R.drawable.ic_counter_shared;
                 case TALLY:
-                    return 2131230956;
+                    return R.drawable.ic_tally_shared;
                 case ROUND_COUNTER:
-                    return 2131230946;
+                    return R.drawable.ic_round_counter_shared;
                 default:
                     break;
             }
-            n2 = 2131230910;
+            n2 = R.drawable.ic_clicker_shared;
         }
         else {
             switch (((ListModel) lists.get(n)).getType()) {
                 case COUNTER:
-                    return 2131230917;
+                    return R.drawable.ic_counter;
                 case TALLY:
-                    return 2131230955;
+                    return R.drawable.ic_tally;
                 case ROUND_COUNTER:
-                    return 2131230945;
+                    return R.drawable.ic_round_counter;
                 default:
             }
         }
@@ -107,9 +108,9 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     }
 
     private static final boolean onDragTouch(final ListsAdapter listsAdapter, final RecyclerView.ViewHolder viewHolder, final View view, final MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, so dragging starts as soon as the handle is touched, with no
+        // Dragging starts as soon as the handle is touched, with no
         // long press. Returning true consumes every touch on the handle.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.performClick();
             listsAdapter.startDragListener.onStartDrag(viewHolder);
         }
@@ -147,11 +148,11 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         // The selected row gets the themed highlight color, and every other row gets the theme's
         // default background.
         if (Intrinsics.areEqual(listPrefs.getSelectedListId(), ((ListModel) lists.get(n)).getId())) {
-            listViewHolder.getItemLayout().setBackgroundColor(CounterUtilsKt.resolveThemeAttribute(listViewHolder.getContext2(), 16843820));
+            listViewHolder.getItemLayout().setBackgroundColor(CounterUtilsKt.resolveThemeAttribute(listViewHolder.getContext2(), android.R.attr.colorControlHighlight));
         }
         else {
             final TypedValue typedValue = new TypedValue();
-            listViewHolder.getContext2().getTheme().resolveAttribute(16843534, typedValue, true);
+            listViewHolder.getContext2().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
             // With resolveRefs true, a nonzero resourceId means the attribute points to a resource
             // such as a drawable. Otherwise data holds a plain color.
             if (typedValue.resourceId != 0) {
@@ -180,13 +181,13 @@ public final class ListsAdapter extends RecyclerView.Adapter {
             final Object e = mListViewModel.getLists().getValue();
             Intrinsics.checkNotNull(e);
             if (((List)e).size() == 1) {
-                new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setTitle(2131951986).setMessage(listViewHolder.getContext2().getString(2131951985)).setPositiveButton(17039370, (dialogInterface, i) -> ListsAdapter.dismissDialog(dialogInterface, i)).show();
+                new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext2().getString(R.string.delete_list_last)).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.dismissDialog(dialogInterface, i)).show();
                 return;
             }
         }
         // Position n is captured when the dialog opens and is used unchanged when the user
         // confirms.
-        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setTitle(2131951986).setMessage(listViewHolder.getContext2().getString(2131951987, new Object[] { ((ListModel) lists.get(n)).getName() })).setPositiveButton(17039370, (dialogInterface, i) -> ListsAdapter.deleteList(this, n, dialogInterface, i)).setNegativeButton(17039360, (dialogInterface, i) -> ListsAdapter.cancelDialog(dialogInterface, i)).show();
+        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext2().getString(R.string.delete_list_warning, new Object[] { ((ListModel) lists.get(n)).getName() })).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.deleteList(this, n, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelDialog(dialogInterface, i)).show();
     }
 
     private static final void dismissDialog(final DialogInterface dialogInterface, final int which) {
@@ -215,7 +216,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         final SearchBarBinding inflate = SearchBarBinding.inflate(LayoutInflater.from(listViewHolder.getContext2()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.textInput.setText(((ListModel) this.lists.get(n)).getName());
-        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setView(inflate.getRoot()).setCancelable(true).setPositiveButton(17039370, (dialogInterface, i) -> ListsAdapter.saveListName(this, n, inflate, listViewHolder, dialogInterface, i)).setNegativeButton(17039360, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
+        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setView(inflate.getRoot()).setCancelable(true).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.saveListName(this, n, inflate, listViewHolder, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
     }
 
     private static final void cancelEdit(final DialogInterface dialogInterface, final int which) {
@@ -263,28 +264,28 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         final int iconFor = iconFor(viewholder.getAdapterPosition());
         viewholder.getIcon().setImageResource(iconFor);
         if (TextUtils.isEmpty(((ListModel) lists.get(viewholder.getAdapterPosition())).getSharedListId())) {
-            // 4 is INVISIBLE, which keeps the badge's space so names stay aligned. 0 is VISIBLE.
-            viewholder.getSharedBadge().setVisibility(4);
+            // INVISIBLE keeps the badge's space so names stay aligned.
+            viewholder.getSharedBadge().setVisibility(View.INVISIBLE);
         }
         else {
-            viewholder.getSharedBadge().setVisibility(0);
+            viewholder.getSharedBadge().setVisibility(View.VISIBLE);
         }
         viewholder.getEditButton().setOnClickListener(view -> onEditClick(this, viewholder, view));
         // The position is appended so each row's button gets a distinct content description.
-        viewholder.getEditButton().setContentDescription(viewholder.getContext2().getString(2131951991) + ' ' + viewholder.getAdapterPosition());
+        viewholder.getEditButton().setContentDescription(viewholder.getContext2().getString(R.string.edit_list) + ' ' + viewholder.getAdapterPosition());
         viewholder.getDeleteButton().setOnClickListener(view -> onDeleteClick(this, viewholder, view));
-        viewholder.getDeleteButton().setContentDescription(viewholder.getContext2().getString(2131951986) + ' ' + viewholder.getAdapterPosition());
+        viewholder.getDeleteButton().setContentDescription(viewholder.getContext2().getString(R.string.delete_list_title) + ' ' + viewholder.getAdapterPosition());
         viewholder.getMoveButton().setOnTouchListener((view, event) -> onDragTouch(this, holder, view, event));
         if (this.editMode) {
-            viewholder.getEditButton().setVisibility(0);
-            viewholder.getDeleteButton().setVisibility(0);
-            viewholder.getMoveButton().setVisibility(0);
+            viewholder.getEditButton().setVisibility(View.VISIBLE);
+            viewholder.getDeleteButton().setVisibility(View.VISIBLE);
+            viewholder.getMoveButton().setVisibility(View.VISIBLE);
         }
         else {
-            // 8 is GONE, which collapses the buttons outside edit mode.
-            viewholder.getEditButton().setVisibility(8);
-            viewholder.getDeleteButton().setVisibility(8);
-            viewholder.getMoveButton().setVisibility(8);
+            // GONE collapses the buttons outside edit mode.
+            viewholder.getEditButton().setVisibility(View.GONE);
+            viewholder.getDeleteButton().setVisibility(View.GONE);
+            viewholder.getMoveButton().setVisibility(View.GONE);
         }
         viewholder.getItemLayout().setOnClickListener(view -> onItemClick(this, viewholder, view));
         this.updateBackground(viewholder, viewholder.getAdapterPosition());

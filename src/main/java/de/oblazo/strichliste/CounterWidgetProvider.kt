@@ -104,8 +104,7 @@ class CounterWidgetProvider : AppWidgetProvider() {
             // 36 is the length of "de.oblazo.strichliste.WIDGET_ACTION_", so "…WIDGET_ACTION_42"
             // yields 42. A non-numeric suffix throws NumberFormatException.
             val appWidgetId = intent.getAction()!!.substring(36).toInt()
-            // 0 equals AppWidgetManager.INVALID_APPWIDGET_ID.
-            if(appWidgetId != 0) {
+            if(appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                 val data = WidgetPrefs.load(sharedPrefs, appWidgetId, moshi)
                 if (data != null) {
                     val counter = widgetViewModel.loadCounter(data.counterId)
@@ -126,7 +125,7 @@ class CounterWidgetProvider : AppWidgetProvider() {
             // Retrieve all the widget IDs linked to this provider.
             intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.let { ids ->
                 for (appWidgetId in ids) {
-                    if (appWidgetId != 0) {
+                    if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                         val data = WidgetPrefs.load(sharedPrefs, appWidgetId, moshi)
                         if (data != null) {
                             val counter = widgetViewModel.loadCounter(data.counterId)

@@ -62,17 +62,17 @@ class WidgetConfigurationActivity : BaseActivity() {
 
         val intent = intent
         val extras = intent.extras
-        // 0 stands for both missing extras and AppWidgetManager.INVALID_APPWIDGET_ID, which is 0,
-        // so a single check covers both.
-        var appWidgetId = 0
+        // INVALID_APPWIDGET_ID stands for both missing extras and an invalid id, so a single check
+        // covers both.
+        var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
         if (extras != null) {
             appWidgetId = intent.extras?.getInt(
                 AppWidgetManager.EXTRA_APPWIDGET_ID,
                 AppWidgetManager.INVALID_APPWIDGET_ID
-            ) ?: 0
+            ) ?: AppWidgetManager.INVALID_APPWIDGET_ID
         }
 
-        if (appWidgetId == 0) {
+        if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish()
         }
 

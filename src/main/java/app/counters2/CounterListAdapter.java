@@ -100,16 +100,16 @@ public final class CounterListAdapter extends BaseCounterAdapter {
 
         // Listeners are set on every bind because holders are recycled. Each call replaces the
         // listener left from the previous counter.
-        counterHolder.getPlusButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getPlusButton().setOnClickListener(v -> {
             incrementCounter(counter, this, holder, v);
         });
-        counterHolder.getPlusButton().setOnLongClickListener((View.OnLongClickListener) (v) -> {
+        counterHolder.getPlusButton().setOnLongClickListener(v -> {
             return onPlusLongPress(holder, counter, this, v);
         });
-        counterHolder.getMinusButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getMinusButton().setOnClickListener(v -> {
             decrementCounter(counter, this, holder, v);
         });
-        counterHolder.getMinusButton().setOnLongClickListener((View.OnLongClickListener) (v) -> {
+        counterHolder.getMinusButton().setOnLongClickListener(v -> {
             return onMinusLongPress(holder, counter, this, v);
         });
         // A card whose edit area is open keeps the tint CounterEditAreaToggle gives it: lighter in dark
@@ -128,25 +128,25 @@ public final class CounterListAdapter extends BaseCounterAdapter {
             }
         }
 
-        holder.itemView.setOnLongClickListener((View.OnLongClickListener) (v) -> {
+        holder.itemView.setOnLongClickListener(v -> {
             return onItemLongPress(holder, this, v);
         });
-        counterHolder.getEditButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getEditButton().setOnClickListener(v -> {
             onEditCounter(this, holder, v);
         });
-        counterHolder.getResetButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getResetButton().setOnClickListener(v -> {
             onResetCounter(this, holder, v);
         });
-        counterHolder.getDeleteButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getDeleteButton().setOnClickListener(v -> {
             onDeleteCounter(this, holder, v);
         });
-        counterHolder.getTriviaButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getTriviaButton().setOnClickListener(v -> {
             onNumberTriviaClick(this, holder, v);
         });
-        counterHolder.getMoveUpButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getMoveUpButton().setOnClickListener(v -> {
             moveCounterUp(this, holder, v);
         });
-        counterHolder.getMoveDownButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getMoveDownButton().setOnClickListener(v -> {
             moveCounterDown(this, holder, v);
         });
         // Action icons take the counter's own colour only when it is not the default; otherwise a
@@ -182,10 +182,9 @@ public final class CounterListAdapter extends BaseCounterAdapter {
         CounterViewHolder counterHolder = new CounterViewHolder(binding);
         this.viewHolder = counterHolder;
 
-        View minusButton = counterHolder.getMinusButton();
         // INVISIBLE keeps the button's space, so the layout does not shift. The setting is read
         // only on creation, so a changed preference affects only newly created cards.
-        minusButton.setVisibility(this.prefs.isMinusHidden() ? View.INVISIBLE : View.VISIBLE);
+        counterHolder.getMinusButton().setVisibility(this.prefs.isMinusHidden() ? View.INVISIBLE : View.VISIBLE);
         return this.viewHolder;
     }
 

@@ -302,9 +302,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         final Context context = inflate.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.listPrefs = new ListPreferences(context);
-        final Context context2 = inflate.getRoot().getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        this.sharedPrefs = new Preferences(context2);
+        this.sharedPrefs = new Preferences(context);
         final RecyclerView.ViewHolder viewHolder = this.viewHolder;
         if (viewHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewHolder");

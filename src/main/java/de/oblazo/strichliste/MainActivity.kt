@@ -108,10 +108,10 @@ class MainActivity : BaseActivity() {
         }
 
         // The first start finds no lists and makes the four samples, which are then read.
-        var storedLists = runBlocking { loadCountersSuspend(this@MainActivity) }
+        var storedLists = runBlocking { loadMutableListsSuspend(this@MainActivity) }
         if (storedLists.isEmpty()) {
             listViewModel.createDefaultLists()
-            storedLists = runBlocking { loadCountersSuspend(this@MainActivity) }
+            storedLists = runBlocking { loadMutableListsSuspend(this@MainActivity) }
         }
         // Live sync: the store listeners that sharing and joining add end with their activity, so
         // each start attaches one again for every shared or joined list (the sample lists have none).
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity() {
         sharedPrefs.setPurchasedSku(purchase.skus.first { it in getTallySkus() })
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
             CoroutineScope(Dispatchers.Main).launch {
-                billingConnectSuspend(
+                acknowledgePurchaseSuspend(
                     this@MainActivity,
                     AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
                 )
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity() {
         }
         if (item.itemId == R.id.share_list) {
             CoroutineScope(Dispatchers.Main).launch {
-                loadCounterSuspend(this@MainActivity, listPrefs.selectedListId)?.let {
+                fetchListSuspend(this@MainActivity, listPrefs.selectedListId)?.let {
                     shareListSuspend(this@MainActivity, it)
                 }
             }

@@ -3,6 +3,6 @@ package de.oblazo.strichliste
 /**
  * Returns the count from countSharedLists unchanged, for use in coroutines.
  */
-suspend fun loadAllSuspend(activity: MainActivity) : Int  {
+suspend fun countSharedListsSuspend(activity: MainActivity) : Int  {
     return activity.listViewModel.countSharedLists()
 }

@@ -3,6 +3,6 @@ package de.oblazo.strichliste
 /**
  * Returns the Boolean from syncLists unchanged to the suspended caller.
  */
-suspend fun loadSettingsSuspend(activity: MainActivity) : Boolean {
+suspend fun syncListsSuspend(activity: MainActivity) : Boolean {
     return activity.listViewModel.syncLists()
 }

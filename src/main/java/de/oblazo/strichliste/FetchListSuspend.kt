@@ -5,6 +5,6 @@ import de.oblazo.strichliste.models.ListModel
 /**
  * A null result from fetchList is passed through to the caller unchanged.
  */
-suspend fun loadCounterSuspend(activity: MainActivity, selectedListId: String) : ListModel? {
+suspend fun fetchListSuspend(activity: MainActivity, selectedListId: String) : ListModel? {
     return activity.listViewModel.fetchList(selectedListId )
 }

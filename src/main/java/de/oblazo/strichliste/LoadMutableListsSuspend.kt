@@ -5,6 +5,6 @@ import de.oblazo.strichliste.models.ListModel
 /**
  * Returns a new mutable copy, so the caller can change it without touching the source.
  */
-suspend fun loadCountersSuspend(activity: MainActivity) : MutableList<ListModel> {
+suspend fun loadMutableListsSuspend(activity: MainActivity) : MutableList<ListModel> {
     return activity.listViewModel.getAllLists().toMutableList()
 }

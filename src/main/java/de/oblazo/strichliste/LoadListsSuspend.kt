@@ -5,6 +5,6 @@ import de.oblazo.strichliste.models.ListModel
 /**
  * Returns the result of getAllLists directly, with no copy made.
  */
-suspend fun loadPendingSuspend(activity: MainActivity) : List<ListModel> {
+suspend fun loadListsSuspend(activity: MainActivity) : List<ListModel> {
     return activity.listViewModel.getAllLists()
 }

@@ -6,6 +6,6 @@ import com.android.billingclient.api.acknowledgePurchase
 /**
  * The params are built at call time, then this suspends until acknowledgePurchase returns.
  */
-suspend fun billingConnectSuspend(activity: MainActivity, params: AcknowledgePurchaseParams.Builder) {
+suspend fun acknowledgePurchaseSuspend(activity: MainActivity, params: AcknowledgePurchaseParams.Builder) {
     activity.billingClient.acknowledgePurchase(params.build())
 }

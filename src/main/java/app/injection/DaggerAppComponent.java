@@ -840,7 +840,6 @@ public abstract class DaggerAppComponent {
       StatisticsActivityInjection.injectViewModel(instance, appComponent.statisticsUseCase.get());
       StatisticsActivityInjection.injectPrefs(instance, appComponent.storage.get());
       StatisticsActivityInjection.injectListPrefs(instance, appComponent.database.get());
-      StatisticsActivityInjection.injectPreferences(instance, appComponent.storage.get());
       return instance;
     }
 

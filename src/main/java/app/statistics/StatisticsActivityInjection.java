@@ -7,7 +7,7 @@ import app.viewmodel.StatisticsViewModel;
 import de.oblazo.strichliste.ui.statistics.StatisticsActivity;
 
 /**
- * Each setter writes one field of the statistics screen directly; prefs and preferences get the same settings object.
+ * Each setter writes one field of the statistics screen directly.
  */
 public abstract class StatisticsActivityInjection {
     public static void injectViewModel(StatisticsActivity instance, StatisticsViewModel viewModel) {
@@ -20,9 +20,5 @@ public abstract class StatisticsActivityInjection {
 
     public static void injectListPrefs(StatisticsActivity instance, ListPreferences listPrefs) {
         instance.listPrefs = listPrefs;
-    }
-
-    public static void injectPreferences(StatisticsActivity instance, Preferences preferences) {
-        instance.preferences = preferences;
     }
 }

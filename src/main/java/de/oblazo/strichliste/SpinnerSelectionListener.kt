@@ -6,28 +6,26 @@ import android.widget.ArrayAdapter
 import de.oblazo.strichliste.models.ListModel
 
 /**
- * Fills firstSpinner with the counters of the list picked in secondSpinner. Both activity
- * arguments are passed the same instance.
+ * Fills firstSpinner with the counters of the list picked in secondSpinner.
  */
 class SpinnerSelectionListener(
     private val list: List<ListModel>,
-    private val activity: WidgetConfigurationActivity,
-    private val contextActivity: WidgetConfigurationActivity
+    private val activity: WidgetConfigurationActivity
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
         // position indexes list, so list must be the same list that backs secondSpinner's adapter.
         val selectedList: ListModel = list[position]
-        val list = selectedList.counters
+        val counters = selectedList.counters
         val spinnerAdapter = ArrayAdapter(
-            activity, // Use the passed context
+            activity,
             android.R.layout.simple_spinner_item,
-            list
+            counters
         )
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         // Setting a new adapter discards the earlier counter selection.
-        contextActivity.binding.firstSpinner.adapter = spinnerAdapter // Use the passed context
+        activity.binding.firstSpinner.adapter = spinnerAdapter
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {

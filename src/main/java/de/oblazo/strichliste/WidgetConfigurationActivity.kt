@@ -87,7 +87,7 @@ class WidgetConfigurationActivity : BaseActivity() {
         // Picking a list swaps firstSpinner's adapter for that list's counters, so the counter
         // choice always belongs to the selected list.
         binding.secondSpinner.onItemSelectedListener =
-            SpinnerSelectionListener(list, this, this)
+            SpinnerSelectionListener(list, this)
 
         // This holds the palette's colour until save, so it outlives each colour dialog.
         val data = WidgetData()

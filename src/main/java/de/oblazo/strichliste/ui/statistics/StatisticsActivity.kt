@@ -26,14 +26,11 @@ class StatisticsActivity : BaseActivity() {
     @Inject
     lateinit var listPrefs: ListPreferences
 
-    @Inject
-    lateinit var preferences: Preferences
-
     lateinit var binding: RecyclerToolbarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getThemeStyle(this, preferences))
+        setTheme(getThemeStyle(this, prefs))
         binding = RecyclerToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)

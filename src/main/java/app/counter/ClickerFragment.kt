@@ -83,7 +83,7 @@ class ClickerFragment : BaseListFragment() {
 
     private fun shouldPadBottom(): Boolean {
         // Without a MainActivity host, no bottom padding is applied.
-        return (activity as? MainActivity)?.isBindingHidden() ?: false
+        return (activity as? MainActivity)?.isAdSlotHidden() ?: false
     }
 
     private fun showTutorialDelayed() {

@@ -67,7 +67,7 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
     /**
      * Used for dialogs, string lookups and theme attribute resolution.
      */
-    public final Context getContext2() {
+    public final Context getContext() {
         return this.context;
     }
 

@@ -148,11 +148,11 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         // The selected row gets the themed highlight color, and every other row gets the theme's
         // default background.
         if (Intrinsics.areEqual(listPrefs.getSelectedListId(), ((ListModel) lists.get(n)).getId())) {
-            listViewHolder.getItemLayout().setBackgroundColor(CounterUtilsKt.resolveThemeAttribute(listViewHolder.getContext2(), android.R.attr.colorControlHighlight));
+            listViewHolder.getItemLayout().setBackgroundColor(CounterUtilsKt.resolveThemeAttribute(listViewHolder.getContext(), android.R.attr.colorControlHighlight));
         }
         else {
             final TypedValue typedValue = new TypedValue();
-            listViewHolder.getContext2().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
+            listViewHolder.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
             // With resolveRefs true, a nonzero resourceId means the attribute points to a resource
             // such as a drawable. Otherwise data holds a plain color.
             if (typedValue.resourceId != 0) {
@@ -181,13 +181,13 @@ public final class ListsAdapter extends RecyclerView.Adapter {
             final Object e = mListViewModel.getLists().getValue();
             Intrinsics.checkNotNull(e);
             if (((List)e).size() == 1) {
-                new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext2().getString(R.string.delete_list_last)).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.dismissDialog(dialogInterface, i)).show();
+                new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext().getString(R.string.delete_list_last)).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.dismissDialog(dialogInterface, i)).show();
                 return;
             }
         }
         // Position n is captured when the dialog opens and is used unchanged when the user
         // confirms.
-        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext2().getString(R.string.delete_list_warning, new Object[] { ((ListModel) lists.get(n)).getName() })).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.deleteList(this, n, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelDialog(dialogInterface, i)).show();
+        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext().getString(R.string.delete_list_warning, new Object[] { ((ListModel) lists.get(n)).getName() })).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.deleteList(this, n, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelDialog(dialogInterface, i)).show();
     }
 
     private static final void dismissDialog(final DialogInterface dialogInterface, final int which) {
@@ -213,10 +213,10 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     }
 
     private final void showEditDialog(final ListViewHolder listViewHolder, final int n) {
-        final SearchBarBinding inflate = SearchBarBinding.inflate(LayoutInflater.from(listViewHolder.getContext2()));
+        final SearchBarBinding inflate = SearchBarBinding.inflate(LayoutInflater.from(listViewHolder.getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.textInput.setText(((ListModel) this.lists.get(n)).getName());
-        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext2()).setView(inflate.getRoot()).setCancelable(true).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.saveListName(this, n, inflate, listViewHolder, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
+        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setView(inflate.getRoot()).setCancelable(true).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.saveListName(this, n, inflate, listViewHolder, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
     }
 
     private static final void cancelEdit(final DialogInterface dialogInterface, final int which) {
@@ -272,9 +272,9 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         }
         viewholder.getEditButton().setOnClickListener(view -> onEditClick(this, viewholder, view));
         // The position is appended so each row's button gets a distinct content description.
-        viewholder.getEditButton().setContentDescription(viewholder.getContext2().getString(R.string.edit_list) + ' ' + viewholder.getAdapterPosition());
+        viewholder.getEditButton().setContentDescription(viewholder.getContext().getString(R.string.edit_list) + ' ' + viewholder.getAdapterPosition());
         viewholder.getDeleteButton().setOnClickListener(view -> onDeleteClick(this, viewholder, view));
-        viewholder.getDeleteButton().setContentDescription(viewholder.getContext2().getString(R.string.delete_list_title) + ' ' + viewholder.getAdapterPosition());
+        viewholder.getDeleteButton().setContentDescription(viewholder.getContext().getString(R.string.delete_list_title) + ' ' + viewholder.getAdapterPosition());
         viewholder.getMoveButton().setOnTouchListener((view, event) -> onDragTouch(this, holder, view, event));
         if (this.editMode) {
             viewholder.getEditButton().setVisibility(View.VISIBLE);

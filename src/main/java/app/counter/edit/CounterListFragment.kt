@@ -114,7 +114,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
         val mainActivity = activity as? MainActivity
         // Any host other than MainActivity counts as disabled, which leaves the bottom padding at
         // 0.
-        return mainActivity?.isBindingHidden() ?: false
+        return mainActivity?.isAdSlotHidden() ?: false
     }
 
     private fun showCreateCounterDialog() {

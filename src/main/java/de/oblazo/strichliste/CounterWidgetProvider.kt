@@ -65,8 +65,8 @@ class CounterWidgetProvider : AppWidgetProvider() {
         val views = RemoteViews(context.getPackageName(), R.layout.widget_layout)
         val list = widgetViewModel.loadList(data.listId)
         // For clicker lists the widget shows the list name instead of the counter title.
-        val cTitle = if (list.type == ListTypes.CLICKER) list.name else counter.title
-        views.setTextViewText(R.id.counter_title, cTitle);
+        val title = if (list.type == ListTypes.CLICKER) list.name else counter.title
+        views.setTextViewText(R.id.counter_title, title);
         views.setTextViewText(R.id.counter_value, counter.value.toPlainDecimalString())
 
         views.setInt(R.id.im_plus_one, "setColorFilter", data.color)

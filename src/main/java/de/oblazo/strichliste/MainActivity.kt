@@ -307,7 +307,7 @@ class MainActivity : BaseActivity() {
     /**
      * Whether the ad slot is hidden, so that the screens pad their bottom for the system bar.
      */
-    fun isBindingHidden(): Boolean = binding.startFrame.visibility != View.VISIBLE
+    fun isAdSlotHidden(): Boolean = binding.startFrame.visibility != View.VISIBLE
 
     fun clearCurrentFragment() {
         supportFragmentManager.findFragmentById(R.id.endFrame)?.let {

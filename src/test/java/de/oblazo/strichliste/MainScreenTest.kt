@@ -198,7 +198,7 @@ class MainScreenTest {
         first.billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP) { _, purchases -> purchases.forEach { acknowledged.add(it.isAcknowledged) } }
         assertEquals(listOf(true), acknowledged)
 
-        assertTrue(launch().isBindingHidden())
+        assertTrue(launch().isAdSlotHidden())
     }
 
     @Test

@@ -92,12 +92,12 @@ class CounterPagerAdapter(
         val data = LineData(dataSet)
         data.setValueFormatter(CountValueFormatter())
         val dateFormat = android.text.format.DateFormat.getDateFormat(binding.root.context)
-        binding.chart.data = data
-        binding.chart.description.isEnabled = false
-        binding.chart.legend.isEnabled = false
-        binding.chart.xAxis.valueFormatter = IndexAxisValueFormatter(days.map { dateFormat.format(it.first().timestamp) })
-        binding.chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
-        binding.chart.invalidate()
+        binding.lineChart.data = data
+        binding.lineChart.description.isEnabled = false
+        binding.lineChart.legend.isEnabled = false
+        binding.lineChart.xAxis.valueFormatter = IndexAxisValueFormatter(days.map { dateFormat.format(it.first().timestamp) })
+        binding.lineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+        binding.lineChart.invalidate()
     }
 
     private fun bindDetails(binding: SummaryTableBinding, countEntries: List<CountEntry>) {
@@ -135,15 +135,15 @@ class CounterPagerAdapter(
         }
 
         binding.apply {
-            firstTextView.text = format(counter.created)
-            secondTextView.text = lastCount
-            thirdTextView.text = max
-            fourthTextView.text = min
-            fifthTextView.text = perDay
-            sixthTextView.text = perHour
-            seventhTextView.text = perMinute
-            eighthTextView.text = if (counter.reset != -1L) format(counter.reset) else "-"
-            ninthTextView.text = counter.value.toPlainDecimalString()
+            counterCreationValue.text = format(counter.created)
+            counterLastClickValue.text = lastCount
+            counterMaxValue.text = max
+            counterMinValue.text = min
+            counterPerDayValue.text = perDay
+            counterPerHourValue.text = perHour
+            counterPerMinuteValue.text = perMinute
+            counterResetValue.text = if (counter.reset != -1L) format(counter.reset) else "-"
+            statsCounterValue.text = counter.value.toPlainDecimalString()
         }
     }
 }

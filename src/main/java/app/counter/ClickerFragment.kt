@@ -157,12 +157,12 @@ class ClickerFragment : BaseListFragment() {
     }
 
     private fun applyTextColor(color: Int) {
-        binding.messageText.setTextColor(color)
-        binding.statusIcon.setColorFilter(color)
+        binding.value.setTextColor(color)
+        binding.icon.setColorFilter(color)
     }
 
     fun bindCounter(counter: Counter) {
-        binding.messageText.text = counter.value.toPlainDecimalString()
+        binding.value.text = counter.value.toPlainDecimalString()
 
         /**
          * Update the progress bar depending on the counter settings.
@@ -170,7 +170,7 @@ class ClickerFragment : BaseListFragment() {
         val progressBar: ProgressBar = binding.counterProgress
         updateProgress(counter, progressBar)
 
-        binding.statusIcon.icon = IconicsDrawable(counterView.context, counter.icon)
+        binding.icon.icon = IconicsDrawable(counterView.context, counter.icon)
 
         // Uses the counter's own colors, not the sharedPrefs defaults used in onCreateView.
         applyBackgroundColor(counter.backgroundColor)
@@ -198,7 +198,7 @@ class ClickerFragment : BaseListFragment() {
         bindCounter(updatedCounter)
 
         CounterSelector.select(list).icon = updatedCounter.icon
-        binding.statusIcon.icon = IconicsDrawable(requireContext(), CounterSelector.select(list).icon)
+        binding.icon.icon = IconicsDrawable(requireContext(), CounterSelector.select(list).icon)
 
         // update progress goal
         CounterSelector.select(list).countGoal = updatedCounter.countGoal
@@ -241,18 +241,18 @@ class ClickerFragment : BaseListFragment() {
 
         // INVISIBLE rather than GONE keeps the minus button's space, so the layout does not shift.
         if (sharedPrefs.isMinusButtonHidden()) {
-            binding.iconLayout.visibility = View.INVISIBLE
+            binding.minus.visibility = View.INVISIBLE
         } else {
-            binding.iconLayout.visibility = View.VISIBLE
+            binding.minus.visibility = View.VISIBLE
         }
 
-        binding.iconLayout.isFocusable = false
+        binding.minus.isFocusable = false
 
         /**
          * Loads Iconics icon into icon ImageView.
          */
         binding
-            .statusIcon
+            .icon
             .icon =
                 IconicsDrawable(
                     counterView.context,
@@ -272,10 +272,10 @@ class ClickerFragment : BaseListFragment() {
             )
         ) {
 
-            binding.buttonRow.setBackgroundColor(Color.parseColor("#55FFFFFF"))
-            binding.leftColumn.setBackgroundColor(Color.parseColor("#55FFFFFF"))
-            binding.middleColumn.setBackgroundColor(Color.parseColor("#55FFFFFF"))
-            binding.rightColumn.setBackgroundColor(Color.parseColor("#55FFFFFF"))
+            binding.minus1.setBackgroundColor(Color.parseColor("#55FFFFFF"))
+            binding.plus1.setBackgroundColor(Color.parseColor("#55FFFFFF"))
+            binding.plus2.setBackgroundColor(Color.parseColor("#55FFFFFF"))
+            binding.plus3.setBackgroundColor(Color.parseColor("#55FFFFFF"))
 
         }
 
@@ -284,7 +284,7 @@ class ClickerFragment : BaseListFragment() {
         // Every touch goes to handlePressAction, which acts only on DOWN and UP, so each new press
         // adds one step and release restores the background. performClick keeps accessibility
         // click handling working.
-        binding.headerLayout.setOnTouchListener { view, event ->
+        binding.clickRegion.setOnTouchListener { view, event ->
             handlePressAction(event.action, view.context)
             view.performClick()
         }
@@ -292,7 +292,7 @@ class ClickerFragment : BaseListFragment() {
         // A long press starts a loop on this thread's looper: each run adds one step through the
         // same DOWN path, then reposts itself after 100 ms while the header stays pressed. Holding
         // for one second after the long press adds about ten steps.
-        binding.headerLayout.setOnLongClickListener { _ ->
+        binding.clickRegion.setOnLongClickListener { _ ->
             val tmpHandler: Handler = Handler(Looper.myLooper()!!)
             // Repeats the increment while the button stays pressed
             tmpHandler.postDelayed(object : Runnable {
@@ -300,8 +300,8 @@ class ClickerFragment : BaseListFragment() {
                     // Drops any pending copy of this runnable so only one repeat is queued at a
                     // time.
                     tmpHandler.removeCallbacks(this)
-                    if (binding.headerLayout.isPressed) {
-                        handlePressAction(MotionEvent.ACTION_DOWN, binding.headerLayout.context)
+                    if (binding.clickRegion.isPressed) {
+                        handlePressAction(MotionEvent.ACTION_DOWN, binding.clickRegion.context)
                         tmpHandler.postDelayed(this, 100)
                     }
                 }
@@ -311,20 +311,20 @@ class ClickerFragment : BaseListFragment() {
             true
         }
 
-        binding.iconLayout.setOnClickListener { _ ->
+        binding.minus.setOnClickListener { _ ->
             decrementCounter()
 
         }
 
         // Same repeat loop as the header, decrementing every 100 ms while the minus area stays
         // pressed.
-        binding.iconLayout.setOnLongClickListener { _ ->
+        binding.minus.setOnLongClickListener { _ ->
             val tmpHandler: Handler = Handler(Looper.myLooper()!!)
             // Repeats the decrement while the button stays pressed
             tmpHandler.postDelayed(object : Runnable {
                 override fun run() {
                     tmpHandler.removeCallbacks(this)
-                    if (binding.iconLayout.isPressed) {
+                    if (binding.minus.isPressed) {
                         decrementCounter()
                         tmpHandler.postDelayed(this, 100)
                     }
@@ -509,7 +509,7 @@ class ClickerFragment : BaseListFragment() {
                 )
 
                 if (sharedPrefs.isHapticFeedbackEnabled()) {
-                    binding.messageLayout.performHapticFeedback(
+                    binding.plus.performHapticFeedback(
                         HapticFeedbackConstants.VIRTUAL_KEY,
                         HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                     )
@@ -522,7 +522,7 @@ class ClickerFragment : BaseListFragment() {
                 val progressBar: ProgressBar = binding.counterProgress
                 updateProgress(CounterSelector.select(list), progressBar)
                 // Only the value is shown again, so the press tint set above stays until release.
-                binding.messageText.text = CounterSelector.select(list).value.toPlainDecimalString()
+                binding.value.text = CounterSelector.select(list).value.toPlainDecimalString()
             }
             // Release restores the background, including the sharedPrefs default when the counter
             // has none.

@@ -29,7 +29,7 @@ class CounterTutorialFragment : BaseCounterListFragment() {
                     val config = ShowcaseConfig().apply { setDelay(500) }
                     MaterialShowcaseSequence(activity, "counter_tutorial_showcase_id").apply { setConfig(config) }.addSequenceItem(
                         MaterialShowcaseView.Builder(activity)
-                            .setTarget(screenBinding.recyclerView.getChildAt(0))
+                            .setTarget(screenBinding.counterRecycler.getChildAt(0))
                             .withRectangleShape()
                             .setContentText(R.string.click_counter_tutorial)
                             .setDismissOnTouch(true)

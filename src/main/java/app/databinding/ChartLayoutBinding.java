@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,11 +21,11 @@ public final class ChartLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LineChart chart;
+  public final LineChart lineChart;
 
-  private ChartLayoutBinding(@NonNull LinearLayout rootView, @NonNull LineChart chart) {
+  private ChartLayoutBinding(@NonNull LinearLayout rootView, @NonNull LineChart lineChart) {
     this.rootView = rootView;
-    this.chart = chart;
+    this.lineChart = lineChart;
   }
 
   @Override
@@ -38,7 +39,7 @@ public final class ChartLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching via the inflater would return the parent, so the root is added by hand. A null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.chart_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +47,7 @@ public final class ChartLayoutBinding implements ViewBinding {
   }
 
   /**
-   * A missing chart throws NullPointerException naming its id. A view of the wrong class, or a
+   * A missing lineChart throws NullPointerException naming its id. A view of the wrong class, or a
    * root that is not a LinearLayout, throws ClassCastException.
    */
   @NonNull
@@ -54,13 +55,13 @@ public final class ChartLayoutBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131362190;
-      LineChart chart = ViewBindings.findChildViewById(rootView, id);
-      if (chart == null) {
+      id = R.id.lineChart;
+      LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
+      if (lineChart == null) {
         break missingId;
       }
 
-      return new ChartLayoutBinding((LinearLayout) rootView, chart);
+      return new ChartLayoutBinding((LinearLayout) rootView, lineChart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,11 +21,11 @@ public final class ColorPaletteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SpectrumPalette palette;
+  public final SpectrumPalette colorPalette;
 
-  private ColorPaletteBinding(@NonNull LinearLayout rootView, @NonNull SpectrumPalette palette) {
+  private ColorPaletteBinding(@NonNull LinearLayout rootView, @NonNull SpectrumPalette colorPalette) {
     this.rootView = rootView;
-    this.palette = palette;
+    this.colorPalette = colorPalette;
   }
 
   @Override
@@ -47,7 +48,7 @@ public final class ColorPaletteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach so that it returns this root, not the parent.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131558458, parent, false);
+    View root = inflater.inflate(R.layout.color_palette, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class ColorPaletteBinding implements ViewBinding {
   }
 
   /**
-   * A missing palette throws NullPointerException with its resource name. A wrong view class or
+   * A missing colorPalette throws NullPointerException with its resource name. A wrong view class or
    * root type throws ClassCastException.
    */
   @NonNull
@@ -63,13 +64,13 @@ public final class ColorPaletteBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131361971;
-      SpectrumPalette palette = ViewBindings.findChildViewById(rootView, id);
-      if (palette == null) {
+      id = R.id.color_palette;
+      SpectrumPalette colorPalette = ViewBindings.findChildViewById(rootView, id);
+      if (colorPalette == null) {
         break missingId;
       }
 
-      return new ColorPaletteBinding((LinearLayout) rootView, palette);
+      return new ColorPaletteBinding((LinearLayout) rootView, colorPalette);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

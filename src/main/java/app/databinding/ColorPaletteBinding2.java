@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,16 +18,16 @@ public final class ColorPaletteBinding2 implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SpectrumPalette primaryPalette;
+  public final SpectrumPalette themeColorPaletteDark;
 
   @NonNull
-  public final SpectrumPalette accentPalette;
+  public final SpectrumPalette themeColorPaletteLight;
 
   private ColorPaletteBinding2(@NonNull LinearLayout rootView,
-      @NonNull SpectrumPalette primaryPalette, @NonNull SpectrumPalette accentPalette) {
+      @NonNull SpectrumPalette themeColorPaletteDark, @NonNull SpectrumPalette themeColorPaletteLight) {
     this.rootView = rootView;
-    this.primaryPalette = primaryPalette;
-    this.accentPalette = accentPalette;
+    this.themeColorPaletteDark = themeColorPaletteDark;
+    this.themeColorPaletteLight = themeColorPaletteLight;
   }
 
   @Override
@@ -38,7 +39,7 @@ public final class ColorPaletteBinding2 implements ViewBinding {
   @NonNull
   public static ColorPaletteBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558464, parent, false);
+    View root = inflater.inflate(R.layout.color_palette2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,23 +53,23 @@ public final class ColorPaletteBinding2 implements ViewBinding {
     // Both palettes are required. If the first is missing, the second is never looked up and only
     // the first id is reported.
     missingId: {
-      id = 2131362500;
-      SpectrumPalette primaryPalette = ViewBindings.findChildViewById(rootView, id);
-      if (primaryPalette == null) {
+      id = R.id.theme_color_palette_dark;
+      SpectrumPalette themeColorPaletteDark = ViewBindings.findChildViewById(rootView, id);
+      if (themeColorPaletteDark == null) {
         break missingId;
       }
 
       // id is reassigned before this lookup, so a missing accent palette is reported with its own
       // id, not the primary's.
-      id = 2131362501;
-      SpectrumPalette accentPalette = ViewBindings.findChildViewById(rootView, id);
-      if (accentPalette == null) {
+      id = R.id.theme_color_palette_light;
+      SpectrumPalette themeColorPaletteLight = ViewBindings.findChildViewById(rootView, id);
+      if (themeColorPaletteLight == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout, even when both palettes were
       // found.
-      return new ColorPaletteBinding2((LinearLayout) rootView, primaryPalette, accentPalette);
+      return new ColorPaletteBinding2((LinearLayout) rootView, themeColorPaletteDark, themeColorPaletteLight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,37 +17,37 @@ import de.oblazo.strichliste.R;
 
 /**
  * Holds the views of R.layout.constraint_progress, the number trivia dialog: the fact text, a
- * progress bar while it loads, and the share (cancelButton), report (closeButton) and OK
- * (confirmButton) buttons.
+ * progress bar while it loads, and the share (shareButton), report (cancelButton) and OK
+ * (okButton) buttons.
  */
 public final class ConstraintProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button closeButton;
-
-  @NonNull
-  public final Button confirmButton;
-
-  @NonNull
   public final Button cancelButton;
 
   @NonNull
-  public final TextView messageText;
+  public final Button okButton;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final Button shareButton;
+
+  @NonNull
+  public final TextView trivia;
+
+  @NonNull
+  public final ProgressBar triviaProgressBar;
 
   private ConstraintProgressBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button closeButton, @NonNull Button confirmButton, @NonNull Button cancelButton,
-      @NonNull TextView messageText, @NonNull ProgressBar progressBar) {
+      @NonNull Button cancelButton, @NonNull Button okButton, @NonNull Button shareButton,
+      @NonNull TextView trivia, @NonNull ProgressBar triviaProgressBar) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;
-    this.messageText = messageText;
-    this.progressBar = progressBar;
+    this.okButton = okButton;
+    this.shareButton = shareButton;
+    this.trivia = trivia;
+    this.triviaProgressBar = triviaProgressBar;
   }
 
   @Override
@@ -71,37 +71,37 @@ public final class ConstraintProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      Button closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.ok_button;
-      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
-        break missingId;
-      }
-
-      id = R.id.share_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
+      id = R.id.ok_button;
+      Button okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
+        break missingId;
+      }
+
+      id = R.id.share_button;
+      Button shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
       id = R.id.trivia;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView trivia = ViewBindings.findChildViewById(rootView, id);
+      if (trivia == null) {
         break missingId;
       }
 
       id = R.id.trivia_progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar triviaProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (triviaProgressBar == null) {
         break missingId;
       }
 
-      return new ConstraintProgressBinding((ConstraintLayout) rootView, closeButton, confirmButton,
-          cancelButton, messageText, progressBar);
+      return new ConstraintProgressBinding((ConstraintLayout) rootView, cancelButton, okButton,
+          shareButton, trivia, triviaProgressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +35,7 @@ public final class ControlBarBinding implements ViewBinding {
   public final ImageButton drawerItemMoveItem;
 
   @NonNull
-  public final Barrier barrier;
+  public final Barrier drawerListEditButtonsBarrier;
 
   @NonNull
   public final ImageView drawerSharedListBadge;
@@ -46,19 +47,19 @@ public final class ControlBarBinding implements ViewBinding {
   public final TextView materialDrawerName;
 
   private ControlBarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout barLayout, @NonNull ImageButton firstButton,
-      @NonNull ImageButton secondButton, @NonNull ImageButton thirdButton,
-      @NonNull Barrier barrier, @NonNull ImageView firstImage, @NonNull ImageView secondImage,
-      @NonNull TextView label) {
+      @NonNull ConstraintLayout barLayout, @NonNull ImageButton drawerItemDeleteButton,
+      @NonNull ImageButton drawerItemEditButton, @NonNull ImageButton drawerItemMoveItem,
+      @NonNull Barrier drawerListEditButtonsBarrier, @NonNull ImageView drawerSharedListBadge, @NonNull ImageView materialDrawerIcon,
+      @NonNull TextView materialDrawerName) {
     this.rootView = rootView;
     this.drawerItem = barLayout;
-    this.drawerItemDeleteButton = firstButton;
-    this.drawerItemEditButton = secondButton;
-    this.drawerItemMoveItem = thirdButton;
-    this.barrier = barrier;
-    this.drawerSharedListBadge = firstImage;
-    this.materialDrawerIcon = secondImage;
-    this.materialDrawerName = label;
+    this.drawerItemDeleteButton = drawerItemDeleteButton;
+    this.drawerItemEditButton = drawerItemEditButton;
+    this.drawerItemMoveItem = drawerItemMoveItem;
+    this.drawerListEditButtonsBarrier = drawerListEditButtonsBarrier;
+    this.drawerSharedListBadge = drawerSharedListBadge;
+    this.materialDrawerIcon = materialDrawerIcon;
+    this.materialDrawerName = materialDrawerName;
   }
 
   @Override
@@ -70,7 +71,7 @@ public final class ControlBarBinding implements ViewBinding {
   @NonNull
   public static ControlBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558465, parent, false);
+    View root = inflater.inflate(R.layout.control_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,52 +88,52 @@ public final class ControlBarBinding implements ViewBinding {
       // missing view is reported.
       ConstraintLayout barLayout = (ConstraintLayout) rootView;
 
-      id = 2131362053;
-      ImageButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      id = R.id.drawer_item_delete_button;
+      ImageButton drawerItemDeleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (drawerItemDeleteButton == null) {
         break missingId;
       }
 
-      id = 2131362054;
-      ImageButton secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      id = R.id.drawer_item_edit_button;
+      ImageButton drawerItemEditButton = ViewBindings.findChildViewById(rootView, id);
+      if (drawerItemEditButton == null) {
         break missingId;
       }
 
-      id = 2131362055;
-      ImageButton thirdButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      id = R.id.drawer_item_move_item;
+      ImageButton drawerItemMoveItem = ViewBindings.findChildViewById(rootView, id);
+      if (drawerItemMoveItem == null) {
         break missingId;
       }
 
       // The Barrier is as required as any visible view; a layout without it fails to bind.
-      id = 2131362057;
-      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
-      if (barrier == null) {
+      id = R.id.drawer_list_edit_buttons_barrier;
+      Barrier drawerListEditButtonsBarrier = ViewBindings.findChildViewById(rootView, id);
+      if (drawerListEditButtonsBarrier == null) {
         break missingId;
       }
 
-      id = 2131362058;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      id = R.id.drawer_shared_list_badge;
+      ImageView drawerSharedListBadge = ViewBindings.findChildViewById(rootView, id);
+      if (drawerSharedListBadge == null) {
         break missingId;
       }
 
-      id = 2131362214;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      id = R.id.material_drawer_icon;
+      ImageView materialDrawerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (materialDrawerIcon == null) {
         break missingId;
       }
 
-      id = 2131362215;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      id = R.id.material_drawer_name;
+      TextView materialDrawerName = ViewBindings.findChildViewById(rootView, id);
+      if (materialDrawerName == null) {
         break missingId;
       }
 
       // The root is cast again here; rootView and drawerItem always end up as the same view.
-      return new ControlBarBinding((ConstraintLayout) rootView, barLayout, firstButton, secondButton,
-          thirdButton, barrier, firstImage, secondImage, label);
+      return new ControlBarBinding((ConstraintLayout) rootView, barLayout, drawerItemDeleteButton, drawerItemEditButton,
+          drawerItemMoveItem, drawerListEditButtonsBarrier, drawerSharedListBadge, materialDrawerIcon, materialDrawerName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,7 +75,7 @@ public final class CounterCardBinding implements ViewBinding {
   public final ImageButton resetSingleCounter;
 
   @NonNull
-  public final View divider;
+  public final View separator;
 
   /**
    * Arguments are positional, with six ImageButtons and two TextViews in the list. Reordering
@@ -82,30 +83,30 @@ public final class CounterCardBinding implements ViewBinding {
    * the end of bind.
    */
   private CounterCardBinding(@NonNull CardView rootView, @NonNull Barrier barrier,
-      @NonNull MinusView minusView, @NonNull PlusView plusView, @NonNull CardView cardView,
-      @NonNull ProgressBar progressBar, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView, @NonNull ImageButton firstImageButton,
-      @NonNull ImageButton secondImageButton, @NonNull ConstraintLayout contentLayout,
-      @NonNull IconicsImageView iconView, @NonNull ImageButton thirdImageButton,
-      @NonNull ImageButton fourthImageButton, @NonNull ImageButton fifthImageButton,
-      @NonNull ImageButton sixthImageButton, @NonNull View divider) {
+      @NonNull MinusView btnMinus, @NonNull PlusView btnPlus, @NonNull CardView cardView,
+      @NonNull ProgressBar counterProgress, @NonNull TextView counterTitle,
+      @NonNull TextView counterValue, @NonNull ImageButton deleteCounter,
+      @NonNull ImageButton editCounter, @NonNull ConstraintLayout editCounterArea,
+      @NonNull IconicsImageView imageIcon, @NonNull ImageButton moveCounterDown,
+      @NonNull ImageButton moveCounterUp, @NonNull ImageButton numberTrivia,
+      @NonNull ImageButton resetSingleCounter, @NonNull View separator) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.btnMinus = minusView;
-    this.btnPlus = plusView;
+    this.btnMinus = btnMinus;
+    this.btnPlus = btnPlus;
     this.cardView = cardView;
-    this.counterProgress = progressBar;
-    this.counterTitle = firstTextView;
-    this.counterValue = secondTextView;
-    this.deleteCounter = firstImageButton;
-    this.editCounter = secondImageButton;
-    this.editCounterArea = contentLayout;
-    this.imageIcon = iconView;
-    this.moveCounterDown = thirdImageButton;
-    this.moveCounterUp = fourthImageButton;
-    this.numberTrivia = fifthImageButton;
-    this.resetSingleCounter = sixthImageButton;
-    this.divider = divider;
+    this.counterProgress = counterProgress;
+    this.counterTitle = counterTitle;
+    this.counterValue = counterValue;
+    this.deleteCounter = deleteCounter;
+    this.editCounter = editCounter;
+    this.editCounterArea = editCounterArea;
+    this.imageIcon = imageIcon;
+    this.moveCounterDown = moveCounterDown;
+    this.moveCounterUp = moveCounterUp;
+    this.numberTrivia = numberTrivia;
+    this.resetSingleCounter = resetSingleCounter;
+    this.separator = separator;
   }
 
   @Override
@@ -122,7 +123,7 @@ public final class CounterCardBinding implements ViewBinding {
   @NonNull
   public static CounterCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558438, parent, false);
+    View root = inflater.inflate(R.layout.counter_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,29 +131,29 @@ public final class CounterCardBinding implements ViewBinding {
   }
 
   /**
-   * Lookups run in ascending id order and stop at the first missing view. With 2131361930 and
-   * 2131362407 both absent, the error names 2131361930.
+   * Lookups run in ascending id order and stop at the first missing view. With R.id.btn_minus and
+   * R.id.separator both absent, the error names R.id.btn_minus.
    */
   @NonNull
   public static CounterCardBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131361910;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131361930;
-      MinusView minusView = ViewBindings.findChildViewById(rootView, id);
-      if (minusView == null) {
+      id = R.id.btn_minus;
+      MinusView btnMinus = ViewBindings.findChildViewById(rootView, id);
+      if (btnMinus == null) {
         break missingId;
       }
 
-      id = 2131361931;
-      PlusView plusView = ViewBindings.findChildViewById(rootView, id);
-      if (plusView == null) {
+      id = R.id.btn_plus;
+      PlusView btnPlus = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlus == null) {
         break missingId;
       }
 
@@ -161,84 +162,84 @@ public final class CounterCardBinding implements ViewBinding {
       // ClassCastException before counterProgress and the views after it are checked.
       CardView cardView = (CardView) rootView;
 
-      id = 2131361998;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.counter_progress;
+      ProgressBar counterProgress = ViewBindings.findChildViewById(rootView, id);
+      if (counterProgress == null) {
         break missingId;
       }
 
-      id = 2131362002;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.counter_title;
+      TextView counterTitle = ViewBindings.findChildViewById(rootView, id);
+      if (counterTitle == null) {
         break missingId;
       }
 
-      id = 2131362003;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.counter_value;
+      TextView counterValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterValue == null) {
         break missingId;
       }
 
-      id = 2131362019;
-      ImageButton firstImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstImageButton == null) {
+      id = R.id.delete_counter;
+      ImageButton deleteCounter = ViewBindings.findChildViewById(rootView, id);
+      if (deleteCounter == null) {
         break missingId;
       }
 
-      id = 2131362065;
-      ImageButton secondImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageButton == null) {
+      id = R.id.edit_counter;
+      ImageButton editCounter = ViewBindings.findChildViewById(rootView, id);
+      if (editCounter == null) {
         break missingId;
       }
 
-      id = 2131362066;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.edit_counter_area;
+      ConstraintLayout editCounterArea = ViewBindings.findChildViewById(rootView, id);
+      if (editCounterArea == null) {
         break missingId;
       }
 
-      id = 2131362155;
-      IconicsImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.image_icon;
+      IconicsImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
         break missingId;
       }
 
-      id = 2131362242;
-      ImageButton thirdImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdImageButton == null) {
+      id = R.id.move_counter_down;
+      ImageButton moveCounterDown = ViewBindings.findChildViewById(rootView, id);
+      if (moveCounterDown == null) {
         break missingId;
       }
 
-      id = 2131362243;
-      ImageButton fourthImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (fourthImageButton == null) {
+      id = R.id.move_counter_up;
+      ImageButton moveCounterUp = ViewBindings.findChildViewById(rootView, id);
+      if (moveCounterUp == null) {
         break missingId;
       }
 
-      id = 2131362294;
-      ImageButton fifthImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (fifthImageButton == null) {
+      id = R.id.number_trivia;
+      ImageButton numberTrivia = ViewBindings.findChildViewById(rootView, id);
+      if (numberTrivia == null) {
         break missingId;
       }
 
-      id = 2131362369;
-      ImageButton sixthImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (sixthImageButton == null) {
+      id = R.id.reset_single_counter;
+      ImageButton resetSingleCounter = ViewBindings.findChildViewById(rootView, id);
+      if (resetSingleCounter == null) {
         break missingId;
       }
 
-      id = 2131362407;
+      id = R.id.separator;
       // Typed as plain View, so any view class carrying this id is accepted.
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
         break missingId;
       }
 
       // This is the same cast as the one above, so rootView and cardView hold one object.
-      return new CounterCardBinding((CardView) rootView, barrier, minusView, plusView, cardView,
-          progressBar, firstTextView, secondTextView, firstImageButton, secondImageButton,
-          contentLayout, iconView, thirdImageButton, fourthImageButton, fifthImageButton,
-          sixthImageButton, divider);
+      return new CounterCardBinding((CardView) rootView, barrier, btnMinus, btnPlus, cardView,
+          counterProgress, counterTitle, counterValue, deleteCounter, editCounter,
+          editCounterArea, imageIcon, moveCounterDown, moveCounterUp, numberTrivia,
+          resetSingleCounter, separator);
     }
     // getResourceName yields the "package:type/entry" form, so the message names the layout id
     // rather than the bare number.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,11 +17,11 @@ public final class GridBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final GridView gridView;
+  public final GridView iconGridView;
 
-  private GridBinding(@NonNull LinearLayout rootView, @NonNull GridView gridView) {
+  private GridBinding(@NonNull LinearLayout rootView, @NonNull GridView iconGridView) {
     this.rootView = rootView;
-    this.gridView = gridView;
+    this.iconGridView = iconGridView;
   }
 
   @Override
@@ -34,7 +35,7 @@ public final class GridBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below so that bind receives the
     // inflated root rather than the parent.
-    View root = inflater.inflate(2131558462, parent, false);
+    View root = inflater.inflate(R.layout.grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,14 +47,14 @@ public final class GridBinding implements ViewBinding {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
-      id = 2131362143;
-      GridView gridView = ViewBindings.findChildViewById(rootView, id);
-      if (gridView == null) {
+      id = R.id.icon_grid_view;
+      GridView iconGridView = ViewBindings.findChildViewById(rootView, id);
+      if (iconGridView == null) {
         break missingId;
       }
 
       // Reached only when the grid view exists under the root. The root must be a LinearLayout.
-      return new GridBinding((LinearLayout) rootView, gridView);
+      return new GridBinding((LinearLayout) rootView, iconGridView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +24,7 @@ public final class HeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView codeHint;
 
   @NonNull
   public final LinearLayout codeLayout;
@@ -35,21 +36,21 @@ public final class HeaderBinding implements ViewBinding {
   public final ConstraintLayout innerLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull LinearLayout subtitleLayout, @NonNull EditText subtitleInput,
-      @NonNull ConstraintLayout innerLayout, @NonNull ProgressBar progressBar,
+  private HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView codeHint,
+      @NonNull LinearLayout codeLayout, @NonNull EditText codeProxy,
+      @NonNull ConstraintLayout innerLayout, @NonNull ProgressBar progress,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.codeLayout = subtitleLayout;
-    this.codeProxy = subtitleInput;
+    this.codeHint = codeHint;
+    this.codeLayout = codeLayout;
+    this.codeProxy = codeProxy;
     this.innerLayout = innerLayout;
-    this.progressBar = progressBar;
+    this.progress = progress;
     this.toolbar = toolbar;
   }
 
@@ -62,7 +63,7 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public static HeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558475, parent, false);
+    View root = inflater.inflate(R.layout.header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,21 +76,21 @@ public final class HeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing view, so a missing title hides any later gaps.
-      id = 2131361965;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.code_hint;
+      TextView codeHint = ViewBindings.findChildViewById(rootView, id);
+      if (codeHint == null) {
         break missingId;
       }
 
-      id = 2131361966;
-      LinearLayout subtitleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleLayout == null) {
+      id = R.id.code_layout;
+      LinearLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout == null) {
         break missingId;
       }
 
-      id = 2131361967;
-      EditText subtitleInput = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleInput == null) {
+      id = R.id.code_proxy;
+      EditText codeProxy = ViewBindings.findChildViewById(rootView, id);
+      if (codeProxy == null) {
         break missingId;
       }
 
@@ -97,23 +98,23 @@ public final class HeaderBinding implements ViewBinding {
       // not find the root's own id.
       ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
-      id = 2131362352;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       // Same id value as the toolbar in SettingsBinding. The lookup searches only this root, so
       // the two layouts do not collide.
-      id = 2131362509;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // rootView and innerLayout always refer to the same view.
-      return new HeaderBinding((ConstraintLayout) rootView, titleText, subtitleLayout, subtitleInput,
-          innerLayout, progressBar, toolbar);
+      return new HeaderBinding((ConstraintLayout) rootView, codeHint, codeLayout, codeProxy,
+          innerLayout, progress, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,11 @@ public final class IconBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IconicsImageView iconView;
+  public final IconicsImageView gridIcon;
 
-  private IconBinding(@NonNull LinearLayout rootView, @NonNull IconicsImageView iconView) {
+  private IconBinding(@NonNull LinearLayout rootView, @NonNull IconicsImageView gridIcon) {
     this.rootView = rootView;
-    this.iconView = iconView;
+    this.gridIcon = gridIcon;
   }
 
   @Override
@@ -35,7 +36,7 @@ public final class IconBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing the parent while inflating unattached gives the root layout params from it.
     // Attaching happens below so bind sees the inflated root.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,15 +48,15 @@ public final class IconBinding implements ViewBinding {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
-      id = 2131362118;
-      IconicsImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.grid_icon;
+      IconicsImageView gridIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gridIcon == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout, after the icon lookup
       // has passed.
-      return new IconBinding((LinearLayout) rootView, iconView);
+      return new IconBinding((LinearLayout) rootView, gridIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

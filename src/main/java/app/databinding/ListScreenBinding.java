@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,34 +26,34 @@ public final class ListScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView counterRecycler;
 
   @NonNull
-  public final FloatingActionButton addButton;
+  public final FloatingActionButton fab;
 
   @NonNull
-  public final IconicsImageView searchIcon;
+  public final IconicsImageView quickAddBtn;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText quickAddCounterTitle;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout quickAddLayout;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvSum;
 
   private ListScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton addButton,
-      @NonNull IconicsImageView searchIcon, @NonNull AppCompatEditText searchInput,
-      @NonNull ConstraintLayout emptyLayout, @NonNull TextView emptyText) {
+      @NonNull RecyclerView counterRecycler, @NonNull FloatingActionButton fab,
+      @NonNull IconicsImageView quickAddBtn, @NonNull AppCompatEditText quickAddCounterTitle,
+      @NonNull ConstraintLayout quickAddLayout, @NonNull TextView tvSum) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.addButton = addButton;
-    this.searchIcon = searchIcon;
-    this.searchInput = searchInput;
-    this.emptyLayout = emptyLayout;
-    this.emptyText = emptyText;
+    this.counterRecycler = counterRecycler;
+    this.fab = fab;
+    this.quickAddBtn = quickAddBtn;
+    this.quickAddCounterTitle = quickAddCounterTitle;
+    this.quickAddLayout = quickAddLayout;
+    this.tvSum = tvSum;
   }
 
   @Override
@@ -66,7 +67,7 @@ public final class ListScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching is done below so that bind gets the inflated
     // root, not the parent.
-    View root = inflater.inflate(2131558469, parent, false);
+    View root = inflater.inflate(R.layout.list_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,45 +81,45 @@ public final class ListScreenBinding implements ViewBinding {
     // Lookup order fixes which id is reported. With the recycler view and add button both missing,
     // only the recycler view's id appears.
     missingId: {
-      id = 2131361999;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.counter_recycler;
+      RecyclerView counterRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (counterRecycler == null) {
         break missingId;
       }
 
-      id = 2131362083;
-      FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
-      if (addButton == null) {
+      id = R.id.fab;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
         break missingId;
       }
 
-      id = 2131362357;
-      IconicsImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      id = R.id.quick_add_btn;
+      IconicsImageView quickAddBtn = ViewBindings.findChildViewById(rootView, id);
+      if (quickAddBtn == null) {
         break missingId;
       }
 
-      id = 2131362358;
-      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.quick_add_counter_title;
+      AppCompatEditText quickAddCounterTitle = ViewBindings.findChildViewById(rootView, id);
+      if (quickAddCounterTitle == null) {
         break missingId;
       }
 
-      id = 2131362359;
-      ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
+      id = R.id.quick_add_layout;
+      ConstraintLayout quickAddLayout = ViewBindings.findChildViewById(rootView, id);
+      if (quickAddLayout == null) {
         break missingId;
       }
 
-      id = 2131362528;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      id = R.id.tvSum;
+      TextView tvSum = ViewBindings.findChildViewById(rootView, id);
+      if (tvSum == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout; nothing checks its type before this cast.
-      return new ListScreenBinding((ConstraintLayout) rootView, recyclerView, addButton, searchIcon,
-          searchInput, emptyLayout, emptyText);
+      return new ListScreenBinding((ConstraintLayout) rootView, counterRecycler, fab, quickAddBtn,
+          quickAddCounterTitle, quickAddLayout, tvSum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

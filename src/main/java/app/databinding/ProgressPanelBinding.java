@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +30,7 @@ public final class ProgressPanelBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout clickRegion;
 
   @NonNull
   public final ConstraintLayout bodyLayout;
@@ -38,49 +39,49 @@ public final class ProgressPanelBinding implements ViewBinding {
   public final ProgressBar counterProgress;
 
   @NonNull
-  public final IconicsImageView statusIcon;
+  public final IconicsImageView icon;
 
   @NonNull
-  public final ConstraintLayout iconLayout;
+  public final ConstraintLayout minus;
 
   @NonNull
-  public final LinearLayout buttonRow;
+  public final LinearLayout minus1;
 
   @NonNull
-  public final ConstraintLayout messageLayout;
+  public final ConstraintLayout plus;
 
   @NonNull
-  public final LinearLayout leftColumn;
+  public final LinearLayout plus1;
 
   @NonNull
-  public final LinearLayout middleColumn;
+  public final LinearLayout plus2;
 
   @NonNull
-  public final LinearLayout rightColumn;
+  public final LinearLayout plus3;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView value;
 
   private ProgressPanelBinding(@NonNull ConstraintLayout rootView,
-      @Nullable ConstraintLayout contentLayout, @NonNull LinearLayout headerLayout,
-      @NonNull ConstraintLayout bodyLayout, @NonNull ProgressBar progressBar,
-      @NonNull IconicsImageView statusIcon, @NonNull ConstraintLayout iconLayout,
-      @NonNull LinearLayout buttonRow, @NonNull ConstraintLayout messageLayout,
-      @NonNull LinearLayout leftColumn, @NonNull LinearLayout middleColumn,
-      @NonNull LinearLayout rightColumn, @NonNull TextView messageText) {
+      @Nullable ConstraintLayout contentLayout, @NonNull LinearLayout clickRegion,
+      @NonNull ConstraintLayout bodyLayout, @NonNull ProgressBar counterProgress,
+      @NonNull IconicsImageView icon, @NonNull ConstraintLayout minus,
+      @NonNull LinearLayout minus1, @NonNull ConstraintLayout plus,
+      @NonNull LinearLayout plus1, @NonNull LinearLayout plus2,
+      @NonNull LinearLayout plus3, @NonNull TextView value) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.headerLayout = headerLayout;
+    this.clickRegion = clickRegion;
     this.bodyLayout = bodyLayout;
-    this.counterProgress = progressBar;
-    this.statusIcon = statusIcon;
-    this.iconLayout = iconLayout;
-    this.buttonRow = buttonRow;
-    this.messageLayout = messageLayout;
-    this.leftColumn = leftColumn;
-    this.middleColumn = middleColumn;
-    this.rightColumn = rightColumn;
-    this.messageText = messageText;
+    this.counterProgress = counterProgress;
+    this.icon = icon;
+    this.minus = minus;
+    this.minus1 = minus1;
+    this.plus = plus;
+    this.plus1 = plus1;
+    this.plus2 = plus2;
+    this.plus3 = plus3;
+    this.value = value;
   }
 
   @Override
@@ -92,7 +93,7 @@ public final class ProgressPanelBinding implements ViewBinding {
   @NonNull
   public static ProgressPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.progress_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,13 +106,13 @@ public final class ProgressPanelBinding implements ViewBinding {
     int id;
     missingId: {
       // Optional view: not present in every layout variant, so it may be null.
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131361934);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.buttons_layout);
 
       // id is first set here, after the optional lookup, so the optional view's absence never
       // reaches the exception.
-      id = 2131361956;
-      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      id = R.id.click_region;
+      LinearLayout clickRegion = ViewBindings.findChildViewById(rootView, id);
+      if (clickRegion == null) {
         break missingId;
       }
 
@@ -122,64 +123,64 @@ public final class ProgressPanelBinding implements ViewBinding {
 
       // From here on each lookup overwrites id, so the message names whichever required view
       // failed first.
-      id = 2131361998;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.counter_progress;
+      ProgressBar counterProgress = ViewBindings.findChildViewById(rootView, id);
+      if (counterProgress == null) {
         break missingId;
       }
 
-      id = 2131362141;
-      IconicsImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
-      if (statusIcon == null) {
+      id = R.id.icon;
+      IconicsImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = 2131362233;
-      ConstraintLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
-      if (iconLayout == null) {
+      id = R.id.minus;
+      ConstraintLayout minus = ViewBindings.findChildViewById(rootView, id);
+      if (minus == null) {
         break missingId;
       }
 
-      id = 2131362234;
-      LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
-      if (buttonRow == null) {
+      id = R.id.minus1;
+      LinearLayout minus1 = ViewBindings.findChildViewById(rootView, id);
+      if (minus1 == null) {
         break missingId;
       }
 
-      id = 2131362336;
-      ConstraintLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (messageLayout == null) {
+      id = R.id.plus;
+      ConstraintLayout plus = ViewBindings.findChildViewById(rootView, id);
+      if (plus == null) {
         break missingId;
       }
 
-      id = 2131362337;
-      LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
-      if (leftColumn == null) {
+      id = R.id.plus1;
+      LinearLayout plus1 = ViewBindings.findChildViewById(rootView, id);
+      if (plus1 == null) {
         break missingId;
       }
 
-      id = 2131362338;
-      LinearLayout middleColumn = ViewBindings.findChildViewById(rootView, id);
-      if (middleColumn == null) {
+      id = R.id.plus2;
+      LinearLayout plus2 = ViewBindings.findChildViewById(rootView, id);
+      if (plus2 == null) {
         break missingId;
       }
 
-      id = 2131362339;
-      LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
-      if (rightColumn == null) {
+      id = R.id.plus3;
+      LinearLayout plus3 = ViewBindings.findChildViewById(rootView, id);
+      if (plus3 == null) {
         break missingId;
       }
 
-      id = 2131362540;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
         break missingId;
       }
 
       // rootView and bodyLayout are the same object, and contentLayout may be null.
-      return new ProgressPanelBinding((ConstraintLayout) rootView, contentLayout, headerLayout,
-          bodyLayout, progressBar, statusIcon, iconLayout, buttonRow, messageLayout, leftColumn,
-          middleColumn, rightColumn, messageText);
+      return new ProgressPanelBinding((ConstraintLayout) rootView, contentLayout, clickRegion,
+          bodyLayout, counterProgress, icon, minus, minus1, plus, plus1,
+          plus2, plus3, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

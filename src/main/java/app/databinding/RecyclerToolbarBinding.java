@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,16 +22,16 @@ public final class RecyclerToolbarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView statisticsRecycler;
 
   @NonNull
   public final Toolbar toolbar;
 
   private RecyclerToolbarBinding(
-      @NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull ConstraintLayout rootView, @NonNull RecyclerView statisticsRecycler,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.statisticsRecycler = statisticsRecycler;
     this.toolbar = toolbar;
   }
 
@@ -55,7 +56,7 @@ public final class RecyclerToolbarBinding implements ViewBinding {
     // Attaching through the inflater would return the parent instead of the inflated root, so the
     // view is added by hand. Passing true with a null parent throws NullPointerException at
     // addView.
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.recycler_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +70,19 @@ public final class RecyclerToolbarBinding implements ViewBinding {
     // Lookups stop at the first missing view. The labelled block sends every failure to the single
     // throw below.
     missingId: {
-      id = 2131362454;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.statistics_recycler;
+      RecyclerView statisticsRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (statisticsRecycler == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new RecyclerToolbarBinding((ConstraintLayout) rootView, recyclerView, toolbar);
+      return new RecyclerToolbarBinding((ConstraintLayout) rootView, statisticsRecycler, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

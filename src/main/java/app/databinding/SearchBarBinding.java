@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,11 +17,11 @@ public final class SearchBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText textInput;
+  public final EditText editListEtName;
 
-  private SearchBarBinding(@NonNull LinearLayout rootView, @NonNull EditText textInput) {
+  private SearchBarBinding(@NonNull LinearLayout rootView, @NonNull EditText editListEtName) {
     this.rootView = rootView;
-    this.textInput = textInput;
+    this.editListEtName = editListEtName;
   }
 
   @Override
@@ -39,7 +40,7 @@ public final class SearchBarBinding implements ViewBinding {
   @NonNull
   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558461, parent, false);
+    View root = inflater.inflate(R.layout.search_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,15 +52,15 @@ public final class SearchBarBinding implements ViewBinding {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
-      id = 2131362067;
-      EditText textInput = ViewBindings.findChildViewById(rootView, id);
-      if (textInput == null) {
+      id = R.id.edit_list_et_name;
+      EditText editListEtName = ViewBindings.findChildViewById(rootView, id);
+      if (editListEtName == null) {
         break missingId;
       }
 
       // Reached only when the text input exists under the root. Throws ClassCastException if the
       // root is not a LinearLayout.
-      return new SearchBarBinding((LinearLayout) rootView, textInput);
+      return new SearchBarBinding((LinearLayout) rootView, editListEtName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,105 +30,105 @@ public final class SettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button emailInput;
+  public final Button add;
 
   @NonNull
-  public final LinearLayout detailLayout;
+  public final LinearLayout additionalSettings;
 
   @NonNull
-  public final RelativeLayout actionLayout;
+  public final RelativeLayout backgroundColorCircle;
 
   @NonNull
-  public final LinearLayout cancelButton;
+  public final LinearLayout backgroundColorSelector;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout colorCircle;
 
   @NonNull
-  public final LinearLayout saveButton;
+  public final LinearLayout colorSelector;
 
   @NonNull
-  public final EditText rowLayout;
+  public final EditText countStep;
 
   @NonNull
-  public final ConstraintLayout backgroundLayout;
+  public final ConstraintLayout counterBackground;
 
   @NonNull
-  public final LinearLayout containerPlus;
+  public final LinearLayout counterGoal;
 
   @NonNull
-  public final AutoCompleteTextView nameInput;
+  public final AutoCompleteTextView counterTitle;
 
   @NonNull
-  public final EditText countryInput;
+  public final EditText counterValue;
 
   @NonNull
-  public final ConstraintLayout panelLayout;
+  public final ConstraintLayout goalSelector;
 
   @NonNull
-  public final Button decreaseGoalButton;
+  public final Button goalSelectorDown;
 
   @NonNull
-  public final Button increaseGoalButton;
+  public final Button goalSelectorUp;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText goalSelectorValue;
 
   @NonNull
-  public final SwitchCompat enableSwitch;
+  public final SwitchCompat goalSwitch;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView goalText;
 
   @NonNull
-  public final IconicsImageView statusIcon;
+  public final IconicsImageView iconSelectionPreview;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout iconSelector;
 
   @NonNull
-  public final LinearLayout moreOptionsButton;
+  public final LinearLayout showMore;
 
   @NonNull
-  public final Button resetButton;
+  public final Button substract;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private SettingsBinding(@NonNull LinearLayout rootView, @NonNull Button emailInput,
-      @NonNull LinearLayout detailLayout, @NonNull RelativeLayout actionLayout,
-      @NonNull LinearLayout cancelButton, @NonNull RelativeLayout headerLayout,
-      @NonNull LinearLayout saveButton, @NonNull EditText rowLayout,
-      @NonNull ConstraintLayout backgroundLayout, @NonNull LinearLayout containerPlus,
-      @NonNull AutoCompleteTextView nameInput, @NonNull EditText countryInput,
-      @NonNull ConstraintLayout panelLayout, @NonNull Button decreaseGoalButton,
-      @NonNull Button increaseGoalButton, @NonNull EditText phoneInput,
-      @NonNull SwitchCompat enableSwitch, @NonNull TextView statusText,
-      @NonNull IconicsImageView statusIcon, @NonNull LinearLayout leftLayout,
-      @NonNull LinearLayout moreOptionsButton, @NonNull Button resetButton,
+  private SettingsBinding(@NonNull LinearLayout rootView, @NonNull Button add,
+      @NonNull LinearLayout additionalSettings, @NonNull RelativeLayout backgroundColorCircle,
+      @NonNull LinearLayout backgroundColorSelector, @NonNull RelativeLayout colorCircle,
+      @NonNull LinearLayout colorSelector, @NonNull EditText countStep,
+      @NonNull ConstraintLayout counterBackground, @NonNull LinearLayout counterGoal,
+      @NonNull AutoCompleteTextView counterTitle, @NonNull EditText counterValue,
+      @NonNull ConstraintLayout goalSelector, @NonNull Button goalSelectorDown,
+      @NonNull Button goalSelectorUp, @NonNull EditText goalSelectorValue,
+      @NonNull SwitchCompat goalSwitch, @NonNull TextView goalText,
+      @NonNull IconicsImageView iconSelectionPreview, @NonNull LinearLayout iconSelector,
+      @NonNull LinearLayout showMore, @NonNull Button substract,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.emailInput = emailInput;
-    this.detailLayout = detailLayout;
-    this.actionLayout = actionLayout;
-    this.cancelButton = cancelButton;
-    this.headerLayout = headerLayout;
-    this.saveButton = saveButton;
-    this.rowLayout = rowLayout;
-    this.backgroundLayout = backgroundLayout;
-    this.containerPlus = containerPlus;
-    this.nameInput = nameInput;
-    this.countryInput = countryInput;
-    this.panelLayout = panelLayout;
-    this.decreaseGoalButton = decreaseGoalButton;
-    this.increaseGoalButton = increaseGoalButton;
-    this.phoneInput = phoneInput;
-    this.enableSwitch = enableSwitch;
-    this.statusText = statusText;
-    this.statusIcon = statusIcon;
-    this.leftLayout = leftLayout;
-    this.moreOptionsButton = moreOptionsButton;
-    this.resetButton = resetButton;
+    this.add = add;
+    this.additionalSettings = additionalSettings;
+    this.backgroundColorCircle = backgroundColorCircle;
+    this.backgroundColorSelector = backgroundColorSelector;
+    this.colorCircle = colorCircle;
+    this.colorSelector = colorSelector;
+    this.countStep = countStep;
+    this.counterBackground = counterBackground;
+    this.counterGoal = counterGoal;
+    this.counterTitle = counterTitle;
+    this.counterValue = counterValue;
+    this.goalSelector = goalSelector;
+    this.goalSelectorDown = goalSelectorDown;
+    this.goalSelectorUp = goalSelectorUp;
+    this.goalSelectorValue = goalSelectorValue;
+    this.goalSwitch = goalSwitch;
+    this.goalText = goalText;
+    this.iconSelectionPreview = iconSelectionPreview;
+    this.iconSelector = iconSelector;
+    this.showMore = showMore;
+    this.substract = substract;
     this.toolbar = toolbar;
   }
 
@@ -142,7 +143,7 @@ public final class SettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached even when attaching. The parent still gives the root its layout params,
     // and inflate would return the parent, not the new root, if it attached the view itself.
-    View root = inflater.inflate(2131558460, parent, false);
+    View root = inflater.inflate(R.layout.settings, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -158,133 +159,133 @@ public final class SettingsBinding implements ViewBinding {
     // even when several are absent.
     missingId: {
       // id is reassigned before each lookup, so after a break it still holds the id that failed.
-      id = 2131361882;
-      Button emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      id = R.id.add;
+      Button add = ViewBindings.findChildViewById(rootView, id);
+      if (add == null) {
         break missingId;
       }
 
-      id = 2131361883;
-      LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailLayout == null) {
+      id = R.id.additional_settings;
+      LinearLayout additionalSettings = ViewBindings.findChildViewById(rootView, id);
+      if (additionalSettings == null) {
         break missingId;
       }
 
-      id = 2131361907;
-      RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      id = R.id.background_color_circle;
+      RelativeLayout backgroundColorCircle = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundColorCircle == null) {
         break missingId;
       }
 
-      id = 2131361908;
-      LinearLayout cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      id = R.id.background_color_selector;
+      LinearLayout backgroundColorSelector = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundColorSelector == null) {
         break missingId;
       }
 
-      id = 2131361970;
-      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      id = R.id.color_circle;
+      RelativeLayout colorCircle = ViewBindings.findChildViewById(rootView, id);
+      if (colorCircle == null) {
         break missingId;
       }
 
-      id = 2131361973;
-      LinearLayout saveButton = ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
+      id = R.id.color_selector;
+      LinearLayout colorSelector = ViewBindings.findChildViewById(rootView, id);
+      if (colorSelector == null) {
         break missingId;
       }
 
-      id = 2131361986;
-      EditText rowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rowLayout == null) {
+      id = R.id.count_step;
+      EditText countStep = ViewBindings.findChildViewById(rootView, id);
+      if (countStep == null) {
         break missingId;
       }
 
-      id = 2131361988;
-      ConstraintLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundLayout == null) {
+      id = R.id.counter_background;
+      ConstraintLayout counterBackground = ViewBindings.findChildViewById(rootView, id);
+      if (counterBackground == null) {
         break missingId;
       }
 
-      id = 2131361990;
-      LinearLayout containerPlus = ViewBindings.findChildViewById(rootView, id);
-      if (containerPlus == null) {
+      id = R.id.counter_goal;
+      LinearLayout counterGoal = ViewBindings.findChildViewById(rootView, id);
+      if (counterGoal == null) {
         break missingId;
       }
 
-      id = 2131362002;
-      AutoCompleteTextView nameInput = ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      id = R.id.counter_title;
+      AutoCompleteTextView counterTitle = ViewBindings.findChildViewById(rootView, id);
+      if (counterTitle == null) {
         break missingId;
       }
 
-      id = 2131362003;
-      EditText countryInput = ViewBindings.findChildViewById(rootView, id);
-      if (countryInput == null) {
+      id = R.id.counter_value;
+      EditText counterValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterValue == null) {
         break missingId;
       }
 
-      id = 2131362109;
-      ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (panelLayout == null) {
+      id = R.id.goal_selector;
+      ConstraintLayout goalSelector = ViewBindings.findChildViewById(rootView, id);
+      if (goalSelector == null) {
         break missingId;
       }
 
-      id = 2131362110;
-      Button decreaseGoalButton = ViewBindings.findChildViewById(rootView, id);
-      if (decreaseGoalButton == null) {
+      id = R.id.goal_selector_down;
+      Button goalSelectorDown = ViewBindings.findChildViewById(rootView, id);
+      if (goalSelectorDown == null) {
         break missingId;
       }
 
-      id = 2131362111;
-      Button increaseGoalButton = ViewBindings.findChildViewById(rootView, id);
-      if (increaseGoalButton == null) {
+      id = R.id.goal_selector_up;
+      Button goalSelectorUp = ViewBindings.findChildViewById(rootView, id);
+      if (goalSelectorUp == null) {
         break missingId;
       }
 
-      id = 2131362112;
-      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      id = R.id.goal_selector_value;
+      EditText goalSelectorValue = ViewBindings.findChildViewById(rootView, id);
+      if (goalSelectorValue == null) {
         break missingId;
       }
 
-      id = 2131362113;
-      SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (enableSwitch == null) {
+      id = R.id.goal_switch;
+      SwitchCompat goalSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (goalSwitch == null) {
         break missingId;
       }
 
-      id = 2131362114;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      id = R.id.goal_text;
+      TextView goalText = ViewBindings.findChildViewById(rootView, id);
+      if (goalText == null) {
         break missingId;
       }
 
-      id = 2131362148;
-      IconicsImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
-      if (statusIcon == null) {
+      id = R.id.icon_selection_preview;
+      IconicsImageView iconSelectionPreview = ViewBindings.findChildViewById(rootView, id);
+      if (iconSelectionPreview == null) {
         break missingId;
       }
 
-      id = 2131362149;
-      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
-      if (leftLayout == null) {
+      id = R.id.icon_selector;
+      LinearLayout iconSelector = ViewBindings.findChildViewById(rootView, id);
+      if (iconSelector == null) {
         break missingId;
       }
 
-      id = 2131362420;
-      LinearLayout moreOptionsButton = ViewBindings.findChildViewById(rootView, id);
-      if (moreOptionsButton == null) {
+      id = R.id.show_more;
+      LinearLayout showMore = ViewBindings.findChildViewById(rootView, id);
+      if (showMore == null) {
         break missingId;
       }
 
-      id = 2131362461;
-      Button resetButton = ViewBindings.findChildViewById(rootView, id);
-      if (resetButton == null) {
+      id = R.id.substract;
+      Button substract = ViewBindings.findChildViewById(rootView, id);
+      if (substract == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -292,10 +293,10 @@ public final class SettingsBinding implements ViewBinding {
 
       // The root cast runs only after every lookup succeeds. A root of another type throws
       // ClassCastException instead of the missing-view error.
-      return new SettingsBinding((LinearLayout) rootView, emailInput, detailLayout, actionLayout,
-          cancelButton, headerLayout, saveButton, rowLayout, backgroundLayout, containerPlus,
-          nameInput, countryInput, panelLayout, decreaseGoalButton, increaseGoalButton, phoneInput,
-          enableSwitch, statusText, statusIcon, leftLayout, moreOptionsButton, resetButton,
+      return new SettingsBinding((LinearLayout) rootView, add, additionalSettings, backgroundColorCircle,
+          backgroundColorSelector, colorCircle, colorSelector, countStep, counterBackground, counterGoal,
+          counterTitle, counterValue, goalSelector, goalSelectorDown, goalSelectorUp, goalSelectorValue,
+          goalSwitch, goalText, iconSelectionPreview, iconSelector, showMore, substract,
           toolbar);
     }
     // getResourceName gives the readable resource name for the message. An id unknown to the

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,51 +21,51 @@ public final class SummaryTableBinding implements ViewBinding {
   private final TableLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView counterCreationValue;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView counterLastClickValue;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView counterMaxValue;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView counterMinValue;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView counterPerDayValue;
 
   @NonNull
-  public final TextView sixthTextView;
+  public final TextView counterPerHourValue;
 
   @NonNull
-  public final TextView seventhTextView;
+  public final TextView counterPerMinuteValue;
 
   @NonNull
-  public final TextView eighthTextView;
+  public final TextView counterResetValue;
 
   @NonNull
-  public final TextView ninthTextView;
+  public final TextView statsCounterValue;
 
   /**
    * The nine TextView parameters are interchangeable to the compiler. Any reordering here or at
    * the call in bind silently binds the wrong cells.
    */
-  private SummaryTableBinding(@NonNull TableLayout rootView, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
-      @NonNull TextView fourthTextView, @NonNull TextView fifthTextView,
-      @NonNull TextView sixthTextView, @NonNull TextView seventhTextView,
-      @NonNull TextView eighthTextView, @NonNull TextView ninthTextView) {
+  private SummaryTableBinding(@NonNull TableLayout rootView, @NonNull TextView counterCreationValue,
+      @NonNull TextView counterLastClickValue, @NonNull TextView counterMaxValue,
+      @NonNull TextView counterMinValue, @NonNull TextView counterPerDayValue,
+      @NonNull TextView counterPerHourValue, @NonNull TextView counterPerMinuteValue,
+      @NonNull TextView counterResetValue, @NonNull TextView statsCounterValue) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
+    this.counterCreationValue = counterCreationValue;
+    this.counterLastClickValue = counterLastClickValue;
+    this.counterMaxValue = counterMaxValue;
+    this.counterMinValue = counterMinValue;
+    this.counterPerDayValue = counterPerDayValue;
+    this.counterPerHourValue = counterPerHourValue;
+    this.counterPerMinuteValue = counterPerMinuteValue;
+    this.counterResetValue = counterResetValue;
+    this.statsCounterValue = statsCounterValue;
   }
 
   @Override
@@ -80,7 +81,7 @@ public final class SummaryTableBinding implements ViewBinding {
   @NonNull
   public static SummaryTableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558439, parent, false);
+    View root = inflater.inflate(R.layout.summary_table, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,72 +90,72 @@ public final class SummaryTableBinding implements ViewBinding {
 
   /**
    * Ids are checked in ascending order, so the lowest absent id is the one reported. With
-   * 2131361993 and 2131362455 both missing, the message names 2131361993.
+   * R.id.counter_max_value and R.id.stats_counter_value both missing, the message names R.id.counter_max_value.
    */
   @NonNull
   public static SummaryTableBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131361989;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.counter_creation_value;
+      TextView counterCreationValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterCreationValue == null) {
         break missingId;
       }
 
-      id = 2131361992;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.counter_last_click_value;
+      TextView counterLastClickValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterLastClickValue == null) {
         break missingId;
       }
 
-      id = 2131361993;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      id = R.id.counter_max_value;
+      TextView counterMaxValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterMaxValue == null) {
         break missingId;
       }
 
-      id = 2131361994;
-      TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      id = R.id.counter_min_value;
+      TextView counterMinValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterMinValue == null) {
         break missingId;
       }
 
-      id = 2131361995;
-      TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthTextView == null) {
+      id = R.id.counter_per_day_value;
+      TextView counterPerDayValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterPerDayValue == null) {
         break missingId;
       }
 
-      id = 2131361996;
-      TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (sixthTextView == null) {
+      id = R.id.counter_per_hour_value;
+      TextView counterPerHourValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterPerHourValue == null) {
         break missingId;
       }
 
-      id = 2131361997;
-      TextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
-      if (seventhTextView == null) {
+      id = R.id.counter_per_minute_value;
+      TextView counterPerMinuteValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterPerMinuteValue == null) {
         break missingId;
       }
 
-      id = 2131362000;
-      TextView eighthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (eighthTextView == null) {
+      id = R.id.counter_reset_value;
+      TextView counterResetValue = ViewBindings.findChildViewById(rootView, id);
+      if (counterResetValue == null) {
         break missingId;
       }
 
-      id = 2131362455;
-      TextView ninthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (ninthTextView == null) {
+      id = R.id.stats_counter_value;
+      TextView statsCounterValue = ViewBindings.findChildViewById(rootView, id);
+      if (statsCounterValue == null) {
         break missingId;
       }
 
       // The root is cast after the lookups, so a root that is not a TableLayout throws
       // ClassCastException only when every cell was found.
-      return new SummaryTableBinding((TableLayout) rootView, firstTextView, secondTextView,
-          thirdTextView, fourthTextView, fifthTextView, sixthTextView, seventhTextView,
-          eighthTextView, ninthTextView);
+      return new SummaryTableBinding((TableLayout) rootView, counterCreationValue, counterLastClickValue,
+          counterMaxValue, counterMinValue, counterPerDayValue, counterPerHourValue, counterPerMinuteValue,
+          counterResetValue, statsCounterValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,64 +34,64 @@ public final class TabbedPagerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout backgroundColorCircle;
 
   @NonNull
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout backgroundColorSelector;
 
   @NonNull
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout clickerSettings;
 
   @NonNull
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout cloneList;
 
   @NonNull
-  public final IconicsImageView iconView;
+  public final IconicsImageView cloneListIcon;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout colorCircle;
 
   @NonNull
-  public final LinearLayout fourthLinearLayout;
+  public final LinearLayout colorSelector;
 
   @NonNull
-  public final LinearLayout fifthLinearLayout;
+  public final LinearLayout counterGoal;
 
   @NonNull
-  public final View firstDivider;
+  public final View divider2;
 
   @NonNull
-  public final View secondDivider;
+  public final View divider3;
 
   @NonNull
-  public final View thirdDivider;
+  public final View divider4;
 
   @NonNull
-  public final ConstraintLayout nestedLayout;
+  public final ConstraintLayout goalSelector;
 
   @NonNull
-  public final Button firstButton;
+  public final Button goalSelectorDown;
 
   @NonNull
-  public final Button secondButton;
+  public final Button goalSelectorUp;
 
   @NonNull
-  public final EditText editText;
+  public final EditText goalSelectorValue;
 
   @NonNull
-  public final SwitchCompat switchCompat;
+  public final SwitchCompat goalSwitch;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView goalText;
 
   @NonNull
-  public final LinearLayout sixthLinearLayout;
+  public final LinearLayout listName;
 
   @NonNull
-  public final AutoCompleteTextView autoCompleteTextView;
+  public final AutoCompleteTextView listTitle;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout listTypeTabs;
 
   @NonNull
   public final Toolbar toolbar;
@@ -104,39 +105,39 @@ public final class TabbedPagerBinding implements ViewBinding {
    * order must match the call at the end of bind.
    */
   private TabbedPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout firstRelativeLayout, @NonNull LinearLayout firstLinearLayout,
-      @NonNull LinearLayout secondLinearLayout, @NonNull LinearLayout thirdLinearLayout,
-      @NonNull IconicsImageView iconView, @NonNull RelativeLayout secondRelativeLayout,
-      @NonNull LinearLayout fourthLinearLayout, @NonNull LinearLayout fifthLinearLayout,
-      @NonNull View firstDivider, @NonNull View secondDivider, @NonNull View thirdDivider,
-      @NonNull ConstraintLayout nestedLayout, @NonNull Button firstButton,
-      @NonNull Button secondButton, @NonNull EditText editText, @NonNull SwitchCompat switchCompat,
-      @NonNull TextView labelView, @NonNull LinearLayout sixthLinearLayout,
-      @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull TabLayout tabLayout,
-      @NonNull Toolbar toolbar, @NonNull NonSwipableViewPager viewPager) {
+      @NonNull RelativeLayout backgroundColorCircle, @NonNull LinearLayout backgroundColorSelector,
+      @NonNull LinearLayout clickerSettings, @NonNull LinearLayout cloneList,
+      @NonNull IconicsImageView cloneListIcon, @NonNull RelativeLayout colorCircle,
+      @NonNull LinearLayout colorSelector, @NonNull LinearLayout counterGoal,
+      @NonNull View divider2, @NonNull View divider3, @NonNull View divider4,
+      @NonNull ConstraintLayout goalSelector, @NonNull Button goalSelectorDown,
+      @NonNull Button goalSelectorUp, @NonNull EditText goalSelectorValue, @NonNull SwitchCompat goalSwitch,
+      @NonNull TextView goalText, @NonNull LinearLayout listName,
+      @NonNull AutoCompleteTextView listTitle, @NonNull TabLayout listTypeTabs,
+      @NonNull Toolbar toolbar, @NonNull NonSwipableViewPager typeViewPager) {
     this.rootView = rootView;
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.firstLinearLayout = firstLinearLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.iconView = iconView;
-    this.secondRelativeLayout = secondRelativeLayout;
-    this.fourthLinearLayout = fourthLinearLayout;
-    this.fifthLinearLayout = fifthLinearLayout;
-    this.firstDivider = firstDivider;
-    this.secondDivider = secondDivider;
-    this.thirdDivider = thirdDivider;
-    this.nestedLayout = nestedLayout;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.editText = editText;
-    this.switchCompat = switchCompat;
-    this.labelView = labelView;
-    this.sixthLinearLayout = sixthLinearLayout;
-    this.autoCompleteTextView = autoCompleteTextView;
-    this.tabLayout = tabLayout;
+    this.backgroundColorCircle = backgroundColorCircle;
+    this.backgroundColorSelector = backgroundColorSelector;
+    this.clickerSettings = clickerSettings;
+    this.cloneList = cloneList;
+    this.cloneListIcon = cloneListIcon;
+    this.colorCircle = colorCircle;
+    this.colorSelector = colorSelector;
+    this.counterGoal = counterGoal;
+    this.divider2 = divider2;
+    this.divider3 = divider3;
+    this.divider4 = divider4;
+    this.goalSelector = goalSelector;
+    this.goalSelectorDown = goalSelectorDown;
+    this.goalSelectorUp = goalSelectorUp;
+    this.goalSelectorValue = goalSelectorValue;
+    this.goalSwitch = goalSwitch;
+    this.goalText = goalText;
+    this.listName = listName;
+    this.listTitle = listTitle;
+    this.listTypeTabs = listTypeTabs;
     this.toolbar = toolbar;
-    this.typeViewPager = viewPager;
+    this.typeViewPager = typeViewPager;
   }
 
   @Override
@@ -153,7 +154,7 @@ public final class TabbedPagerBinding implements ViewBinding {
   @NonNull
   public static TabbedPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558459, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -161,159 +162,159 @@ public final class TabbedPagerBinding implements ViewBinding {
   }
 
   /**
-   * Lookups run in ascending id order and stop at the first absent view. With 2131361958 and
-   * 2131362533 both missing, the message names 2131361958.
+   * Lookups run in ascending id order and stop at the first absent view. With R.id.clicker_settings and
+   * R.id.type_view_pager both missing, the message names R.id.clicker_settings.
    */
   @NonNull
   public static TabbedPagerBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131361907;
-      RelativeLayout firstRelativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstRelativeLayout == null) {
+      id = R.id.background_color_circle;
+      RelativeLayout backgroundColorCircle = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundColorCircle == null) {
         break missingId;
       }
 
-      id = 2131361908;
-      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLinearLayout == null) {
+      id = R.id.background_color_selector;
+      LinearLayout backgroundColorSelector = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundColorSelector == null) {
         break missingId;
       }
 
-      id = 2131361958;
-      LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLinearLayout == null) {
+      id = R.id.clicker_settings;
+      LinearLayout clickerSettings = ViewBindings.findChildViewById(rootView, id);
+      if (clickerSettings == null) {
         break missingId;
       }
 
-      id = 2131361962;
-      LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLinearLayout == null) {
+      id = R.id.clone_list;
+      LinearLayout cloneList = ViewBindings.findChildViewById(rootView, id);
+      if (cloneList == null) {
         break missingId;
       }
 
-      id = 2131361963;
-      IconicsImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.clone_list_icon;
+      IconicsImageView cloneListIcon = ViewBindings.findChildViewById(rootView, id);
+      if (cloneListIcon == null) {
         break missingId;
       }
 
       // RecyclerToolbarBinding and TransactionFormBinding reuse ids from this file. Each lookup
       // searches only below its own root, so the ids do not collide.
-      id = 2131361970;
-      RelativeLayout secondRelativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondRelativeLayout == null) {
+      id = R.id.color_circle;
+      RelativeLayout colorCircle = ViewBindings.findChildViewById(rootView, id);
+      if (colorCircle == null) {
         break missingId;
       }
 
-      id = 2131361973;
-      LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLinearLayout == null) {
+      id = R.id.color_selector;
+      LinearLayout colorSelector = ViewBindings.findChildViewById(rootView, id);
+      if (colorSelector == null) {
         break missingId;
       }
 
-      id = 2131361990;
-      LinearLayout fifthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fifthLinearLayout == null) {
+      id = R.id.counter_goal;
+      LinearLayout counterGoal = ViewBindings.findChildViewById(rootView, id);
+      if (counterGoal == null) {
         break missingId;
       }
 
       // The three dividers are typed as plain View, so any view class with these ids passes.
-      id = 2131362041;
-      View firstDivider = ViewBindings.findChildViewById(rootView, id);
-      if (firstDivider == null) {
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
+      if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131362042;
-      View secondDivider = ViewBindings.findChildViewById(rootView, id);
-      if (secondDivider == null) {
+      id = R.id.divider3;
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
+      if (divider3 == null) {
         break missingId;
       }
 
-      id = 2131362043;
-      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
-      if (thirdDivider == null) {
+      id = R.id.divider4;
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
+      if (divider4 == null) {
         break missingId;
       }
 
-      id = 2131362109;
-      ConstraintLayout nestedLayout = ViewBindings.findChildViewById(rootView, id);
-      if (nestedLayout == null) {
+      id = R.id.goal_selector;
+      ConstraintLayout goalSelector = ViewBindings.findChildViewById(rootView, id);
+      if (goalSelector == null) {
         break missingId;
       }
 
-      id = 2131362110;
-      Button firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      id = R.id.goal_selector_down;
+      Button goalSelectorDown = ViewBindings.findChildViewById(rootView, id);
+      if (goalSelectorDown == null) {
         break missingId;
       }
 
-      id = 2131362111;
-      Button secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      id = R.id.goal_selector_up;
+      Button goalSelectorUp = ViewBindings.findChildViewById(rootView, id);
+      if (goalSelectorUp == null) {
         break missingId;
       }
 
-      id = 2131362112;
+      id = R.id.goal_selector_value;
       // The EditText field also accepts subclasses such as AutoCompleteTextView. The field below
       // requires AutoCompleteTextView exactly or a subclass, and a plain EditText there throws
       // ClassCastException.
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText goalSelectorValue = ViewBindings.findChildViewById(rootView, id);
+      if (goalSelectorValue == null) {
         break missingId;
       }
 
-      id = 2131362113;
-      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
-      if (switchCompat == null) {
+      id = R.id.goal_switch;
+      SwitchCompat goalSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (goalSwitch == null) {
         break missingId;
       }
 
-      id = 2131362114;
-      TextView labelView = ViewBindings.findChildViewById(rootView, id);
-      if (labelView == null) {
+      id = R.id.goal_text;
+      TextView goalText = ViewBindings.findChildViewById(rootView, id);
+      if (goalText == null) {
         break missingId;
       }
 
-      id = 2131362195;
-      LinearLayout sixthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sixthLinearLayout == null) {
+      id = R.id.list_name;
+      LinearLayout listName = ViewBindings.findChildViewById(rootView, id);
+      if (listName == null) {
         break missingId;
       }
 
-      id = 2131362196;
-      AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteTextView == null) {
+      id = R.id.list_title;
+      AutoCompleteTextView listTitle = ViewBindings.findChildViewById(rootView, id);
+      if (listTitle == null) {
         break missingId;
       }
 
-      id = 2131362197;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      id = R.id.list_type_tabs;
+      TabLayout listTypeTabs = ViewBindings.findChildViewById(rootView, id);
+      if (listTypeTabs == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362533;
-      NonSwipableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.type_view_pager;
+      NonSwipableViewPager typeViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (typeViewPager == null) {
         break missingId;
       }
 
       // The root is cast only after all twenty-two lookups. A root of another type throws
       // ClassCastException instead of the missing-view error.
-      return new TabbedPagerBinding((ConstraintLayout) rootView, firstRelativeLayout,
-          firstLinearLayout, secondLinearLayout, thirdLinearLayout, iconView, secondRelativeLayout,
-          fourthLinearLayout, fifthLinearLayout, firstDivider, secondDivider, thirdDivider,
-          nestedLayout, firstButton, secondButton, editText, switchCompat, labelView,
-          sixthLinearLayout, autoCompleteTextView, tabLayout, toolbar, viewPager);
+      return new TabbedPagerBinding((ConstraintLayout) rootView, backgroundColorCircle,
+          backgroundColorSelector, clickerSettings, cloneList, cloneListIcon, colorCircle,
+          colorSelector, counterGoal, divider2, divider3, divider4,
+          goalSelector, goalSelectorDown, goalSelectorUp, goalSelectorValue, goalSwitch, goalText,
+          listName, listTitle, listTypeTabs, toolbar, typeViewPager);
     }
     // The message uses the "package:type/entry" resource name of the first absent view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,57 +27,57 @@ public final class TransactionFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnSaveConfig;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout colorCircle;
 
   @NonNull
-  public final TapAwareRelativeLayout tapAwareLayout;
+  public final TapAwareRelativeLayout colorSelector;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView headlineSelectCounter;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView headlineSelectList;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout infoBox;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView infoBoxContent;
 
   @NonNull
-  public final Spinner firstSpinner;
+  public final Spinner spinnerCounter;
 
   @NonNull
-  public final Spinner secondSpinner;
+  public final Spinner spinnerList;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView tvSetColor;
 
   /**
    * Arguments are positional, and several share a type: four TextViews and two Spinners. Swapping
    * two of them still compiles but binds the wrong view, so this order must match the call at the
    * end of bind.
    */
-  private TransactionFormBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
-      @NonNull RelativeLayout relativeLayout, @NonNull TapAwareRelativeLayout tapAwareLayout,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull LinearLayout linearLayout, @NonNull TextView thirdTextView,
-      @NonNull Spinner firstSpinner, @NonNull Spinner secondSpinner,
-      @NonNull TextView fourthTextView) {
+  private TransactionFormBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSaveConfig,
+      @NonNull RelativeLayout colorCircle, @NonNull TapAwareRelativeLayout colorSelector,
+      @NonNull TextView headlineSelectCounter, @NonNull TextView headlineSelectList,
+      @NonNull LinearLayout infoBox, @NonNull TextView infoBoxContent,
+      @NonNull Spinner spinnerCounter, @NonNull Spinner spinnerList,
+      @NonNull TextView tvSetColor) {
     this.rootView = rootView;
-    this.button = button;
-    this.relativeLayout = relativeLayout;
-    this.tapAwareLayout = tapAwareLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.linearLayout = linearLayout;
-    this.thirdTextView = thirdTextView;
-    this.firstSpinner = firstSpinner;
-    this.secondSpinner = secondSpinner;
-    this.fourthTextView = fourthTextView;
+    this.btnSaveConfig = btnSaveConfig;
+    this.colorCircle = colorCircle;
+    this.colorSelector = colorSelector;
+    this.headlineSelectCounter = headlineSelectCounter;
+    this.headlineSelectList = headlineSelectList;
+    this.infoBox = infoBox;
+    this.infoBoxContent = infoBoxContent;
+    this.spinnerCounter = spinnerCounter;
+    this.spinnerList = spinnerList;
+    this.tvSetColor = tvSetColor;
   }
 
   @Override
@@ -95,7 +96,7 @@ public final class TransactionFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach so that it returns the inflated root, not the parent.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(R.layout.transaction_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,8 +104,8 @@ public final class TransactionFormBinding implements ViewBinding {
   }
 
   /**
-   * Ids are checked in ascending order and the first absent one is named. If 2131362125 and
-   * 2131362435 are both missing, only 2131362125 appears in the message. A view that has the right
+   * Ids are checked in ascending order and the first absent one is named. If R.id.headline_select_counter and
+   * R.id.spinnerCounter are both missing, only R.id.headline_select_counter appears in the message. A view that has the right
    * id but a different class throws ClassCastException at its assignment instead.
    */
   @NonNull
@@ -112,71 +113,71 @@ public final class TransactionFormBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131361928;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnSaveConfig;
+      Button btnSaveConfig = ViewBindings.findChildViewById(rootView, id);
+      if (btnSaveConfig == null) {
         break missingId;
       }
 
-      id = 2131361970;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      id = R.id.color_circle;
+      RelativeLayout colorCircle = ViewBindings.findChildViewById(rootView, id);
+      if (colorCircle == null) {
         break missingId;
       }
 
-      id = 2131361969;
-      TapAwareRelativeLayout tapAwareLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tapAwareLayout == null) {
+      id = R.id.colorSelector;
+      TapAwareRelativeLayout colorSelector = ViewBindings.findChildViewById(rootView, id);
+      if (colorSelector == null) {
         break missingId;
       }
 
-      id = 2131362125;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.headline_select_counter;
+      TextView headlineSelectCounter = ViewBindings.findChildViewById(rootView, id);
+      if (headlineSelectCounter == null) {
         break missingId;
       }
 
-      id = 2131362126;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.headline_select_list;
+      TextView headlineSelectList = ViewBindings.findChildViewById(rootView, id);
+      if (headlineSelectList == null) {
         break missingId;
       }
 
-      id = 2131362163;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.info_box;
+      LinearLayout infoBox = ViewBindings.findChildViewById(rootView, id);
+      if (infoBox == null) {
         break missingId;
       }
 
-      id = 2131362164;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      id = R.id.info_box_content;
+      TextView infoBoxContent = ViewBindings.findChildViewById(rootView, id);
+      if (infoBoxContent == null) {
         break missingId;
       }
 
-      id = 2131362435;
-      Spinner firstSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (firstSpinner == null) {
+      id = R.id.spinnerCounter;
+      Spinner spinnerCounter = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerCounter == null) {
         break missingId;
       }
 
-      id = 2131362436;
-      Spinner secondSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (secondSpinner == null) {
+      id = R.id.spinnerList;
+      Spinner spinnerList = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerList == null) {
         break missingId;
       }
 
-      id = 2131362527;
-      TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      id = R.id.tvSetColor;
+      TextView tvSetColor = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetColor == null) {
         break missingId;
       }
 
       // The root is cast only after all lookups. A root that is not a ConstraintLayout therefore
       // fails with ClassCastException, not the missing-view error.
-      return new TransactionFormBinding((ConstraintLayout) rootView, button, relativeLayout,
-          tapAwareLayout, firstTextView, secondTextView, linearLayout, thirdTextView, firstSpinner,
-          secondSpinner, fourthTextView);
+      return new TransactionFormBinding((ConstraintLayout) rootView, btnSaveConfig, colorCircle,
+          colorSelector, headlineSelectCounter, headlineSelectList, infoBox, infoBoxContent, spinnerCounter,
+          spinnerList, tvSetColor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -89,14 +89,14 @@ class CreateListDialog : BaseFragment() {
                 // listSettings is written now and again on every palette pick, so the save handler
                 // always reads what the preview shows.
                 listSettings.counterColor = contentColor
-                val secondLinearLayoutBackground = requireBinding.secondRelativeLayout.background
+                val secondLinearLayoutBackground = requireBinding.colorCircle.background
                         as GradientDrawable
                 secondLinearLayoutBackground.setColor(contentColor)
 
                 previewBinding.titleView.setTextColor(contentColor)
                 previewBinding.iconView.setColorFilter(contentColor)
 
-                requireBinding.fourthLinearLayout.setOnClickListener {
+                requireBinding.colorSelector.setOnClickListener {
                     val paletteDialogView = ColorPaletteBinding.inflate(LayoutInflater.from(ctx))
 
                     val paletteDialog = AlertDialog.Builder(ctx)
@@ -105,7 +105,7 @@ class CreateListDialog : BaseFragment() {
                         .show()
                     // This closure reassigns the captured contentColor, so later picks start from
                     // the latest colour.
-                    paletteDialogView.palette.setOnColorSelectedListener { color ->
+                    paletteDialogView.colorPalette.setOnColorSelectedListener { color ->
                         contentColor = color
                         (secondLinearLayoutBackground).setColor(contentColor)
                         previewBinding.titleView.setTextColor(contentColor)
@@ -128,7 +128,7 @@ class CreateListDialog : BaseFragment() {
                 }
                 listSettings.backgroundColor = firstLinearLayoutBackground
 
-                val firstRelativeLayoutBackground = (requireBinding.firstRelativeLayout.background
+                val firstRelativeLayoutBackground = (requireBinding.backgroundColorCircle.background
                         as GradientDrawable)
                 // set layout color
                 firstRelativeLayoutBackground.setColor(
@@ -137,7 +137,7 @@ class CreateListDialog : BaseFragment() {
 
                 previewBinding.contentLayout.setBackgroundColor(firstLinearLayoutBackground)
 
-                requireBinding.firstLinearLayout.setOnClickListener {
+                requireBinding.backgroundColorSelector.setOnClickListener {
                     val paletteDialogView = ColorPaletteBinding
                         .inflate(LayoutInflater.from(ctx))
 
@@ -145,9 +145,9 @@ class CreateListDialog : BaseFragment() {
                         .setView(paletteDialogView.root)
                         .setTitle(ctx.getString(R.string.selectTextColor))
                         .show()
-                    paletteDialogView.palette
+                    paletteDialogView.colorPalette
                         .setSelectedColor(firstLinearLayoutBackground)
-                    paletteDialogView.palette
+                    paletteDialogView.colorPalette
                         .setOnColorSelectedListener { color ->
                             firstLinearLayoutBackground = color
                             firstRelativeLayoutBackground
@@ -166,47 +166,47 @@ class CreateListDialog : BaseFragment() {
                     listModel.counters[listModel.counters.size - 1].countGoal != null
                 ) {
                     requireBinding
-                        .switchCompat
+                        .goalSwitch
                         .setChecked(true)
-                    requireBinding.editText.setText(
+                    requireBinding.goalSelectorValue.setText(
                         listModel.counters[listModel.counters.size - 1].countGoal!!.toPlainDecimalString()
                     )
-                    requireBinding.nestedLayout.setVisibility(View.VISIBLE)
+                    requireBinding.goalSelector.setVisibility(View.VISIBLE)
                 }
 
                 // Turning the switch on resets the goal to "10". Turning it off only hides the
                 // field and keeps the typed value. INVISIBLE keeps the field's space in the
                 // layout.
-                requireBinding.switchCompat.setOnCheckedChangeListener { _, isChecked ->
+                requireBinding.goalSwitch.setOnCheckedChangeListener { _, isChecked ->
                     when {
                         isChecked -> {
-                            requireBinding.editText.setText("10")
-                            requireBinding.nestedLayout.setVisibility(View.VISIBLE)
+                            requireBinding.goalSelectorValue.setText("10")
+                            requireBinding.goalSelector.setVisibility(View.VISIBLE)
                         }
 
                         else -> {
-                            requireBinding.nestedLayout.setVisibility(View.INVISIBLE)
+                            requireBinding.goalSelector.setVisibility(View.INVISIBLE)
                         }
                     }
                 }
 
                 // Tapping the row toggles the same switch and applies the same visibility rules as
                 // the listener above.
-                requireBinding.fifthLinearLayout.setOnClickListener {
+                requireBinding.counterGoal.setOnClickListener {
                     requireBinding
                         .apply {
-                            if (!switchCompat.isChecked) {
-                                switchCompat.setChecked(true)
-                                editText.setText("10")
-                                nestedLayout.setVisibility(View.VISIBLE)
+                            if (!goalSwitch.isChecked) {
+                                goalSwitch.setChecked(true)
+                                goalSelectorValue.setText("10")
+                                goalSelector.setVisibility(View.VISIBLE)
                             } else {
-                                switchCompat.setChecked(false)
-                                nestedLayout.setVisibility(View.INVISIBLE)
+                                goalSwitch.setChecked(false)
+                                goalSelector.setVisibility(View.INVISIBLE)
                             }
                         }
                 }
-                requireBinding.secondButton.setOnClickListener {
-                    requireBinding.editText.apply {
+                requireBinding.goalSelectorUp.setOnClickListener {
+                    requireBinding.goalSelectorValue.apply {
                         setText(
                             text.parseDecimal(ctx)
                                 .add(BigDecimal.ONE).toPlainDecimalString()
@@ -216,13 +216,13 @@ class CreateListDialog : BaseFragment() {
 
                 // A decrement is skipped when the value is below 1, so whole numbers stop at 0.
                 // For example, 1 becomes 0, 0 stays 0, 0.5 stays 0.5, and 1.5 becomes 0.5.
-                requireBinding.firstButton.setOnClickListener {
+                requireBinding.goalSelectorDown.setOnClickListener {
                     val input = requireBinding
-                        .editText.text.parseDecimal(ctx)
+                        .goalSelectorValue.text.parseDecimal(ctx)
                     if (input < BigDecimal.ONE) {
                         return@setOnClickListener
                     }
-                    requireBinding.editText.apply {
+                    requireBinding.goalSelectorValue.apply {
                         setText(
                             text.parseDecimal(ctx)
                                 .subtract(BigDecimal.ONE).toPlainDecimalString()
@@ -258,7 +258,7 @@ class CreateListDialog : BaseFragment() {
         binding = TabbedPagerBinding.inflate(inflater, container, false)
         val ctx = requireBinding.root.context
         val storageItems = createListViewModel.lists
-        requireBinding.autoCompleteTextView.selectAll()
+        requireBinding.listTitle.selectAll()
         val storageEntries = storageItems.distinct().sorted()
 
         val adapter = ArrayAdapter(
@@ -267,9 +267,9 @@ class CreateListDialog : BaseFragment() {
             storageEntries
         )
 
-        requireBinding.autoCompleteTextView.setAdapter(adapter)
+        requireBinding.listTitle.setAdapter(adapter)
         // Suggestions appear after the first typed character.
-        requireBinding.autoCompleteTextView.setThreshold(1)
+        requireBinding.listTitle.setThreshold(1)
 
         val header = requireBinding.toolbar
         header.inflateMenu(R.menu.menu_create_counter)
@@ -294,17 +294,17 @@ class CreateListDialog : BaseFragment() {
             R.string.storage_name,
             (storageItems.size + 1)
         )
-        requireBinding.autoCompleteTextView
+        requireBinding.listTitle
             .setText(appendedString)
 
         if (prefs.isDarkTheme()) {
-            requireBinding.iconView.icon?.apply {
+            requireBinding.cloneListIcon.icon?.apply {
                 colorRes(R.color.secondaryTextColor)
             }
         }
 
         // Lets the user copy the counters and type of an existing list into the new one.
-        requireBinding.thirdLinearLayout.setOnClickListener {
+        requireBinding.cloneList.setOnClickListener {
             val container = mutableListOf<Pair<String, ListModel>>()
             storageItems.forEach { model -> container.add(model.name to model) }
 
@@ -373,7 +373,7 @@ class CreateListDialog : BaseFragment() {
                 .show()
         }
 
-        val tabLayout = requireBinding.tabLayout
+        val tabLayout = requireBinding.listTypeTabs
         val viewPager = requireBinding.typeViewPager
 
         viewPager.adapter = IntroPagerAdapter(requireBinding.root.context)
@@ -389,16 +389,16 @@ class CreateListDialog : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
 
                 // Highlights the tab with the accent colour and moves the pager to its position.
-                // secondLinearLayout is shown only for page 3, and then that page's content is
+                // clickerSettings is shown only for page 3, and then that page's content is
                 // built.
                 tab.view.setBackgroundColor(prefs.getAccentColor())
                 viewPager.currentItem = tab.position
                 when {
                     tab.position == 3 ->
-                        requireBinding.secondLinearLayout.setVisibility(View.VISIBLE)
+                        requireBinding.clickerSettings.setVisibility(View.VISIBLE)
 
                     else ->
-                        requireBinding.secondLinearLayout.setVisibility(View.GONE)
+                        requireBinding.clickerSettings.setVisibility(View.GONE)
                 }
                 setupTabContent(viewPager, ctx)
             }
@@ -431,8 +431,8 @@ class CreateListDialog : BaseFragment() {
                             when {
                                 // The goal is null when the switch is off. It is otherwise parsed
                                 // from the field's text.
-                                requireBinding.switchCompat.isChecked -> {
-                                    requireBinding.editText.text.parseDecimal(ctx)
+                                requireBinding.goalSwitch.isChecked -> {
+                                    requireBinding.goalSelectorValue.text.parseDecimal(ctx)
                                 }
 
                                 else -> {
@@ -441,7 +441,7 @@ class CreateListDialog : BaseFragment() {
                             }
                         listSettings.goal = goal
                         listModel.name = requireBinding
-                            .autoCompleteTextView.text.toString()
+                            .listTitle.text.toString()
                         // Every saved list gets at least one counter. The CLICKER branch below
                         // depends on this, because it indexes the last counter.
                         if (listModel.counters.isEmpty()) {

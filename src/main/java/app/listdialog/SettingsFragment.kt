@@ -167,14 +167,14 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
       // The saved flag decides which palette shows the stored color as selected.
       if (sharedPrefs.isPrimary()) {
-        binding.primaryPalette.setSelectedColor(sharedPrefs.getColor())
+        binding.themeColorPaletteDark.setSelectedColor(sharedPrefs.getColor())
       } else {
-        binding.accentPalette.setSelectedColor(sharedPrefs.getColor())
+        binding.themeColorPaletteLight.setSelectedColor(sharedPrefs.getColor())
       }
 
       // Each palette stores the color and which palette it came from, then restarts MainActivity
       // so the new colors load.
-      binding.accentPalette.setOnColorSelectedListener { i ->
+      binding.themeColorPaletteLight.setOnColorSelectedListener { i ->
         sharedPrefs.setColor(i)
         sharedPrefs.setPrimary(false)
         colorDialog.dismiss()
@@ -186,7 +186,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         // closes.
         requireActivity().finish()
       }
-      binding.primaryPalette.setOnColorSelectedListener { i ->
+      binding.themeColorPaletteDark.setOnColorSelectedListener { i ->
         sharedPrefs.setColor(i)
         sharedPrefs.setPrimary(true)
         colorDialog.dismiss()

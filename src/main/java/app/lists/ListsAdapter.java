@@ -215,7 +215,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     private final void showEditDialog(final ListViewHolder listViewHolder, final int n) {
         final SearchBarBinding inflate = SearchBarBinding.inflate(LayoutInflater.from(listViewHolder.getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        inflate.textInput.setText(((ListModel) this.lists.get(n)).getName());
+        inflate.editListEtName.setText(((ListModel) this.lists.get(n)).getName());
         new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setView(inflate.getRoot()).setCancelable(true).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.saveListName(this, n, inflate, listViewHolder, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
     }
 
@@ -228,7 +228,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
      * instead of being rebound.
      */
     private static final void saveListName(final ListsAdapter listsAdapter, final int n, final SearchBarBinding binding, final ListViewHolder listViewHolder, final DialogInterface dialogInterface, final int which) {
-        ((ListModel) listsAdapter.lists.get(n)).setName(binding.textInput.getText().toString());
+        ((ListModel) listsAdapter.lists.get(n)).setName(binding.editListEtName.getText().toString());
         listsAdapter.mListViewModel.saveList((ListModel) listsAdapter.lists.get(n));
         listViewHolder.getNameView().setText(((ListModel) listsAdapter.lists.get(n)).getName());
     }

@@ -152,7 +152,7 @@ class StatisticsPagerAdapter(
         val data = PieData(pieDataSet)
         data.setValueTextSize(14f)
         data.setValueFormatter(CountValueFormatter())
-        val chart = binding.chart
+        val chart = binding.pieChart
         chart.data = data
         chart.isClickable = false
         chart.description.isEnabled = false

@@ -325,39 +325,39 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
         launch {
             _detailBinding = ConstraintProgressBinding.inflate(layoutInflater, null, false)
             val layout: ConstraintLayout = detailBinding.root
-            detailBinding.cancelButton.visibility = View.INVISIBLE
-            detailBinding.progressBar.visibility = View.VISIBLE
+            detailBinding.shareButton.visibility = View.INVISIBLE
+            detailBinding.triviaProgressBar.visibility = View.VISIBLE
             val dialog = AlertDialog.Builder(requireContext()).setView(
                 layout
             ).show()
 
-            detailBinding.confirmButton.setOnClickListener {
+            detailBinding.okButton.setOnClickListener {
                 dialog.dismiss()
             }
 
-            detailBinding.closeButton.setOnClickListener {
+            detailBinding.cancelButton.setOnClickListener {
+                detailBinding.shareButton.visibility = View.INVISIBLE
                 detailBinding.cancelButton.visibility = View.INVISIBLE
-                detailBinding.closeButton.visibility = View.INVISIBLE
-                detailBinding.messageText.text = getString(R.string.dialog_fact_error_specific)
+                detailBinding.trivia.text = getString(R.string.dialog_fact_error_specific)
             }
 
             // On success the share button is wired to the fetched fact and shown. Any exception
             // replaces the text with a generic error, and the share button stays invisible.
-            detailBinding.messageText.text = try {
+            detailBinding.trivia.text = try {
                 val trivia = numbersTriviaViewModel.fetchTrivia(number)
-                detailBinding.cancelButton.setOnClickListener {
+                detailBinding.shareButton.setOnClickListener {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                         .setType("text/plain")
                         .putExtra(Intent.EXTRA_TEXT, getString(R.string.dialog_fact_share_text, trivia, getString(R.string.app_url)))
                     startActivity(Intent.createChooser(shareIntent, getString(R.string.button_share_fact)))
                 }
-                detailBinding.cancelButton.visibility = View.VISIBLE
+                detailBinding.shareButton.visibility = View.VISIBLE
                 trivia
             } catch (e: Exception) {
                 getString(R.string.dialog_fact_error)
             }
-            detailBinding.messageText.visibility = View.VISIBLE
-            detailBinding.progressBar.visibility = View.GONE
+            detailBinding.trivia.visibility = View.VISIBLE
+            detailBinding.triviaProgressBar.visibility = View.GONE
         }
     }
 

@@ -71,7 +71,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             .setPositiveButton(android.R.string.ok) { d, _ ->
                 listViewModel.resetList(listPrefs.getListId())
                 // Every value becomes zero, so the total is written directly instead of summed.
-                screenBinding.emptyText.text = context.getString(R.string.text_total, "0")
+                screenBinding.tvSum.text = context.getString(R.string.text_total, "0")
                 // One timestamp is shared by all counters reset in this batch.
                 val timestamp = System.currentTimeMillis()
                 for (counter in list.counters) {
@@ -154,7 +154,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
     open fun updateTotal(sum: BigDecimal) {
         if (hasCounterView) {
             // The total is written only while a counter view exists.
-            screenBinding.emptyText.text = getString(R.string.text_total, sum.toPlainDecimalString())
+            screenBinding.tvSum.text = getString(R.string.text_total, sum.toPlainDecimalString())
         }
     }
 
@@ -261,31 +261,31 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
 
     protected fun initAdapter(adapter: BaseCounterAdapter) {
         this.adapter = adapter
-        screenBinding.recyclerView.adapter = adapter
+        screenBinding.counterRecycler.adapter = adapter
     }
 
     fun setupView(inflater: LayoutInflater, container: ViewGroup?, resource: Int) {
         screenBinding = ListScreenBinding.inflate(inflater, container, false)
         counterView = screenBinding.root
-        val recyclerView = screenBinding.recyclerView
+        val recyclerView = screenBinding.counterRecycler
         recyclerView.layoutManager = GridLayoutManager(context, getColumnCount(requireContext()))
 
-        screenBinding.emptyText.text =
+        screenBinding.tvSum.text =
             getString(R.string.text_total, list.counters.sumCounterValues().toPlainDecimalString())
 
-        screenBinding.addButton.setOnClickListener { showCreateCounterDialog() }
+        screenBinding.fab.setOnClickListener { showCreateCounterDialog() }
         if (sharedPrefs.hasColor() && !sharedPrefs.isPrimary()) {
-            screenBinding.addButton.backgroundTintList = ColorStateList.valueOf(sharedPrefs.accentColor)
+            screenBinding.fab.backgroundTintList = ColorStateList.valueOf(sharedPrefs.accentColor)
         }
 
         setupWindowInsets()
 
         if (sharedPrefs.isQuickAddEnabled()) {
-            screenBinding.emptyLayout.visibility = View.VISIBLE
+            screenBinding.quickAddLayout.visibility = View.VISIBLE
         }
 
-        screenBinding.searchIcon.setOnClickListener {
-            var title = screenBinding.searchInput.text.toString()
+        screenBinding.quickAddBtn.setOnClickListener {
+            var title = screenBinding.quickAddCounterTitle.text.toString()
             // Only an exactly empty input gets a default name, so whitespace-only titles are kept.
             // The number is size+1; for example, 3 counters give the 4th name.
             if (title == "") {
@@ -294,7 +294,7 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
             val newCounter =
                 Counter(title = title)
             // The input is cleared so the next quick add starts empty.
-            screenBinding.searchInput.setText("")
+            screenBinding.quickAddCounterTitle.setText("")
             listViewModel.addCounter(list.id, list.sharedListId, newCounter)
             list.counters.add(newCounter)
             adapter.notifyItemInserted(list.counters.size - 1)
@@ -343,9 +343,9 @@ abstract class CounterListFragment : BaseListFragment(), CounterListener {
 
         if (sharedPrefs.isTotalHidden()) {
             // INVISIBLE keeps the total's layout space, unlike GONE.
-            screenBinding.emptyText.visibility = View.INVISIBLE
+            screenBinding.tvSum.visibility = View.INVISIBLE
         } else {
-            screenBinding.emptyText.visibility = View.VISIBLE
+            screenBinding.tvSum.visibility = View.VISIBLE
         }
     }
 

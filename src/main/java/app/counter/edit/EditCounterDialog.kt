@@ -96,11 +96,11 @@ class EditCounterDialog : BaseFragment() {
         val list = createCounterViewModel.getList(listPrefs.id)
         // When a CLICKER counter is edited, the name field is hidden.
         if (counterId != null && list.type == ListTypes.CLICKER) {
-            binding.nameInput.visibility = View.GONE
+            binding.counterTitle.visibility = View.GONE
         }
 
         if (list.type == ListTypes.TALLY) {
-            binding.rowLayout.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.countStep.inputType = InputType.TYPE_CLASS_NUMBER
         }
 
         val counter: Counter = if (counterId == null) {
@@ -135,15 +135,15 @@ class EditCounterDialog : BaseFragment() {
 
         // These casts throw ClassCastException unless both layout backgrounds are
         // GradientDrawable.
-        val d1 = binding.headerLayout.background as GradientDrawable
-        val d3 = binding.actionLayout.background as GradientDrawable
+        val d1 = binding.colorCircle.background as GradientDrawable
+        val d3 = binding.backgroundColorCircle.background as GradientDrawable
 
         d1.setColor(counter.getColorOrDefault(sharedPrefs))
         val currentBg = counter.getBgColorOrDefault(sharedPrefs)
 
         setTextColors(view, counter)
-        // INVISIBLE keeps the extra options' space in the layout. moreOptionsButton toggles them.
-        binding.detailLayout.visibility = View.INVISIBLE
+        // INVISIBLE keeps the extra options' space in the layout. showMore toggles them.
+        binding.additionalSettings.visibility = View.INVISIBLE
 
         toolbar.setBackgroundColor(currentBg)
         // When isSupportedBackgroundColor holds for the background, the status bar takes the
@@ -158,17 +158,17 @@ class EditCounterDialog : BaseFragment() {
 
         when (list.type) {
             ListTypes.TALLY -> {
-                binding.rowLayout.inputType = InputType.TYPE_CLASS_NUMBER
+                binding.countStep.inputType = InputType.TYPE_CLASS_NUMBER
                 // TALLY shows the step as a whole number; toLong drops any fraction, so 2.7 shows
                 // as "2".
-                binding.rowLayout.setText(counter.countStep.toLong().toString())
+                binding.countStep.setText(counter.countStep.toLong().toString())
             }
             else -> {
-                binding.rowLayout.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                binding.rowLayout.setText(counter.countStep.toPlainDecimalString())
+                binding.countStep.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                binding.countStep.setText(counter.countStep.toPlainDecimalString())
             }
         }
-        binding.nameInput.setText(counter.title)
+        binding.counterTitle.setText(counter.title)
 
         // Autocomplete the counter name from the existing counter titles
         if (context != null) {
@@ -178,23 +178,23 @@ class EditCounterDialog : BaseFragment() {
                 android.R.layout.simple_dropdown_item_1line,
                 suggestions
             )
-            binding.nameInput.setAdapter(adapter)
+            binding.counterTitle.setAdapter(adapter)
             // Suggestions appear after the first typed character.
-            binding.nameInput.threshold = 1
+            binding.counterTitle.threshold = 1
         }
 
-        binding.countryInput.setText(counter.value.toPlainDecimalString())
+        binding.counterValue.setText(counter.value.toPlainDecimalString())
         if (list.type == ListTypes.TALLY) {
-            binding.countryInput.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.counterValue.inputType = InputType.TYPE_CLASS_NUMBER
         }
 
-        binding.statusIcon.icon = IconicsDrawable(ctx, counter.icon).apply {
+        binding.iconSelectionPreview.icon = IconicsDrawable(ctx, counter.icon).apply {
             colorRes(if (sharedPrefs.isDarkMode()) R.color.icon_tint_dark else R.color.icon_tint_light)
         }
 
-        binding.leftLayout.setOnClickListener { showIconPicker(container, ctx, counter, it) }
+        binding.iconSelector.setOnClickListener { showIconPicker(container, ctx, counter, it) }
 
-        binding.saveButton.setOnClickListener {
+        binding.colorSelector.setOnClickListener {
             showForegroundColorPicker(
                 ctx,
                 container,
@@ -204,41 +204,41 @@ class EditCounterDialog : BaseFragment() {
                 it
             )
         }
-        binding.cancelButton.setOnClickListener {
+        binding.backgroundColorSelector.setOnClickListener {
             showBackgroundColorPicker(ctx, container, counter, d3, toolbar, view, it)
         }
 
-        binding.emailInput.setOnClickListener {
+        binding.add.setOnClickListener {
             increaseCount(counter, it)
         }
 
-        binding.resetButton.setOnClickListener {
+        binding.substract.setOnClickListener {
             decreaseCount(counter, it)
         }
 
         // This runs before the switch listener is attached, so setting isChecked here does not
         // trigger it.
         if (counter.countGoal != null) {
-            binding.enableSwitch.isChecked = true
-            binding.phoneInput.setText(counter.countGoal!!.toPlainDecimalString())
-            binding.panelLayout.visibility = View.VISIBLE
+            binding.goalSwitch.isChecked = true
+            binding.goalSelectorValue.setText(counter.countGoal!!.toPlainDecimalString())
+            binding.goalSelector.visibility = View.VISIBLE
         }
 
-        binding.enableSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.goalSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onGoalCheckedChanged(buttonView, isChecked)
         }
 
-        binding.containerPlus.setOnClickListener { toggleGoal(it) }
+        binding.counterGoal.setOnClickListener { toggleGoal(it) }
 
-        binding.increaseGoalButton.setOnClickListener {
+        binding.goalSelectorUp.setOnClickListener {
             incrementGoal(ctx, it)
         }
 
-        binding.decreaseGoalButton.setOnClickListener {
+        binding.goalSelectorDown.setOnClickListener {
             decrementGoal(ctx, it)
         }
 
-        binding.moreOptionsButton.setOnClickListener { toggleExtraOptions(it) }
+        binding.showMore.setOnClickListener { toggleExtraOptions(it) }
 
         // The counter object is changed in place by the pickers and by saveCounter. Field values
         // are only read when save is clicked.
@@ -255,22 +255,22 @@ class EditCounterDialog : BaseFragment() {
     ): Boolean {
         // Any other menu item skips this block but still reaches dismiss and returns true.
         if (item.itemId == R.id.action_save) {
-            counter.title = binding.nameInput.text.toString()
+            counter.title = binding.counterTitle.text.toString()
 
-            counter.countStep = binding.rowLayout.text.parseDecimal(ctx)
+            counter.countStep = binding.countStep.text.parseDecimal(ctx)
             // parseDecimal runs on the fragment's nullable context here, while the step uses ctx.
-            val defaultValue = binding.countryInput.text.parseDecimal(context)
+            val defaultValue = binding.counterValue.text.parseDecimal(context)
 
-            if (!binding.enableSwitch.isChecked) {
+            if (!binding.goalSwitch.isChecked) {
                 counter.countGoal = null
             } else {
                 // A goal of zero or below keeps the dialog open with an error, because the return
                 // comes before dismiss. An empty goal skips this check.
-                if (!TextUtils.isEmpty(binding.phoneInput.text.toString()) && binding.phoneInput.text.parseDecimal(context) <= BigDecimal(0)) {
-                    binding.phoneInput.error = getString(R.string.error_goal_not_positive)
+                if (!TextUtils.isEmpty(binding.goalSelectorValue.text.toString()) && binding.goalSelectorValue.text.parseDecimal(context) <= BigDecimal(0)) {
+                    binding.goalSelectorValue.error = getString(R.string.error_goal_not_positive)
                     return false
                 }
-                counter.countGoal = binding.phoneInput.text.parseDecimal(context)
+                counter.countGoal = binding.goalSelectorValue.text.parseDecimal(context)
             }
 
             // A TALLY value above 500 only shows a toast. Nothing is stored, and the dialog still
@@ -281,7 +281,7 @@ class EditCounterDialog : BaseFragment() {
                 // This is the change between the field and the stored value, e.g. stored 5 and
                 // field 8 gives 3. It must be computed before counter.value is overwritten.
                 val prevValue = defaultValue.subtract(counter.value)
-                var newValue = binding.countryInput.text.parseDecimal(context)
+                var newValue = binding.counterValue.text.parseDecimal(context)
                 // TALLY values never go below 0 when stored.
                 if (list.type == ListTypes.TALLY && newValue < BigDecimal(0)) {
                     newValue = BigDecimal(0)
@@ -330,7 +330,7 @@ class EditCounterDialog : BaseFragment() {
 
         val icons = ctx.resources.getStringArray(R.array.counter_icons)
 
-        iconPickerBinding.gridView.adapter = IconAdapter(
+        iconPickerBinding.iconGridView.adapter = IconAdapter(
             ctx,
             icons
         )
@@ -339,13 +339,13 @@ class EditCounterDialog : BaseFragment() {
             .setTitle(ctx.getString(R.string.symbol_select))
             .setNeutralButton(R.string.counter_icon_clear) { dialog, which ->
                 counter.icon = ""
-                binding.statusIcon.icon = IconicsDrawable(ctx.applicationContext, counter.icon)
+                binding.iconSelectionPreview.icon = IconicsDrawable(ctx.applicationContext, counter.icon)
             }.show()
         // The listener is attached after show(). A tap stores the icon name, refreshes the header
         // icon and closes the picker.
-        iconPickerBinding.gridView.setOnItemClickListener { _, _, position, _ ->
+        iconPickerBinding.iconGridView.setOnItemClickListener { _, _, position, _ ->
             counter.icon = icons[position]
-            binding.statusIcon.icon = IconicsDrawable(ctx.applicationContext, counter.icon)
+            binding.iconSelectionPreview.icon = IconicsDrawable(ctx.applicationContext, counter.icon)
             c.dismiss()
         }
     }
@@ -359,7 +359,7 @@ class EditCounterDialog : BaseFragment() {
         val fg = counter.getColorOrDefault(sharedPrefs)
         val ctx = view.context
         applyToolbarTheme(ctx, toolbar, bg)
-        binding.backgroundLayout.setBackgroundColor(bg)
+        binding.counterBackground.setBackgroundColor(bg)
         // This uses the fragment's nullable context, while applyToolbarTheme gets the view's
         // context.
         if (isSupportedBackgroundColor(bg, context)) {
@@ -395,10 +395,10 @@ class EditCounterDialog : BaseFragment() {
         counter: Counter
     ) {
         val fgColor = counter.getColorOrDefault(sharedPrefs)
-        binding.countryInput.setTextColor(fgColor)
-        binding.resetButton.setTextColor(fgColor)
-        binding.emailInput.setTextColor(fgColor)
-        binding.nameInput.setTextColor(fgColor)
+        binding.counterValue.setTextColor(fgColor)
+        binding.substract.setTextColor(fgColor)
+        binding.add.setTextColor(fgColor)
+        binding.counterTitle.setTextColor(fgColor)
         // The status bar is only changed when isSupportedBackgroundColor holds for the stored
         // background.
         if (isSupportedBackgroundColor(counter.backgroundColor, view.context)) {
@@ -438,8 +438,8 @@ class EditCounterDialog : BaseFragment() {
             }.setTitle(ctx.getString(R.string.select_color)).show()
 
         // Preselects the current colour so the palette opens on it.
-        colorPickerBinding.palette.setSelectedColor(counter.backgroundColor)
-        colorPickerBinding.palette.setOnColorSelectedListener { color ->
+        colorPickerBinding.colorPalette.setSelectedColor(counter.backgroundColor)
+        colorPickerBinding.colorPalette.setOnColorSelectedListener { color ->
             counter.backgroundColor = color
             d3.setColor(color)
             applyCounterColors(toolbar, counter, view)
@@ -467,8 +467,8 @@ class EditCounterDialog : BaseFragment() {
                 dialog.dismiss()
             }.setTitle(ctx.getString(R.string.select_color)).show()
 
-        colorPickerBinding.palette.setSelectedColor(counter.color)
-        colorPickerBinding.palette.setOnColorSelectedListener { color ->
+        colorPickerBinding.colorPalette.setSelectedColor(counter.color)
+        colorPickerBinding.colorPalette.setOnColorSelectedListener { color ->
             counter.color = color
             d1.setColor(color)
             setTextColors(view, counter)
@@ -477,10 +477,10 @@ class EditCounterDialog : BaseFragment() {
     }
 
     private fun toggleExtraOptions(it: View?) {
-        if (binding.detailLayout.visibility == View.VISIBLE) {
-            binding.detailLayout.visibility = View.INVISIBLE
+        if (binding.additionalSettings.visibility == View.VISIBLE) {
+            binding.additionalSettings.visibility = View.INVISIBLE
         } else {
-            binding.detailLayout.visibility = View.VISIBLE
+            binding.additionalSettings.visibility = View.VISIBLE
         }
     }
 
@@ -491,21 +491,21 @@ class EditCounterDialog : BaseFragment() {
     private fun decrementGoal(ctx: Context, it: View) {
         // Values below 1 are left as they are, so 0.5 stays 0.5 and 1 becomes 0. A goal of 0 is
         // then rejected on save.
-        if (binding.phoneInput.text.parseDecimal(ctx) < BigDecimal.ONE) {
+        if (binding.goalSelectorValue.text.parseDecimal(ctx) < BigDecimal.ONE) {
             return
         }
-        binding.phoneInput.setText(binding.phoneInput.text.parseDecimal(ctx).subtract(BigDecimal.ONE).toPlainDecimalString())
+        binding.goalSelectorValue.setText(binding.goalSelectorValue.text.parseDecimal(ctx).subtract(BigDecimal.ONE).toPlainDecimalString())
     }
 
     private fun incrementGoal(ctx: Context, it: View?) {
-        binding.phoneInput.setText(binding.phoneInput.text.parseDecimal(ctx).add(BigDecimal.ONE).toPlainDecimalString())
+        binding.goalSelectorValue.setText(binding.goalSelectorValue.text.parseDecimal(ctx).add(BigDecimal.ONE).toPlainDecimalString())
     }
 
     private fun toggleGoal(it: View) {
         // Visibility follows the inverted switch state. Flipping the switch then fires
         // onGoalCheckedChanged, which sets the same visibility again.
-        setGoalVisibility(!binding.enableSwitch.isChecked)
-        binding.enableSwitch.isChecked = !binding.enableSwitch.isChecked
+        setGoalVisibility(!binding.goalSwitch.isChecked)
+        binding.goalSwitch.isChecked = !binding.goalSwitch.isChecked
     }
 
     private fun onGoalCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -518,7 +518,7 @@ class EditCounterDialog : BaseFragment() {
     ) {
         // Subtracts one countStep with no lower bound. Negative TALLY values are only clamped to 0
         // on save.
-        binding.countryInput.setText(binding.countryInput.text.parseDecimal(context).subtract(counter.countStep).toPlainDecimalString())
+        binding.counterValue.setText(binding.counterValue.text.parseDecimal(context).subtract(counter.countStep).toPlainDecimalString())
     }
 
     private fun increaseCount(
@@ -526,15 +526,15 @@ class EditCounterDialog : BaseFragment() {
         it: View?
     ) {
         // Adds one countStep, e.g. field 4 and step 0.5 gives 4.5.
-        binding.countryInput.setText(binding.countryInput.text.parseDecimal(context).add(counter.countStep).toPlainDecimalString())
+        binding.counterValue.setText(binding.counterValue.text.parseDecimal(context).add(counter.countStep).toPlainDecimalString())
     }
 
     private fun setGoalVisibility(hasGoal: Boolean) {
         if (hasGoal) {
-            binding.panelLayout.visibility = View.VISIBLE
+            binding.goalSelector.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the goal panel's space in the layout.
-            binding.panelLayout.visibility = View.INVISIBLE
+            binding.goalSelector.visibility = View.INVISIBLE
         }
     }
 

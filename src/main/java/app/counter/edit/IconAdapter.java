@@ -60,7 +60,7 @@ public final class IconAdapter extends BaseAdapter {
         View root = iconBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
-        IconicsImageView iconView = iconBinding.iconView;
+        IconicsImageView iconView = iconBinding.gridIcon;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         String iconName = icons[index];
@@ -68,7 +68,7 @@ public final class IconAdapter extends BaseAdapter {
         iconView.setIcon(new IconicsDrawable(applicationContext, iconName));
         // Set icon color
         if (prefs.isIconTintEnabled() == true) {
-            IconicsDrawable icon = iconBinding.iconView.getIcon();
+            IconicsDrawable icon = iconBinding.gridIcon.getIcon();
             if(icon != null) {
                 applyIconStyle(icon);
             }

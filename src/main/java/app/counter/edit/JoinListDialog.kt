@@ -68,11 +68,11 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
         if (isSupportedCounterColor(bgColor, context)) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             binding.toolbar.menu.findItem(R.id.menu_save).setIcon(R.drawable.ic_done_black_24dp)
-            binding.titleText.setTextColor(Color.BLACK)
+            binding.codeHint.setTextColor(Color.BLACK)
         } else {
             binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
             binding.toolbar.menu.findItem(R.id.menu_save).setIcon(R.drawable.ic_done_white_24dp)
-            binding.titleText.setTextColor(Color.WHITE)
+            binding.codeHint.setTextColor(Color.WHITE)
         }
 
         binding.toolbar.setBackgroundColor(bgColor)
@@ -134,7 +134,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                 launch {
 
                     // Start progress and hide hint
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progress.visibility = View.VISIBLE
                     binding.codeLayout.children.forEach { it.visibility = View.INVISIBLE }
 
                     val userInput = binding.codeProxy.text.toString()
@@ -145,7 +145,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                         Toast.makeText(context, getString(R.string.error_shared_already_part_of), Toast.LENGTH_LONG).show()
 
                         // show hint again and remove progress
-                        binding.progressBar.visibility = View.INVISIBLE
+                        binding.progress.visibility = View.INVISIBLE
                         binding.codeLayout.children.forEach { it.visibility = View.VISIBLE }
                     } else {
                         // resolve the list and start subscription
@@ -171,7 +171,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                             Toast.makeText(context, getString(R.string.error_shared_invalid_code), Toast.LENGTH_LONG).show()
 
                             // show hint again and remove progress bar
-                            binding.progressBar.visibility = View.INVISIBLE
+                            binding.progress.visibility = View.INVISIBLE
                             binding.codeLayout.children.forEach { it.visibility = View.VISIBLE }
 
                         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import de.oblazo.strichliste.models.ListModel
 
 /**
- * Fills firstSpinner with the counters of the list picked in secondSpinner.
+ * Fills spinnerCounter with the counters of the list picked in spinnerList.
  */
 class SpinnerSelectionListener(
     private val list: List<ListModel>,
@@ -15,7 +15,7 @@ class SpinnerSelectionListener(
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
-        // position indexes list, so list must be the same list that backs secondSpinner's adapter.
+        // position indexes list, so list must be the same list that backs spinnerList's adapter.
         val selectedList: ListModel = list[position]
         val counters = selectedList.counters
         val spinnerAdapter = ArrayAdapter(
@@ -25,7 +25,7 @@ class SpinnerSelectionListener(
         )
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         // Setting a new adapter discards the earlier counter selection.
-        activity.binding.firstSpinner.adapter = spinnerAdapter
+        activity.binding.spinnerCounter.adapter = spinnerAdapter
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {

@@ -53,11 +53,11 @@ class WidgetConfigurationActivity : BaseActivity() {
         // drop the new widget. Only the save path below replaces this with RESULT_OK.
         setResult(RESULT_CANCELED)
 
-        // The linearLayout shows only for users whose purchased SKU is not one of the tally SKUs.
+        // The info box shows only for users whose purchased SKU is not one of the tally SKUs.
         if (sharedPrefs.purchasedSku() in getTallySkus()) {
-            binding.linearLayout.visibility = View.GONE
+            binding.infoBox.visibility = View.GONE
         }else{
-            binding.linearLayout.visibility = View.VISIBLE
+            binding.infoBox.visibility = View.VISIBLE
         }
 
         val intent = intent
@@ -83,16 +83,16 @@ class WidgetConfigurationActivity : BaseActivity() {
             android.R.layout.simple_spinner_dropdown_item
         )
 
-        binding.secondSpinner.adapter = spinnerAdapter
-        // Picking a list swaps firstSpinner's adapter for that list's counters, so the counter
+        binding.spinnerList.adapter = spinnerAdapter
+        // Picking a list swaps spinnerCounter's adapter for that list's counters, so the counter
         // choice always belongs to the selected list.
-        binding.secondSpinner.onItemSelectedListener =
+        binding.spinnerList.onItemSelectedListener =
             SpinnerSelectionListener(list, this)
 
         // This holds the palette's colour until save, so it outlives each colour dialog.
         val data = WidgetData()
 
-        binding.tapAwareLayout.setOnClickListener {
+        binding.colorSelector.setOnClickListener {
             // Inflate the color palette view
             val paletteBinding = ColorPaletteBinding.inflate(layoutInflater, null, false)
             val dialogView = paletteBinding.root
@@ -103,29 +103,29 @@ class WidgetConfigurationActivity : BaseActivity() {
 
             val alertDialog = builder.show()
             // Open the palette on the colour chosen so far.
-            paletteBinding.palette.setSelectedColor(data.color)
-            paletteBinding.palette.setOnColorSelectedListener { color ->
+            paletteBinding.colorPalette.setSelectedColor(data.color)
+            paletteBinding.colorPalette.setOnColorSelectedListener { color ->
                 data.color = color
-                // This assumes relativeLayout's background is a GradientDrawable. Any other
+                // This assumes colorCircle's background is a GradientDrawable. Any other
                 // drawable throws ClassCastException here.
-                val shape = binding.relativeLayout.background as GradientDrawable
+                val shape = binding.colorCircle.background as GradientDrawable
                 shape.setColor(color)
                 // Handle color selection
                 alertDialog.dismiss()
             }
         }
 
-        binding.button.setOnClickListener {
+        binding.btnSaveConfig.setOnClickListener {
             // Only owners of a tally SKU can save. Others get the purchase dialog instead.
             if (getTallySkus().contains(sharedPrefs.purchasedSku())) {
             // Both spinners need a selection before the list and counter ids can be filled in.
-            if (binding.secondSpinner.selectedItem == null || binding.firstSpinner.selectedItem == null) {
+            if (binding.spinnerList.selectedItem == null || binding.spinnerCounter.selectedItem == null) {
                 Toast.makeText(this, R.string.creating_widget_without_setup, Toast.LENGTH_LONG)
                     .show()
                 return@setOnClickListener
             } else {
-                data.listId = (binding.secondSpinner.selectedItem as ListModel).id
-                data.counterId = (binding.firstSpinner.selectedItem as Counter).id
+                data.listId = (binding.spinnerList.selectedItem as ListModel).id
+                data.counterId = (binding.spinnerCounter.selectedItem as Counter).id
                 data.widgetId = appWidgetId
             }
 

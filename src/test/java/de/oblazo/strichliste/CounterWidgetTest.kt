@@ -51,10 +51,10 @@ class CounterWidgetTest {
         val widgetId = widgets.createWidget(CounterWidgetProvider::class.java, R.layout.widget_layout)
         val intent = Intent(app, WidgetConfigurationActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         val activity = Robolectric.buildActivity(WidgetConfigurationActivity::class.java, intent).setup().get()
-        activity.binding.secondSpinner.setSelection(list)
+        activity.binding.spinnerList.setSelection(list)
         idle()
-        activity.binding.firstSpinner.setSelection(counter)
-        activity.binding.button.performClick()
+        activity.binding.spinnerCounter.setSelection(counter)
+        activity.binding.btnSaveConfig.performClick()
         idle()
         return widgetId to activity
     }
@@ -131,7 +131,7 @@ class CounterWidgetTest {
         val (widgetId, activity) = configure(0)
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("purchase_support_dialog") is PurchaseSupportDialog)
-        assertEquals(View.VISIBLE, activity.binding.linearLayout.visibility)
+        assertEquals(View.VISIBLE, activity.binding.infoBox.visibility)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertNull(WidgetPrefs.load(widget.sharedPrefs, widgetId, widget.moshi))
     }

@@ -15,18 +15,18 @@ import com.github.mikephil.charting.charts.PieChart;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.list_statistics_pie_tab: the pie chart page of the list statistics.
+ * Holds the views of R.layout.list_statistics_pie_tab: the pie pieChart page of the list statistics.
  */
 public final class ListStatisticsPieTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final PieChart chart;
+  public final PieChart pieChart;
 
-  private ListStatisticsPieTabBinding(@NonNull LinearLayout rootView, @NonNull PieChart chart) {
+  private ListStatisticsPieTabBinding(@NonNull LinearLayout rootView, @NonNull PieChart pieChart) {
     this.rootView = rootView;
-    this.chart = chart;
+    this.pieChart = pieChart;
   }
 
   @Override
@@ -48,11 +48,11 @@ public final class ListStatisticsPieTabBinding implements ViewBinding {
   @NonNull
   public static ListStatisticsPieTabBinding bind(@NonNull View rootView) {
     int id = R.id.pieChart;
-    PieChart chart = ViewBindings.findChildViewById(rootView, id);
-    if (chart == null) {
+    PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
+    if (pieChart == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new ListStatisticsPieTabBinding((LinearLayout) rootView, chart);
+    return new ListStatisticsPieTabBinding((LinearLayout) rootView, pieChart);
   }
 }

@@ -38,8 +38,8 @@ class StatisticsActivity : BaseActivity() {
 
         val list = runBlocking { viewModel.fetchListModel(listName = listPrefs.listName()) }
         supportActionBar?.title = list.name
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = StatisticsAdapter(list, prefs, listPrefs, viewModel, supportFragmentManager, 0)
+        binding.statisticsRecycler.layoutManager = LinearLayoutManager(this)
+        binding.statisticsRecycler.adapter = StatisticsAdapter(list, prefs, listPrefs, viewModel, supportFragmentManager, 0)
     }
 
     override fun onSupportNavigateUp(): Boolean {

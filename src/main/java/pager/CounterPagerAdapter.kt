@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.chart.CountValueFormatter
-import app.databinding.ChartLayoutBinding
+import app.databinding.CounterStatisticsChartTabBinding
 import app.databinding.SummaryTableBinding
 import app.model.CountEntry
 import app.preferences.Preferences
@@ -53,7 +53,7 @@ class CounterPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = if (position == 0 && !isSharedList) {
-            ChartLayoutBinding.inflate(inflater, container, false)
+            CounterStatisticsChartTabBinding.inflate(inflater, container, false)
         } else {
             SummaryTableBinding.inflate(inflater, container, false)
         }
@@ -65,7 +65,7 @@ class CounterPagerAdapter(
                 statisticsViewModel.fetchCounters(listOf(counter.id))
             }.sortedBy { it.timestamp }
             when (binding) {
-                is ChartLayoutBinding -> bindChart(binding, countEntries)
+                is CounterStatisticsChartTabBinding -> bindChart(binding, countEntries)
                 is SummaryTableBinding -> bindDetails(binding, countEntries)
             }
         }
@@ -81,7 +81,7 @@ class CounterPagerAdapter(
     /**
      * One point per day with counts: the sum of what was counted that day.
      */
-    private fun bindChart(binding: ChartLayoutBinding, countEntries: List<CountEntry>) {
+    private fun bindChart(binding: CounterStatisticsChartTabBinding, countEntries: List<CountEntry>) {
         val zone = ZoneId.systemDefault()
         val days = countEntries.groupBy { Instant.ofEpochMilli(it.timestamp).atZone(zone).toLocalDate() }.values
         val entries = days.mapIndexed { day, counts ->

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.databinding.ItemIconTabsBinding;
+import app.databinding.ItemCounterStatisticsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class CounterTabViewHolder extends RecyclerView.ViewHolder {
     private final TextView counterTitle;
     private final ViewPager counterViewPager;
 
-    public CounterTabViewHolder(ItemIconTabsBinding binding) {
+    public CounterTabViewHolder(ItemCounterStatisticsBinding binding) {
         // super() must come first, so a null binding throws in getRoot() before the explicit check
         // runs.
         super(binding.getRoot());

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.ItemTabsBinding;
+import app.databinding.ItemListStatisticsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class ListTabViewHolder extends RecyclerView.ViewHolder {
     private final TextView titleView;
     private final ViewPager viewPager;
 
-    public ListTabViewHolder(ItemTabsBinding binding) {
+    public ListTabViewHolder(ItemListStatisticsBinding binding) {
         // As in the other holders, super() runs before the binding null check.
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");

@@ -4,7 +4,7 @@ import app.action.CounterAction
 import app.preferences.Preferences
 import de.oblazo.strichliste.R
 import app.counter.edit.CounterListener
-import app.databinding.ItemCardBinding
+import app.databinding.ItemRoundCounterBinding
 import app.util.darkenColor
 import app.util.isSupportedBackgroundColor
 import app.util.lightenColor
@@ -44,7 +44,7 @@ class RoundCounterListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoundCounterViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemCardBinding.inflate(inflater, parent, false)
+        val binding = ItemRoundCounterBinding.inflate(inflater, parent, false)
         // Holds the most recently created holder only; each bind works on the holder it is passed.
         viewHolder = RoundCounterViewHolder(binding)
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.databinding.ItemCardBinding;
+import app.databinding.ItemRoundCounterBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class RoundCounterViewHolder extends RecyclerView.ViewHolder {
     private final Button minusButton;
     private final Button plusButton;
 
-    public RoundCounterViewHolder(ItemCardBinding binding) {
+    public RoundCounterViewHolder(ItemRoundCounterBinding binding) {
         // super() must come first, so the explicit null check on binding runs after it. A null
         // binding therefore throws in getRoot() instead.
         super(binding.getRoot());

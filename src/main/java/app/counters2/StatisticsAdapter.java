@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.utils.IconicsConvertersKt;
 
-import app.databinding.ItemIconTabsBinding;
-import app.databinding.ItemTabsBinding;
+import app.databinding.ItemCounterStatisticsBinding;
+import app.databinding.ItemListStatisticsBinding;
 
 import de.oblazo.strichliste.R;
 import de.oblazo.strichliste.models.Counter;
@@ -168,11 +168,11 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
         // Type 0 inflates the list row and every other type inflates a counter row, matching
         // getItemViewType. The view is not attached to parent here.
         if (viewType == 0) {
-            ItemTabsBinding itemTabsBindingInflate = ItemTabsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemListStatisticsBinding itemTabsBindingInflate = ItemListStatisticsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(itemTabsBindingInflate, "inflate(...)");
             return new ListTabViewHolder(itemTabsBindingInflate);
         }
-        ItemIconTabsBinding itemIconTabsBindingInflate = ItemIconTabsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemCounterStatisticsBinding itemIconTabsBindingInflate = ItemCounterStatisticsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemIconTabsBindingInflate, "inflate(...)");
         return new CounterTabViewHolder(itemIconTabsBindingInflate);
     }

@@ -5,7 +5,7 @@ import app.action.CounterAction;
 import app.counter.edit.CounterListener;
 import app.counter.edit.TallyView;
 
-import app.databinding.ItemStepperBinding;
+import app.databinding.ItemTallyBinding;
 
 import app.preferences.Preferences;
 
@@ -106,7 +106,7 @@ public final class TallyListAdapter extends BaseCounterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // Inflate the counter-item layout and wrap it in a TallyViewHolder
-        final ItemStepperBinding binding = ItemStepperBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        final ItemTallyBinding binding = ItemTallyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // Each new holder overwrites the viewHolder field, and prefs is replaced just below, so
         // every row bound afterwards resolves colors through the newest Preferences instance.
         viewHolder = new TallyViewHolder(binding);

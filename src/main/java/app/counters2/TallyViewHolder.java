@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.databinding.ItemStepperBinding;
+import app.databinding.ItemTallyBinding;
 
 import de.oblazo.strichliste.ui.views.MinusView;
 import de.oblazo.strichliste.ui.views.PlusView;
@@ -39,7 +39,7 @@ public final class TallyViewHolder extends RecyclerView.ViewHolder {
     private final ImageButton moveUpButton;
     private final ImageButton moveDownButton;
 
-    public TallyViewHolder(final ItemStepperBinding binding) {
+    public TallyViewHolder(final ItemTallyBinding binding) {
         // The binding root becomes itemView, which the adapter uses for long presses, haptic
         // feedback and the change callback.
         super(binding.getRoot());

@@ -200,7 +200,7 @@ public final class TabbedPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      // RecyclerToolbarBinding and TransactionFormBinding reuse ids from this file. Each lookup
+      // ActivityStatisticsBinding and TransactionFormBinding reuse ids from this file. Each lookup
       // searches only below its own root, so the ids do not collide.
       id = R.id.color_circle;
       RelativeLayout colorCircle = ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import app.counter.edit.BaseFragment
 import app.counter.edit.TallyView
 import app.databinding.ColorPaletteBinding
-import app.databinding.ItemHeaderBinding
+import app.databinding.ItemClickerPreviewBinding
 import app.databinding.TabbedPagerBinding
 import app.preferences.Preferences
 import app.util.getDefaultBackgroundColor
@@ -72,7 +72,7 @@ class CreateListDialog : BaseFragment() {
     private fun setupTabContent(previewViewPager: ViewPager, ctx: Context) {
         when (previewViewPager.currentItem) {
             3 -> {
-                val previewBinding = ItemHeaderBinding.inflate(LayoutInflater.from(ctx))
+                val previewBinding = ItemClickerPreviewBinding.inflate(LayoutInflater.from(ctx))
                 var contentColor = 0
                 when {
                     // Text colour comes from the last counter when there is one. Otherwise it is

@@ -33,7 +33,7 @@ import dagger.android.support.AndroidSupportInjection
 import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.R
 
-import app.databinding.ColorPaletteBinding2
+import app.databinding.ThemeColorPaletteBinding
 import app.counter.edit.PurchaseSupportDialog
 import app.counter.edit.getTallySkus
 import androidx.core.content.ContextCompat
@@ -55,7 +55,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
   @Inject
   lateinit var sharedPrefs: Preferences
 
-  private lateinit var binding: ColorPaletteBinding2
+  private lateinit var binding: ThemeColorPaletteBinding
 
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so sharedPrefs is set by the time onCreatePreferences
@@ -153,7 +153,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
     if (getTallySkus().contains(sharedPrefs.getSku())) {
 
-      val baseView = ColorPaletteBinding2.inflate(
+      val baseView = ThemeColorPaletteBinding.inflate(
         LayoutInflater.from(activity), null, false
       )
       // This is the only place binding is assigned, so reading it before a palette click throws.

@@ -1,7 +1,7 @@
 package app.lists;
 
 import app.databinding.ControlBarBinding;
-import app.databinding.SearchBarBinding;
+import app.databinding.DialogRenameListBinding;
 import app.preferences.ListPreferences;
 import app.preferences.Preferences;
 import app.util.CounterUtilsKt;
@@ -213,7 +213,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     }
 
     private final void showEditDialog(final ListViewHolder listViewHolder, final int n) {
-        final SearchBarBinding inflate = SearchBarBinding.inflate(LayoutInflater.from(listViewHolder.getContext()));
+        final DialogRenameListBinding inflate = DialogRenameListBinding.inflate(LayoutInflater.from(listViewHolder.getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.editListEtName.setText(((ListModel) this.lists.get(n)).getName());
         new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setView(inflate.getRoot()).setCancelable(true).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.saveListName(this, n, inflate, listViewHolder, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
@@ -227,7 +227,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
      * The text is saved as typed, including an empty string. The row's text is updated directly
      * instead of being rebound.
      */
-    private static final void saveListName(final ListsAdapter listsAdapter, final int n, final SearchBarBinding binding, final ListViewHolder listViewHolder, final DialogInterface dialogInterface, final int which) {
+    private static final void saveListName(final ListsAdapter listsAdapter, final int n, final DialogRenameListBinding binding, final ListViewHolder listViewHolder, final DialogInterface dialogInterface, final int which) {
         ((ListModel) listsAdapter.lists.get(n)).setName(binding.editListEtName.getText().toString());
         listsAdapter.mListViewModel.saveList((ListModel) listsAdapter.lists.get(n));
         listViewHolder.getNameView().setText(((ListModel) listsAdapter.lists.get(n)).getName());

@@ -30,14 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
     private static final Class<?>[] BINDINGS = {ActivityDrawerBinding.class,
-            ChartLayoutBinding.class, ColorPaletteBinding.class, ColorPaletteBinding2.class,
-            ConstraintProgressBinding.class, ControlBarBinding.class, CounterCardBinding.class,
-            GridBinding.class, HeaderBinding.class, IconBinding.class, ItemCardBinding.class,
-            ItemHeaderBinding.class, ItemIconTabsBinding.class, ItemProgressBinding.class,
-            ItemStepperBinding.class, ItemSummaryBinding.class, ItemTabsBinding.class,
-            ListScreenBinding.class, ProgressPanelBinding.class, RecyclerToolbarBinding.class,
-            SearchBarBinding.class, SettingsBinding.class, SummaryTableBinding.class,
-            TabbedPagerBinding.class, ToolbarFormBinding.class, TransactionFormBinding.class,
+            CounterStatisticsChartTabBinding.class, ColorPaletteBinding.class, ThemeColorPaletteBinding.class,
+            DialogNumberTriviaBinding.class, ControlBarBinding.class, CounterCardBinding.class,
+            DialogIconPickerBinding.class, DialogJoinListBinding.class, ItemIconBinding.class, ItemRoundCounterBinding.class,
+            ItemClickerPreviewBinding.class, ItemCounterStatisticsBinding.class, DialogShareListBinding.class,
+            ItemTallyBinding.class, ItemSummaryBinding.class, ItemListStatisticsBinding.class,
+            ListScreenBinding.class, ProgressPanelBinding.class, ActivityStatisticsBinding.class,
+            DialogRenameListBinding.class, SettingsBinding.class, SummaryTableBinding.class,
+            TabbedPagerBinding.class, DialogPurchaseSupportBinding.class, TransactionFormBinding.class,
             ListStatisticsBarTabBinding.class, ListStatisticsDetailsTabBinding.class,
             ListStatisticsPieTabBinding.class};
 

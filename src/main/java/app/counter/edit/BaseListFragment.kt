@@ -16,8 +16,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ConstraintProgressBinding
-import app.databinding.ItemProgressBinding
+import app.databinding.DialogNumberTriviaBinding
+import app.databinding.DialogShareListBinding
 import app.databinding.ListScreenBinding
 import app.listdialog.BaseActivity
 import app.util.isNetworkAvailable
@@ -53,8 +53,8 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
     lateinit var listPrefs: ListPreferences
     lateinit var sharedPrefs: Preferences
     private var _binding: ListScreenBinding? = null
-    private var _listBinding: ItemProgressBinding? = null
-    private var _detailBinding: ConstraintProgressBinding? = null
+    private var _listBinding: DialogShareListBinding? = null
+    private var _detailBinding: DialogNumberTriviaBinding? = null
     protected lateinit var menu: Menu
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the others in this scope. The whole
@@ -94,19 +94,19 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
         }
 
     /**
-     * Binding of [ItemProgressBinding] shown in the share dialog. Automatically unset on
+     * Binding of [DialogShareListBinding] shown in the share dialog. Automatically unset on
      * destroyView().
      */
-    private val listBinding: ItemProgressBinding
+    private val listBinding: DialogShareListBinding
         get() {
             return _listBinding!!
         }
 
     /**
-     * Binding of [ConstraintProgressBinding] shown in the trivia dialog. Automatically unset on
+     * Binding of [DialogNumberTriviaBinding] shown in the trivia dialog. Automatically unset on
      * destroyView().
      */
-    private val detailBinding: ConstraintProgressBinding
+    private val detailBinding: DialogNumberTriviaBinding
         get() = _detailBinding!!
 
     /** view that defines the appearance of the counters of this list. This is defined by
@@ -182,7 +182,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
         // model.
         launch {
             // A new binding is inflated for each call and replaces any earlier one.
-            _listBinding = ItemProgressBinding.inflate(layoutInflater, null, false)
+            _listBinding = DialogShareListBinding.inflate(layoutInflater, null, false)
             val layout: ConstraintLayout = listBinding.root
             listBinding.labelView.visibility = View.GONE
             listBinding.actionButton.visibility = View.GONE
@@ -323,7 +323,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
      */
     fun showTrivia(number: BigDecimal) {
         launch {
-            _detailBinding = ConstraintProgressBinding.inflate(layoutInflater, null, false)
+            _detailBinding = DialogNumberTriviaBinding.inflate(layoutInflater, null, false)
             val layout: ConstraintLayout = detailBinding.root
             detailBinding.shareButton.visibility = View.INVISIBLE
             detailBinding.triviaProgressBar.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.databinding.ColorPaletteBinding
-import app.databinding.GridBinding
+import app.databinding.DialogIconPickerBinding
 import app.databinding.SettingsBinding
 import app.preferences.ListPreferences
 import app.util.getDefaultBackgroundColor
@@ -40,7 +40,7 @@ import java.math.BigDecimal
 class EditCounterDialog : BaseFragment() {
     private var counterId: String? = null
     private var _binding: SettingsBinding? = null
-    private var _gridBinding: GridBinding? = null
+    private var _gridBinding: DialogIconPickerBinding? = null
     private var _colorPickerBinding: ColorPaletteBinding? = null
 
     /**
@@ -51,7 +51,7 @@ class EditCounterDialog : BaseFragment() {
     /**
      * Only valid after showIconPicker has inflated _gridBinding.
      */
-    private val iconPickerBinding: GridBinding
+    private val iconPickerBinding: DialogIconPickerBinding
         get() = _gridBinding!!
     /**
      * Only valid after one of the colour pickers has inflated _colorPickerBinding. Each picker
@@ -326,7 +326,7 @@ class EditCounterDialog : BaseFragment() {
     ) {
         // A fresh binding is inflated each time the picker opens.
         _gridBinding =
-            GridBinding.inflate(layoutInflater, root, false)
+            DialogIconPickerBinding.inflate(layoutInflater, root, false)
 
         val icons = ctx.resources.getStringArray(R.array.counter_icons)
 

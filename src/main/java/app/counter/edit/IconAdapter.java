@@ -1,6 +1,6 @@
 package app.counter.edit;
 
-import app.databinding.IconBinding;
+import app.databinding.ItemIconBinding;
 
 import app.preferences.Preferences;
 
@@ -54,7 +54,7 @@ public final class IconAdapter extends BaseAdapter {
     public View getView(int index, View view, ViewGroup parent) {
         // A passed-in view is bound again; only a missing one is inflated. Either gets the icon and
         // tint of this index.
-        IconBinding iconBinding = view == null ? IconBinding.inflate(LayoutInflater.from(context), parent, false) : IconBinding.bind(view);
+        ItemIconBinding iconBinding = view == null ? ItemIconBinding.inflate(LayoutInflater.from(context), parent, false) : ItemIconBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(iconBinding, "inflate(...)");
 
         View root = iconBinding.getRoot();

@@ -2,7 +2,7 @@ package app.counter.edit
 
 import androidx.core.view.children
 import app.preferences.Preferences
-import app.databinding.HeaderBinding
+import app.databinding.DialogJoinListBinding
 import app.util.isSupportedCounterColor
 import app.util.showDismissDialog
 import app.util.hideSoftKeyboard
@@ -32,7 +32,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
 
     lateinit var prefs: Preferences
     lateinit var viewModel: SharedListViewModel
-    private var _binding: HeaderBinding? = null
+    private var _binding: DialogJoinListBinding? = null
     private val binding get() = _binding!!
     /**
      * SupervisorJob keeps one failed join coroutine from cancelling the scope, so later taps can
@@ -93,7 +93,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        _binding = HeaderBinding.inflate(inflater, container, false)
+        _binding = DialogJoinListBinding.inflate(inflater, container, false)
         val context = binding.root.context
 
         binding.innerLayout.setBackgroundColor(prefs.themeColor)

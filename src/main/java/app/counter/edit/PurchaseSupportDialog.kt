@@ -1,6 +1,6 @@
 package app.counter.edit
 
-import app.databinding.ToolbarFormBinding
+import app.databinding.DialogPurchaseSupportBinding
 
 import app.preferences.Preferences
 
@@ -49,7 +49,7 @@ class PurchaseSupportDialog : DaggerAppCompatDialogFragment(), PurchasesUpdatedL
     BillingClientStateListener {
 
     // Views
-    private var _binding: ToolbarFormBinding? = null
+    private var _binding: DialogPurchaseSupportBinding? = null
     /**
      * This throws if it is used before onCreateView assigns _binding.
      */
@@ -84,7 +84,7 @@ class PurchaseSupportDialog : DaggerAppCompatDialogFragment(), PurchasesUpdatedL
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        _binding = ToolbarFormBinding.inflate(layoutInflater, container, false)
+        _binding = DialogPurchaseSupportBinding.inflate(layoutInflater, container, false)
 
         val view = binding.root
         val context = view.context

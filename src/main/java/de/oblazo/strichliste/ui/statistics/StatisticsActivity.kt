@@ -3,7 +3,7 @@ package de.oblazo.strichliste.ui.statistics
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.counters2.StatisticsAdapter
-import app.databinding.RecyclerToolbarBinding
+import app.databinding.ActivityStatisticsBinding
 import app.listdialog.BaseActivity
 import app.preferences.ListPreferences
 import app.preferences.Preferences
@@ -26,12 +26,12 @@ class StatisticsActivity : BaseActivity() {
     @Inject
     lateinit var listPrefs: ListPreferences
 
-    lateinit var binding: RecyclerToolbarBinding
+    lateinit var binding: ActivityStatisticsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(getThemeStyle(this, prefs))
-        binding = RecyclerToolbarBinding.inflate(layoutInflater)
+        binding = ActivityStatisticsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

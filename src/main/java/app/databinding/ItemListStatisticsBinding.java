@@ -18,7 +18,7 @@ import de.oblazo.strichliste.R;
  * getRoot() returns rootCard. The public rootView field is the same CardView instance, because
  * bind passes it twice.
  */
-public final class ItemTabsBinding implements ViewBinding {
+public final class ItemListStatisticsBinding implements ViewBinding {
     private final CardView rootCard;
 
     public final TabLayout tabLayout;
@@ -29,7 +29,7 @@ public final class ItemTabsBinding implements ViewBinding {
 
     public final TextView title;
 
-    private ItemTabsBinding(CardView cardView, CardView cardView2, TabLayout tabLayout,
+    private ItemListStatisticsBinding(CardView cardView, CardView cardView2, TabLayout tabLayout,
                             TextView textView, ViewPager viewPager) {
         this.rootCard = cardView;
         this.rootView = cardView2;
@@ -43,18 +43,18 @@ public final class ItemTabsBinding implements ViewBinding {
         return this.rootCard;
     }
 
-    public static ItemTabsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public static ItemListStatisticsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                           boolean z) {
         // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
         // is true.
-        View inflate = layoutInflater.inflate(R.layout.item_tabs, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_list_statistics, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    public static ItemTabsBinding bind(View view) {
+    public static ItemListStatisticsBinding bind(View view) {
         CardView cardView = (CardView) view;
         int i = R.id.tab_layout;
         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
@@ -66,7 +66,7 @@ public final class ItemTabsBinding implements ViewBinding {
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                 if (viewPager != null) {
                     // The root card is passed twice, once for rootCard and once for rootView.
-                    return new ItemTabsBinding(cardView, cardView, tabLayout, textView, viewPager);
+                    return new ItemListStatisticsBinding(cardView, cardView, tabLayout, textView, viewPager);
                 }
             }
         }

@@ -16,14 +16,14 @@ import com.github.mikephil.charting.charts.LineChart;
 /**
  * Binds a LinearLayout root holding a single required LineChart.
  */
-public final class ChartLayoutBinding implements ViewBinding {
+public final class CounterStatisticsChartTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final LineChart lineChart;
 
-  private ChartLayoutBinding(@NonNull LinearLayout rootView, @NonNull LineChart lineChart) {
+  private CounterStatisticsChartTabBinding(@NonNull LinearLayout rootView, @NonNull LineChart lineChart) {
     this.rootView = rootView;
     this.lineChart = lineChart;
   }
@@ -35,11 +35,11 @@ public final class ChartLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChartLayoutBinding inflate(@NonNull LayoutInflater inflater,
+  public static CounterStatisticsChartTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching via the inflater would return the parent, so the root is added by hand. A null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout.chart_layout, parent, false);
+    View root = inflater.inflate(R.layout.counter_statistics_chart_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +51,7 @@ public final class ChartLayoutBinding implements ViewBinding {
    * root that is not a LinearLayout, throws ClassCastException.
    */
   @NonNull
-  public static ChartLayoutBinding bind(@NonNull View rootView) {
+  public static CounterStatisticsChartTabBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
@@ -61,7 +61,7 @@ public final class ChartLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChartLayoutBinding((LinearLayout) rootView, lineChart);
+      return new CounterStatisticsChartTabBinding((LinearLayout) rootView, lineChart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBindings;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.constraint_progress, the number trivia dialog: the fact text, a
+ * Holds the views of R.layout.dialog_number_trivia, the number trivia dialog: the fact text, a
  * progress bar while it loads, and the share (shareButton), report (cancelButton) and OK
  * (okButton) buttons.
  */
-public final class ConstraintProgressBinding implements ViewBinding {
+public final class DialogNumberTriviaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ConstraintProgressBinding implements ViewBinding {
   @NonNull
   public final ProgressBar triviaProgressBar;
 
-  private ConstraintProgressBinding(@NonNull ConstraintLayout rootView,
+  private DialogNumberTriviaBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button cancelButton, @NonNull Button okButton, @NonNull Button shareButton,
       @NonNull TextView trivia, @NonNull ProgressBar triviaProgressBar) {
     this.rootView = rootView;
@@ -57,9 +57,9 @@ public final class ConstraintProgressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ConstraintProgressBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogNumberTriviaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.constraint_progress, parent, false);
+    View root = inflater.inflate(R.layout.dialog_number_trivia, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +67,7 @@ public final class ConstraintProgressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ConstraintProgressBinding bind(@NonNull View rootView) {
+  public static DialogNumberTriviaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.cancel_button;
@@ -100,7 +100,7 @@ public final class ConstraintProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConstraintProgressBinding((ConstraintLayout) rootView, cancelButton, okButton,
+      return new DialogNumberTriviaBinding((ConstraintLayout) rootView, cancelButton, okButton,
           shareButton, trivia, triviaProgressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

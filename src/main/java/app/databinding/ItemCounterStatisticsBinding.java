@@ -16,10 +16,10 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.item_icon_tabs. The root CardView is exposed both as rootView and as
+ * Holds the views of R.layout.item_counter_statistics. The root CardView is exposed both as rootView and as
  * cardView.
  */
-public final class ItemIconTabsBinding implements ViewBinding {
+public final class ItemCounterStatisticsBinding implements ViewBinding {
     public final CardView cardView;
     public final TabLayout counterTabLayout;
 
@@ -35,18 +35,18 @@ public final class ItemIconTabsBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemIconTabsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public static ItemCounterStatisticsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                               boolean z) {
         // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
         // is true.
-        View inflate = layoutInflater.inflate(R.layout.item_icon_tabs, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_counter_statistics, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    private ItemIconTabsBinding(CardView cardView2, CardView cardView3, IconicsImageView iconicsImageView,
+    private ItemCounterStatisticsBinding(CardView cardView2, CardView cardView3, IconicsImageView iconicsImageView,
                                 TabLayout tabLayout, TextView textView, ViewPager viewPager) {
         this.rootView = cardView2;
         this.cardView = cardView3;
@@ -56,7 +56,7 @@ public final class ItemIconTabsBinding implements ViewBinding {
         this.counterViewPager = viewPager;
     }
 
-    public static ItemIconTabsBinding bind(View view) {
+    public static ItemCounterStatisticsBinding bind(View view) {
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // before any id is checked.
         CardView cardView2 = (CardView) view;
@@ -73,7 +73,7 @@ public final class ItemIconTabsBinding implements ViewBinding {
                     ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                     if (viewPager != null) {
                         // The same root CardView fills both rootView and cardView.
-                        return new ItemIconTabsBinding(cardView2, cardView2, iconicsImageView, tabLayout, textView,
+                        return new ItemCounterStatisticsBinding(cardView2, cardView2, iconicsImageView, tabLayout, textView,
                                 viewPager);
                     }
                 }

@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBindings;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.item_progress, rooted at a ConstraintLayout.
+ * Holds the views of R.layout.dialog_share_list, rooted at a ConstraintLayout.
  */
-public final class ItemProgressBinding implements ViewBinding {
+public final class DialogShareListBinding implements ViewBinding {
     public final ImageButton actionButton;
     public final TextView labelView;
     public final ProgressBar progressBar;
 
     private final ConstraintLayout rootView;
 
-    private ItemProgressBinding(ConstraintLayout constraintLayout, ImageButton imageButton,
+    private DialogShareListBinding(ConstraintLayout constraintLayout, ImageButton imageButton,
                                 TextView textView, ProgressBar progressBar) {
         this.rootView = constraintLayout;
         this.actionButton = imageButton;
@@ -36,18 +36,18 @@ public final class ItemProgressBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public static DialogShareListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                               boolean z) {
         // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
         // is true.
-        View inflate = layoutInflater.inflate(R.layout.item_progress, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_share_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    public static ItemProgressBinding bind(View view) {
+    public static DialogShareListBinding bind(View view) {
         int i = R.id.actionButton;
         ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
@@ -59,7 +59,7 @@ public final class ItemProgressBinding implements ViewBinding {
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                     // The root is cast only after all three lookups succeed.
-                    return new ItemProgressBinding((ConstraintLayout) view, imageButton, textView, progressBar);
+                    return new DialogShareListBinding((ConstraintLayout) view, imageButton, textView, progressBar);
                 }
             }
         }

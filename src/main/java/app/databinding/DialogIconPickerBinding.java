@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class GridBinding implements ViewBinding {
+public final class DialogIconPickerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final GridView iconGridView;
 
-  private GridBinding(@NonNull LinearLayout rootView, @NonNull GridView iconGridView) {
+  private DialogIconPickerBinding(@NonNull LinearLayout rootView, @NonNull GridView iconGridView) {
     this.rootView = rootView;
     this.iconGridView = iconGridView;
   }
@@ -31,11 +31,11 @@ public final class GridBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static DialogIconPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below so that bind receives the
     // inflated root rather than the parent.
-    View root = inflater.inflate(R.layout.grid, parent, false);
+    View root = inflater.inflate(R.layout.dialog_icon_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -43,7 +43,7 @@ public final class GridBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GridBinding bind(@NonNull View rootView) {
+  public static DialogIconPickerBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -54,7 +54,7 @@ public final class GridBinding implements ViewBinding {
       }
 
       // Reached only when the grid view exists under the root. The root must be a LinearLayout.
-      return new GridBinding((LinearLayout) rootView, iconGridView);
+      return new DialogIconPickerBinding((LinearLayout) rootView, iconGridView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,12 +16,12 @@ import androidx.viewbinding.ViewBinding;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.toolbar_form, the purchase and support dialog: the summary
+ * Holds the views of R.layout.dialog_purchase_support, the purchase and support dialog: the summary
  * (subtitleText), the tiers (optionGroup, children in the order STANDARD, PLUS, ULTRA), the chosen
  * tier's name (textFifteen) and text (textNine), what it includes (textSeven inside
  * summaryLayout), and the contact (buttonOne) and buy (buttonTwo) buttons.
  */
-public final class ToolbarFormBinding implements ViewBinding {
+public final class DialogPurchaseSupportBinding implements ViewBinding {
   private static final int[] IDS = {R.id.btn_contact, R.id.btn_purchase, R.id.features_headline,
       R.id.headline, R.id.premium_footer_item, R.id.product_price, R.id.radio_group,
       R.id.toolbar, R.id.tv_content};
@@ -56,7 +56,7 @@ public final class ToolbarFormBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
-  private ToolbarFormBinding(@NonNull LinearLayout rootView, @NonNull View[] views) {
+  private DialogPurchaseSupportBinding(@NonNull LinearLayout rootView, @NonNull View[] views) {
     this.rootView = rootView;
     this.buttonOne = (Button) views[0];
     this.buttonTwo = (Button) views[1];
@@ -76,9 +76,9 @@ public final class ToolbarFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarFormBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogPurchaseSupportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.toolbar_form, parent, false);
+    View root = inflater.inflate(R.layout.dialog_purchase_support, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +86,7 @@ public final class ToolbarFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarFormBinding bind(@NonNull View rootView) {
-    return new ToolbarFormBinding((LinearLayout) rootView, BaseBinding.requireViews(rootView, IDS));
+  public static DialogPurchaseSupportBinding bind(@NonNull View rootView) {
+    return new DialogPurchaseSupportBinding((LinearLayout) rootView, BaseBinding.requireViews(rootView, IDS));
   }
 }

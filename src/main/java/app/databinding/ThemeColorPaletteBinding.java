@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.thebluealliance.spectrum.SpectrumPalette;
 
-public final class ColorPaletteBinding2 implements ViewBinding {
+public final class ThemeColorPaletteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ColorPaletteBinding2 implements ViewBinding {
   @NonNull
   public final SpectrumPalette themeColorPaletteLight;
 
-  private ColorPaletteBinding2(@NonNull LinearLayout rootView,
+  private ThemeColorPaletteBinding(@NonNull LinearLayout rootView,
       @NonNull SpectrumPalette themeColorPaletteDark, @NonNull SpectrumPalette themeColorPaletteLight) {
     this.rootView = rootView;
     this.themeColorPaletteDark = themeColorPaletteDark;
@@ -37,9 +37,9 @@ public final class ColorPaletteBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ColorPaletteBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ThemeColorPaletteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.color_palette2, parent, false);
+    View root = inflater.inflate(R.layout.theme_color_palette, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +47,7 @@ public final class ColorPaletteBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ColorPaletteBinding2 bind(@NonNull View rootView) {
+  public static ThemeColorPaletteBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     // Both palettes are required. If the first is missing, the second is never looked up and only
@@ -69,7 +69,7 @@ public final class ColorPaletteBinding2 implements ViewBinding {
 
       // Throws ClassCastException if the root is not a LinearLayout, even when both palettes were
       // found.
-      return new ColorPaletteBinding2((LinearLayout) rootView, themeColorPaletteDark, themeColorPaletteLight);
+      return new ThemeColorPaletteBinding((LinearLayout) rootView, themeColorPaletteDark, themeColorPaletteLight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

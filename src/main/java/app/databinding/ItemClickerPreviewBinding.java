@@ -15,15 +15,15 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.item_header, rooted at a LinearLayout.
+ * Holds the views of R.layout.item_clicker_preview, rooted at a LinearLayout.
  */
-public final class ItemHeaderBinding implements ViewBinding {
+public final class ItemClickerPreviewBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final IconicsImageView iconView;
     private final LinearLayout rootView;
     public final TextView titleView;
 
-    private ItemHeaderBinding(LinearLayout rootView, ConstraintLayout contentLayout,
+    private ItemClickerPreviewBinding(LinearLayout rootView, ConstraintLayout contentLayout,
                               IconicsImageView iconView, TextView titleView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -39,21 +39,21 @@ public final class ItemHeaderBinding implements ViewBinding {
     /**
      * With no parent, the view is returned unattached.
      */
-    public static ItemHeaderBinding inflate(LayoutInflater inflater) {
+    public static ItemClickerPreviewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ItemHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+    public static ItemClickerPreviewBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false and adds the view by hand. parent must be non-null when
         // attachToParent is true.
-        View view = layoutInflater.inflate(R.layout.item_header, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_clicker_preview, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
         return bind(view);
     }
 
-    public static ItemHeaderBinding bind(View view) {
+    public static ItemClickerPreviewBinding bind(View view) {
         // The ids headerLayout, headerIconView and headerTitleView fill contentLayout, iconView
         // and titleView.
         int i = R.id.headerLayout;
@@ -67,7 +67,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                 if (textView != null) {
                     // The root is cast only after all lookups succeed, so a root of another type
                     // throws ClassCastException here.
-                    return new ItemHeaderBinding((LinearLayout) view, constraintLayout, iconicsImageView, textView);
+                    return new ItemClickerPreviewBinding((LinearLayout) view, constraintLayout, iconicsImageView, textView);
                 }
             }
         }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * All fields are required; the root doubles as innerLayout.
  */
-public final class HeaderBinding implements ViewBinding {
+public final class DialogJoinListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView codeHint,
+  private DialogJoinListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView codeHint,
       @NonNull LinearLayout codeLayout, @NonNull EditText codeProxy,
       @NonNull ConstraintLayout innerLayout, @NonNull ProgressBar progress,
       @NonNull Toolbar toolbar) {
@@ -61,9 +61,9 @@ public final class HeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogJoinListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.header, parent, false);
+    View root = inflater.inflate(R.layout.dialog_join_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class HeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderBinding bind(@NonNull View rootView) {
+  public static DialogJoinListBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -113,7 +113,7 @@ public final class HeaderBinding implements ViewBinding {
       }
 
       // rootView and innerLayout always refer to the same view.
-      return new HeaderBinding((ConstraintLayout) rootView, codeHint, codeLayout, codeProxy,
+      return new DialogJoinListBinding((ConstraintLayout) rootView, codeHint, codeLayout, codeProxy,
           innerLayout, progress, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds a layout whose root is a ConstraintLayout holding a RecyclerView and a Toolbar. An
  * instance exists only after both lookups succeed, so neither field is ever null.
  */
-public final class RecyclerToolbarBinding implements ViewBinding {
+public final class ActivityStatisticsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class RecyclerToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private RecyclerToolbarBinding(
+  private ActivityStatisticsBinding(
       @NonNull ConstraintLayout rootView, @NonNull RecyclerView statisticsRecycler,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -46,17 +46,17 @@ public final class RecyclerToolbarBinding implements ViewBinding {
    * them when adding the view.
    */
   @NonNull
-  public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityStatisticsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityStatisticsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching through the inflater would return the parent instead of the inflated root, so the
     // view is added by hand. Passing true with a null parent throws NullPointerException at
     // addView.
-    View root = inflater.inflate(R.layout.recycler_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.activity_statistics, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class RecyclerToolbarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerToolbarBinding bind(@NonNull View rootView) {
+  public static ActivityStatisticsBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     // Lookups stop at the first missing view. The labelled block sends every failure to the single
@@ -82,7 +82,7 @@ public final class RecyclerToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecyclerToolbarBinding((ConstraintLayout) rootView, statisticsRecycler, toolbar);
+      return new ActivityStatisticsBinding((ConstraintLayout) rootView, statisticsRecycler, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class SearchBarBinding implements ViewBinding {
+public final class DialogRenameListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final EditText editListEtName;
 
-  private SearchBarBinding(@NonNull LinearLayout rootView, @NonNull EditText editListEtName) {
+  private DialogRenameListBinding(@NonNull LinearLayout rootView, @NonNull EditText editListEtName) {
     this.rootView = rootView;
     this.editListEtName = editListEtName;
   }
@@ -31,16 +31,16 @@ public final class SearchBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SearchBarBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DialogRenameListBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no layout params from one and is not attached; the
     // caller must add it.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SearchBarBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogRenameListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.search_bar, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rename_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +48,7 @@ public final class SearchBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SearchBarBinding bind(@NonNull View rootView) {
+  public static DialogRenameListBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -60,7 +60,7 @@ public final class SearchBarBinding implements ViewBinding {
 
       // Reached only when the text input exists under the root. Throws ClassCastException if the
       // root is not a LinearLayout.
-      return new SearchBarBinding((LinearLayout) rootView, editListEtName);
+      return new DialogRenameListBinding((LinearLayout) rootView, editListEtName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

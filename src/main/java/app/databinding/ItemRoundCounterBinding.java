@@ -19,10 +19,10 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.item_card. The root is a CardView, and every field is set once, from
+ * Holds the views of R.layout.item_round_counter. The root is a CardView, and every field is set once, from
  * bind.
  */
-public final class ItemCardBinding implements ViewBinding {
+public final class ItemRoundCounterBinding implements ViewBinding {
     private final CardView rootView;
 
     public final CardView cardView;
@@ -59,7 +59,7 @@ public final class ItemCardBinding implements ViewBinding {
      * The parameter order differs from the field order and must match the call in bind. Many
      * parameters share a type, so a swap would still compile but bind the wrong views.
      */
-    private ItemCardBinding(CardView cardView2, CardView cardView7, ConstraintLayout constraintLayout, ProgressBar progressBar,
+    private ItemRoundCounterBinding(CardView cardView2, CardView cardView7, ConstraintLayout constraintLayout, ProgressBar progressBar,
                             TextView textView, TextView textView2, ImageButton imageButton, ImageButton imageButton2,
                             ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3,
                             LinearLayout linearLayout, IconicsImageView iconicsImageView, Button button, ImageButton imageButton3,
@@ -90,17 +90,17 @@ public final class ItemCardBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemRoundCounterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates with attach false and adds the view by hand, so the returned binding always
         // wraps the inflated view. root must be non-null when attachToRoot is true.
-        View view = inflater.inflate(R.layout.item_card, root, false);
+        View view = inflater.inflate(R.layout.item_round_counter, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
         return bind(view);
     }
 
-    public static ItemCardBinding bind(View rootView) {
+    public static ItemRoundCounterBinding bind(View rootView) {
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // before any id is checked.
         CardView cardView2 = (CardView) rootView;
@@ -162,7 +162,7 @@ public final class ItemCardBinding implements ViewBinding {
                                                                         if (findChildViewById != null) {
                                                                             // The root CardView is passed twice, so getRoot()
                                                                             // and cardView always return the same instance.
-                                                                            return new ItemCardBinding(cardView2, cardView2, constraintLayout, progressBar, textView, textView2, imageButton,
+                                                                            return new ItemRoundCounterBinding(cardView2, cardView2, constraintLayout, progressBar, textView, textView2, imageButton,
                                                                                     imageButton2, constraintLayout2, constraintLayout3, linearLayout, iconicsImageView, button, imageButton3, imageButton4, imageButton5, button2, imageButton6, findChildViewById);
                                                                         }
                                                                     }

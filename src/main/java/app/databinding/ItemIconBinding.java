@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-public final class IconBinding implements ViewBinding {
+public final class ItemIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final IconicsImageView gridIcon;
 
-  private IconBinding(@NonNull LinearLayout rootView, @NonNull IconicsImageView gridIcon) {
+  private ItemIconBinding(@NonNull LinearLayout rootView, @NonNull IconicsImageView gridIcon) {
     this.rootView = rootView;
     this.gridIcon = gridIcon;
   }
@@ -32,11 +32,11 @@ public final class IconBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ItemIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing the parent while inflating unattached gives the root layout params from it.
     // Attaching happens below so bind sees the inflated root.
-    View root = inflater.inflate(R.layout.icon, parent, false);
+    View root = inflater.inflate(R.layout.item_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,7 +44,7 @@ public final class IconBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconBinding bind(@NonNull View rootView) {
+  public static ItemIconBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -56,7 +56,7 @@ public final class IconBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a LinearLayout, after the icon lookup
       // has passed.
-      return new IconBinding((LinearLayout) rootView, gridIcon);
+      return new ItemIconBinding((LinearLayout) rootView, gridIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

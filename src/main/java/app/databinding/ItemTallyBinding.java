@@ -21,9 +21,9 @@ import de.oblazo.strichliste.ui.views.MinusView;
 import de.oblazo.strichliste.ui.views.PlusView;
 
 /**
- * Holds the views of R.layout.item_stepper. getRoot() and cardView refer to the same CardView.
+ * Holds the views of R.layout.item_tally. getRoot() and cardView refer to the same CardView.
  */
-public final class ItemStepperBinding implements ViewBinding {
+public final class ItemTallyBinding implements ViewBinding {
     public final CardView cardView;
 
     public final ImageButton editCounter;
@@ -58,7 +58,7 @@ public final class ItemStepperBinding implements ViewBinding {
      * The parameter order must match the call in bind. Many parameters are ImageButtons, so a swap
      * would still compile but bind the wrong buttons.
      */
-    private ItemStepperBinding(CardView cardView, MinusView minusView, PlusView plusView,
+    private ItemTallyBinding(CardView cardView, MinusView minusView, PlusView plusView,
                                RelativeLayout relativeLayout, CardView cardView2, TextView textView,
                                ProgressBar progressBar, TextView textView2, ImageButton imageButton,
                                ImageButton imageButton2, ConstraintLayout constraintLayout, IconicsImageView iconicsImageView,
@@ -89,18 +89,18 @@ public final class ItemStepperBinding implements ViewBinding {
         return this.rootCard;
     }
 
-    public static ItemStepperBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public static ItemTallyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                              boolean z) {
         // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
         // is true.
-        View inflate = layoutInflater.inflate(R.layout.item_stepper, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_tally, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    public static ItemStepperBinding bind(View view) {
+    public static ItemTallyBinding bind(View view) {
         // i is reassigned before each lookup, so the exception names the first missing view.
         int i = R.id.btn_minus;
         MinusView minusView = (MinusView) ViewBindings.findChildViewById(view, i);
@@ -157,7 +157,7 @@ public final class ItemStepperBinding implements ViewBinding {
                                                                     if (barrier != null) {
                                                                         // cardView is passed twice, once for rootCard and
                                                                         // once for the public cardView field.
-                                                                        return new ItemStepperBinding(cardView, minusView, plusView,
+                                                                        return new ItemTallyBinding(cardView, minusView, plusView,
                                                                                 relativeLayout, cardView, textView, progressBar, textView2, imageButton, imageButton2, constraintLayout, iconicsImageView,
                                                                                 imageButton3, imageButton4, imageButton5, imageButton6, findChildViewById, barrier);
                                                                     }

@@ -35,7 +35,7 @@ public final class ListTouchCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int n) {
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
         // Never called, since swiping is disabled.
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }

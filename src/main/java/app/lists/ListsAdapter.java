@@ -65,15 +65,15 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     }
 
     // Picks the drawer icon for the list type, using the shared-list variants when enabled.
-    private final int iconFor(final int n) {
+    private final int iconFor(final int position) {
         if (sharedPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
         }
         // Fallback icon for other list types. It is replaced by a different fallback when shared
         // lists are enabled.
-        int n2 = R.drawable.ic_clicker;
+        int fallbackIcon = R.drawable.ic_clicker;
         if (sharedPrefs.isSharedListsEnabled()) {
-            switch (((ListModel) lists.get(n)).getType()) {
+            switch (((ListModel) lists.get(position)).getType()) {
                 case COUNTER:
                     return R.drawable.ic_counter_shared;
                 case TALLY:
@@ -83,10 +83,10 @@ public final class ListsAdapter extends RecyclerView.Adapter {
                 default:
                     break;
             }
-            n2 = R.drawable.ic_clicker_shared;
+            fallbackIcon = R.drawable.ic_clicker_shared;
         }
         else {
-            switch (((ListModel) lists.get(n)).getType()) {
+            switch (((ListModel) lists.get(position)).getType()) {
                 case COUNTER:
                     return R.drawable.ic_counter;
                 case TALLY:
@@ -96,7 +96,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
                 default:
             }
         }
-        return n2;
+        return fallbackIcon;
     }
 
     private static final void onEditClick(final ListsAdapter listsAdapter, final ListViewHolder listViewHolder, final View view) {
@@ -141,13 +141,13 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         listsAdapter.notifyItemChanged(listViewHolder.getAdapterPosition());
     }
 
-    private final void updateBackground(final ListViewHolder listViewHolder, final int n) {
+    private final void updateBackground(final ListViewHolder listViewHolder, final int position) {
         if (listPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listPrefs");
         }
         // The selected row gets the themed highlight color, and every other row gets the theme's
         // default background.
-        if (Intrinsics.areEqual(listPrefs.getSelectedListId(), ((ListModel) lists.get(n)).getId())) {
+        if (Intrinsics.areEqual(listPrefs.getSelectedListId(), ((ListModel) lists.get(position)).getId())) {
             listViewHolder.getItemLayout().setBackgroundColor(CounterUtilsKt.resolveThemeAttribute(listViewHolder.getContext(), android.R.attr.colorControlHighlight));
         }
         else {
@@ -173,21 +173,21 @@ public final class ListsAdapter extends RecyclerView.Adapter {
         lists.addAll(list);
     }
 
-    private final void showDeleteDialog(final ListViewHolder listViewHolder, final int n) {
+    private final void showDeleteDialog(final ListViewHolder listViewHolder, final int position) {
         // If the view model holds exactly one list, only an informational dialog is shown and
         // nothing is deleted. A null value skips this check and falls through to the normal
         // confirmation.
         if (mListViewModel.getLists().getValue() != null) {
-            final Object e = mListViewModel.getLists().getValue();
-            Intrinsics.checkNotNull(e);
-            if (((List)e).size() == 1) {
+            final Object storedLists = mListViewModel.getLists().getValue();
+            Intrinsics.checkNotNull(storedLists);
+            if (((List)storedLists).size() == 1) {
                 new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext().getString(R.string.delete_list_last)).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.dismissDialog(dialogInterface, i)).show();
                 return;
             }
         }
-        // Position n is captured when the dialog opens and is used unchanged when the user
+        // The position is captured when the dialog opens and is used unchanged when the user
         // confirms.
-        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext().getString(R.string.delete_list_warning, new Object[] { ((ListModel) lists.get(n)).getName() })).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.deleteList(this, n, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelDialog(dialogInterface, i)).show();
+        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setTitle(R.string.delete_list_title).setMessage(listViewHolder.getContext().getString(R.string.delete_list_warning, new Object[] { ((ListModel) lists.get(position)).getName() })).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.deleteList(this, position, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelDialog(dialogInterface, i)).show();
     }
 
     private static final void dismissDialog(final DialogInterface dialogInterface, final int which) {
@@ -198,25 +198,25 @@ public final class ListsAdapter extends RecyclerView.Adapter {
      * The view model must read the item before the local removal. Reversing the order would pass
      * it the list that follows.
      */
-    private static final void deleteList(final ListsAdapter listsAdapter, final int n, final DialogInterface dialogInterface, final int which) {
-        listsAdapter.mListViewModel.deleteList((ListModel) listsAdapter.lists.get(n));
-        listsAdapter.lists.remove(n);
+    private static final void deleteList(final ListsAdapter listsAdapter, final int position, final DialogInterface dialogInterface, final int which) {
+        listsAdapter.mListViewModel.deleteList((ListModel) listsAdapter.lists.get(position));
+        listsAdapter.lists.remove(position);
         // The lists after it move up one row, and their orders with them, as move writes them.
-        for (int i = n; i < listsAdapter.lists.size(); i++) {
+        for (int i = position; i < listsAdapter.lists.size(); i++) {
             listsAdapter.mListViewModel.setListPosition(((ListModel) listsAdapter.lists.get(i)).getId(), i);
         }
-        listsAdapter.notifyItemRemoved(n);
+        listsAdapter.notifyItemRemoved(position);
     }
 
     private static final void cancelDialog(final DialogInterface dialogInterface, final int which) {
         dialogInterface.dismiss();
     }
 
-    private final void showEditDialog(final ListViewHolder listViewHolder, final int n) {
-        final DialogRenameListBinding inflate = DialogRenameListBinding.inflate(LayoutInflater.from(listViewHolder.getContext()));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        inflate.editListEtName.setText(((ListModel) this.lists.get(n)).getName());
-        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setView(inflate.getRoot()).setCancelable(true).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.saveListName(this, n, inflate, listViewHolder, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
+    private final void showEditDialog(final ListViewHolder listViewHolder, final int position) {
+        final DialogRenameListBinding binding = DialogRenameListBinding.inflate(LayoutInflater.from(listViewHolder.getContext()));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        binding.editListEtName.setText(((ListModel) this.lists.get(position)).getName());
+        new androidx.appcompat.app.AlertDialog.Builder(listViewHolder.getContext()).setView(binding.getRoot()).setCancelable(true).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> ListsAdapter.saveListName(this, position, binding, listViewHolder, dialogInterface, i)).setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> ListsAdapter.cancelEdit(dialogInterface, i)).show();
     }
 
     private static final void cancelEdit(final DialogInterface dialogInterface, final int which) {
@@ -227,21 +227,21 @@ public final class ListsAdapter extends RecyclerView.Adapter {
      * The text is saved as typed, including an empty string. The row's text is updated directly
      * instead of being rebound.
      */
-    private static final void saveListName(final ListsAdapter listsAdapter, final int n, final DialogRenameListBinding binding, final ListViewHolder listViewHolder, final DialogInterface dialogInterface, final int which) {
-        ((ListModel) listsAdapter.lists.get(n)).setName(binding.editListEtName.getText().toString());
-        listsAdapter.mListViewModel.saveList((ListModel) listsAdapter.lists.get(n));
-        listViewHolder.getNameView().setText(((ListModel) listsAdapter.lists.get(n)).getName());
+    private static final void saveListName(final ListsAdapter listsAdapter, final int position, final DialogRenameListBinding binding, final ListViewHolder listViewHolder, final DialogInterface dialogInterface, final int which) {
+        ((ListModel) listsAdapter.lists.get(position)).setName(binding.editListEtName.getText().toString());
+        listsAdapter.mListViewModel.saveList((ListModel) listsAdapter.lists.get(position));
+        listViewHolder.getNameView().setText(((ListModel) listsAdapter.lists.get(position)).getName());
     }
 
     /**
      * Each list's id is passed with the other position, then the two entries swap. For example,
      * move(1, 3) gives the list at 1 position 3 and the list at 3 position 1.
      */
-    public void move(final int n, final int n2) {
-        this.mListViewModel.setListPosition(((ListModel) this.lists.get(n)).getId(), n2);
-        this.mListViewModel.setListPosition(((ListModel) this.lists.get(n2)).getId(), n);
-        Collections.swap(this.lists, n, n2);
-        this.notifyItemMoved(n, n2);
+    public void move(final int fromPosition, final int toPosition) {
+        this.mListViewModel.setListPosition(((ListModel) this.lists.get(fromPosition)).getId(), toPosition);
+        this.mListViewModel.setListPosition(((ListModel) this.lists.get(toPosition)).getId(), fromPosition);
+        Collections.swap(this.lists, fromPosition, toPosition);
+        this.notifyItemMoved(fromPosition, toPosition);
     }
 
     public final void toggleEditMode() {
@@ -257,7 +257,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final ListViewHolder viewholder = (ListViewHolder)holder;
         viewholder.getNameView().setText(((ListModel) lists.get(viewholder.getAdapterPosition())).getName());
@@ -292,14 +292,14 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final ControlBarBinding inflate = ControlBarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        final ControlBarBinding binding = ControlBarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // The cached holder and both preference objects are recreated on every holder creation, so
         // the last one created wins.
-        viewHolder = new ListViewHolder(inflate);
-        final Context context = inflate.getRoot().getContext();
+        viewHolder = new ListViewHolder(binding);
+        final Context context = binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.listPrefs = new ListPreferences(context);
         this.sharedPrefs = new Preferences(context);

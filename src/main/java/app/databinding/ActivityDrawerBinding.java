@@ -61,23 +61,23 @@ public final class ActivityDrawerBinding implements ViewBinding {
     }
 
     public static ActivityDrawerBinding bind(View view) {
-        int i = R.id.startFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+        int id = R.id.startFrame;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             // The root is cast only after startFrame is found, so a missing startFrame is reported
             // before a wrong root type.
             DrawerLayout drawerLayout = (DrawerLayout) view;
-            i = R.id.endFrame;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.endFrame;
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
                 // The included layout is found as a plain View and then bound by its own binding.
                 // Any failure there surfaces before the toolbar is checked.
-                i = R.id.toolbarInclude;
-                View findChildViewById = ViewBindings.findChildViewById(view, i);
+                id = R.id.toolbarInclude;
+                View findChildViewById = ViewBindings.findChildViewById(view, id);
                 if (findChildViewById != null) {
                     NavigationDrawerBinding bind = NavigationDrawerBinding.bind(findChildViewById);
-                    i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+                    id = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         // drawerLayout fills both rootView and drawer.
                         return new ActivityDrawerBinding(drawerLayout, frameLayout, drawerLayout, frameLayout2,
@@ -87,6 +87,6 @@ public final class ActivityDrawerBinding implements ViewBinding {
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -37,26 +37,26 @@ public final class DialogShareListBinding implements ViewBinding {
     }
 
     public static DialogShareListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                              boolean z) {
-        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+                                              boolean attachToParent) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when attachToParent
         // is true.
         View inflate = layoutInflater.inflate(R.layout.dialog_share_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
     public static DialogShareListBinding bind(View view) {
-        int i = R.id.actionButton;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
+        int id = R.id.actionButton;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (imageButton != null) {
-            i = R.id.labelView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.labelView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // progressBar is looked up under the loadingProgress id.
-                i = R.id.loadingProgress;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                id = R.id.loadingProgress;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
                     // The root is cast only after all three lookups succeed.
                     return new DialogShareListBinding((ConstraintLayout) view, imageButton, textView, progressBar);
@@ -64,6 +64,6 @@ public final class DialogShareListBinding implements ViewBinding {
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

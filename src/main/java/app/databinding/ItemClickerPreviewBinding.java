@@ -56,14 +56,14 @@ public final class ItemClickerPreviewBinding implements ViewBinding {
     public static ItemClickerPreviewBinding bind(View view) {
         // The ids headerLayout, headerIconView and headerTitleView fill contentLayout, iconView
         // and titleView.
-        int i = R.id.headerLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+        int id = R.id.headerLayout;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            i = R.id.headerIconView;
-            IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.headerIconView;
+            IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, id);
             if (iconicsImageView != null) {
-                i = R.id.headerTitleView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                id = R.id.headerTitleView;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The root is cast only after all lookups succeed, so a root of another type
                     // throws ClassCastException here.
@@ -72,6 +72,6 @@ public final class ItemClickerPreviewBinding implements ViewBinding {
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -36,11 +36,11 @@ public final class ItemCounterStatisticsBinding implements ViewBinding {
     }
 
     public static ItemCounterStatisticsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                              boolean z) {
-        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+                                              boolean attachToParent) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when attachToParent
         // is true.
         View inflate = layoutInflater.inflate(R.layout.item_counter_statistics, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -60,17 +60,17 @@ public final class ItemCounterStatisticsBinding implements ViewBinding {
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // before any id is checked.
         CardView cardView2 = (CardView) view;
-        int i = R.id.counter_icon;
-        IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.counter_icon;
+        IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, id);
         if (iconicsImageView != null) {
-            i = R.id.counter_tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.counter_tab_layout;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
-                i = R.id.counter_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                id = R.id.counter_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    i = R.id.counter_view_pager;
-                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
+                    id = R.id.counter_view_pager;
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                     if (viewPager != null) {
                         // The same root CardView fills both rootView and cardView.
                         return new ItemCounterStatisticsBinding(cardView2, cardView2, iconicsImageView, tabLayout, textView,
@@ -80,6 +80,6 @@ public final class ItemCounterStatisticsBinding implements ViewBinding {
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

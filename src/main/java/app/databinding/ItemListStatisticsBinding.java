@@ -44,11 +44,11 @@ public final class ItemListStatisticsBinding implements ViewBinding {
     }
 
     public static ItemListStatisticsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                          boolean z) {
-        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+                                          boolean attachToParent) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when attachToParent
         // is true.
         View inflate = layoutInflater.inflate(R.layout.item_list_statistics, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -56,14 +56,14 @@ public final class ItemListStatisticsBinding implements ViewBinding {
 
     public static ItemListStatisticsBinding bind(View view) {
         CardView cardView = (CardView) view;
-        int i = R.id.tab_layout;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
+        int id = R.id.tab_layout;
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
         if (tabLayout != null) {
-            i = R.id.title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                i = R.id.view_pager;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
+                id = R.id.view_pager;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     // The root card is passed twice, once for rootCard and once for rootView.
                     return new ItemListStatisticsBinding(cardView, cardView, tabLayout, textView, viewPager);
@@ -71,6 +71,6 @@ public final class ItemListStatisticsBinding implements ViewBinding {
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

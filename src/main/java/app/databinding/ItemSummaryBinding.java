@@ -45,29 +45,29 @@ public final class ItemSummaryBinding implements ViewBinding {
     }
 
     public static ItemSummaryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                             boolean z) {
+                                             boolean attachToParent) {
         // The parent is passed only so layout params can be built. Attaching is done by hand, and
-        // viewGroup must be non-null when z is true.
+        // viewGroup must be non-null when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.item_summary, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
     public static ItemSummaryBinding bind(View view) {
-        // i always holds the id of the last lookup, which is the one the error message names.
-        int i = R.id.summaryTitleView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+        // id always holds the id of the last lookup, which is the one the error message names.
+        int id = R.id.summaryTitleView;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            i = R.id.summarySubtitleView;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.summarySubtitleView;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                i = R.id.summaryValueView;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                id = R.id.summaryValueView;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
-                    i = R.id.summaryHintView;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.summaryHintView;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
                         // The root is cast only after all lookups succeed, so a root of another
                         // type fails here with ClassCastException instead of the missing-view
@@ -77,6 +77,6 @@ public final class ItemSummaryBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

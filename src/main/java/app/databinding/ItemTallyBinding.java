@@ -90,70 +90,70 @@ public final class ItemTallyBinding implements ViewBinding {
     }
 
     public static ItemTallyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                             boolean z) {
-        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+                                             boolean attachToParent) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when attachToParent
         // is true.
         View inflate = layoutInflater.inflate(R.layout.item_tally, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
     public static ItemTallyBinding bind(View view) {
-        // i is reassigned before each lookup, so the exception names the first missing view.
-        int i = R.id.btn_minus;
-        MinusView minusView = (MinusView) ViewBindings.findChildViewById(view, i);
+        // id is reassigned before each lookup, so the exception names the first missing view.
+        int id = R.id.btn_minus;
+        MinusView minusView = (MinusView) ViewBindings.findChildViewById(view, id);
         if (minusView != null) {
-            i = R.id.btn_plus;
-            PlusView plusView = (PlusView) ViewBindings.findChildViewById(view, i);
+            id = R.id.btn_plus;
+            PlusView plusView = (PlusView) ViewBindings.findChildViewById(view, id);
             if (plusView != null) {
-                i = R.id.canvas;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                id = R.id.canvas;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (relativeLayout != null) {
                     // The cast comes after three lookups, so a missing btnMinus, btnPlus or
                     // canvas is reported before a wrong root type is.
                     CardView cardView = (CardView) view;
-                    i = R.id.count_summary;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.count_summary;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        i = R.id.counter_progress;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                        id = R.id.counter_progress;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
-                            i = R.id.counter_title;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.counter_title;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                i = R.id.edit_counter;
-                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                id = R.id.edit_counter;
+                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
                                 if (imageButton != null) {
-                                    i = R.id.delete_counter;
-                                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.delete_counter;
+                                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                     if (imageButton2 != null) {
-                                        i = R.id.edit_counter_area;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.edit_counter_area;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (constraintLayout != null) {
-                                            i = R.id.image_icon_tally;
-                                            IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.image_icon_tally;
+                                            IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, id);
                                             if (iconicsImageView != null) {
-                                                i = R.id.move_counter_down;
-                                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.move_counter_down;
+                                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                 if (imageButton3 != null) {
-                                                    i = R.id.move_counter_up;
-                                                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.move_counter_up;
+                                                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                     if (imageButton4 != null) {
-                                                        i = R.id.number_trivia;
-                                                        ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.number_trivia;
+                                                        ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                         if (imageButton5 != null) {
-                                                            i = R.id.reset_single_counter;
-                                                            ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.reset_single_counter;
+                                                            ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                             if (imageButton6 != null) {
-                                                                i = R.id.divider;
+                                                                id = R.id.divider;
                                                                 // divider is bound as a plain View, so a view of any
                                                                 // type with this id is accepted.
-                                                                View findChildViewById = ViewBindings.findChildViewById(view, i);
+                                                                View findChildViewById = ViewBindings.findChildViewById(view, id);
                                                                 if (findChildViewById != null) {
-                                                                    i = R.id.barrier;
-                                                                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+                                                                    id = R.id.barrier;
+                                                                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                                                                     if (barrier != null) {
                                                                         // cardView is passed twice, once for rootCard and
                                                                         // once for the public cardView field.
@@ -177,6 +177,6 @@ public final class ItemTallyBinding implements ViewBinding {
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -17,9 +17,9 @@ import de.oblazo.strichliste.R;
 
 /**
  * Holds the views of R.layout.dialog_purchase_support, the purchase and support dialog: the summary
- * (subtitleText), the tiers (optionGroup, children in the order STANDARD, PLUS, ULTRA), the chosen
- * tier's name (textFifteen) and text (textNine), what it includes (textSeven inside
- * summaryLayout), and the contact (buttonOne) and buy (buttonTwo) buttons.
+ * (tvContent), the tiers (radioGroup, children in the order STANDARD, PLUS, ULTRA), the chosen
+ * tier's name (headline) and text (productPrice), what it includes (featuresHeadline inside
+ * premiumFooterItem), and the contact (btnContact) and buy (btnPurchase) buttons.
  */
 public final class DialogPurchaseSupportBinding implements ViewBinding {
   private static final int[] IDS = {R.id.btn_contact, R.id.btn_purchase, R.id.features_headline,
@@ -30,43 +30,43 @@ public final class DialogPurchaseSupportBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button buttonOne;
+  public final Button btnContact;
 
   @NonNull
-  public final Button buttonTwo;
+  public final Button btnPurchase;
 
   @NonNull
-  public final TextView textSeven;
+  public final TextView featuresHeadline;
 
   @NonNull
-  public final TextView textFifteen;
+  public final TextView headline;
 
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final LinearLayout premiumFooterItem;
 
   @NonNull
-  public final TextView textNine;
+  public final TextView productPrice;
 
   @NonNull
-  public final RadioGroup optionGroup;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvContent;
 
   private DialogPurchaseSupportBinding(@NonNull LinearLayout rootView, @NonNull View[] views) {
     this.rootView = rootView;
-    this.buttonOne = (Button) views[0];
-    this.buttonTwo = (Button) views[1];
-    this.textSeven = (TextView) views[2];
-    this.textFifteen = (TextView) views[3];
-    this.summaryLayout = (LinearLayout) views[4];
-    this.textNine = (TextView) views[5];
-    this.optionGroup = (RadioGroup) views[6];
+    this.btnContact = (Button) views[0];
+    this.btnPurchase = (Button) views[1];
+    this.featuresHeadline = (TextView) views[2];
+    this.headline = (TextView) views[3];
+    this.premiumFooterItem = (LinearLayout) views[4];
+    this.productPrice = (TextView) views[5];
+    this.radioGroup = (RadioGroup) views[6];
     this.toolbar = (Toolbar) views[7];
-    this.subtitleText = (TextView) views[8];
+    this.tvContent = (TextView) views[8];
   }
 
   @Override

@@ -267,15 +267,15 @@ class StatisticsPagerAdapter(
         }
 
         binding.apply {
-            labelOne.text = onlyCountersModel.size.toString()
-            labelTwo.text = created
-            labelThree.text = lastCount
-            labelFour.text = perMonth
-            labelFive.text = perWeek
-            labelSix.text = perDay
-            labelSeven.text = reset
+            countersValue.text = onlyCountersModel.size.toString()
+            creationValue.text = created
+            lastClickValue.text = lastCount
+            perMonthValue.text = perMonth
+            perWeekValue.text = perWeek
+            perDayValue.text = perDay
+            resetValue.text = reset
             // The total is shown even when no count entries exist.
-            labelEight.text = onlyCountersModel.sumCounterValues().toPlainDecimalString()
+            sumValue.text = onlyCountersModel.sumCounterValues().toPlainDecimalString()
         }
     }
 

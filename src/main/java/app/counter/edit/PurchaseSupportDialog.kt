@@ -98,7 +98,7 @@ class PurchaseSupportDialog : DaggerAppCompatDialogFragment(), PurchasesUpdatedL
             dismiss()
         }
 
-        binding.buttonOne.setOnClickListener {
+        binding.btnContact.setOnClickListener {
             // With ACTION_SENDTO and a bare mailto URI, only email apps match. The recipient goes
             // in EXTRA_EMAIL.
             val intent = Intent(Intent.ACTION_SENDTO).setData(
@@ -135,54 +135,54 @@ class PurchaseSupportDialog : DaggerAppCompatDialogFragment(), PurchasesUpdatedL
             }
         }
 
-        binding.subtitleText.text = purchaseSummary ?: getString(R.string.purchase_summary_default)
+        binding.tvContent.text = purchaseSummary ?: getString(R.string.purchase_summary_default)
         // Standard tier: the tier argument is an empty string.
-        binding.textFifteen.text = getString(R.string.purchase_item_unlisted, context.appName, "")
-        binding.textNine.text = sharedPrefs.standardTierText()
-        binding.optionGroup.setOnCheckedChangeListener { radioGroup, i ->
+        binding.headline.text = getString(R.string.purchase_item_unlisted, context.appName, "")
+        binding.productPrice.text = sharedPrefs.standardTierText()
+        binding.radioGroup.setOnCheckedChangeListener { radioGroup, i ->
             when (AccountTier.values()[radioGroup.indexOfChild(radioGroup.findViewById<RadioButton>(i))]) {
                 AccountTier.PLUS -> {
                     // The labeled string takes the chosen tier and the tier directly below it.
-                    binding.textSeven.text = getString(
+                    binding.featuresHeadline.text = getString(
                         R.string.purchase_item_labeled,
                         AccountTier.PLUS.value,
                         AccountTier.STANDARD.value
                     )
-                    binding.summaryLayout.visibility = View.VISIBLE
-                    binding.textFifteen.text = getString(
+                    binding.premiumFooterItem.visibility = View.VISIBLE
+                    binding.headline.text = getString(
                         R.string.purchase_item_unlisted,
                         context.appName,
                         AccountTier.PLUS.value
                     )
-                    binding.textNine.text = sharedPrefs.plusTierText()
+                    binding.productPrice.text = sharedPrefs.plusTierText()
                 }
                 AccountTier.ULTRA -> {
-                    binding.textSeven.text = getString(
+                    binding.featuresHeadline.text = getString(
                         R.string.purchase_item_labeled,
                         AccountTier.ULTRA.value,
                         AccountTier.PLUS.value
                     )
-                    binding.summaryLayout.visibility = View.VISIBLE
-                    binding.textFifteen.text = getString(
+                    binding.premiumFooterItem.visibility = View.VISIBLE
+                    binding.headline.text = getString(
                         R.string.purchase_item_unlisted,
                         context.appName,
                         AccountTier.ULTRA.value
                     )
-                    binding.textNine.text = sharedPrefs.ultraTierText()
+                    binding.productPrice.text = sharedPrefs.ultraTierText()
                 }
                 else -> {
-                    binding.summaryLayout.visibility = View.GONE
-                    binding.textNine.text = sharedPrefs.standardTierText()
-                    binding.textFifteen.text =
+                    binding.premiumFooterItem.visibility = View.GONE
+                    binding.productPrice.text = sharedPrefs.standardTierText()
+                    binding.headline.text =
                         getString(R.string.purchase_item_unlisted, context.appName, "")
                 }
             }
         }
-        binding.buttonTwo.setOnClickListener {
-            val radio = binding.optionGroup.findViewById<RadioButton>(binding.optionGroup.checkedRadioButtonId)
+        binding.btnPurchase.setOnClickListener {
+            val radio = binding.radioGroup.findViewById<RadioButton>(binding.radioGroup.checkedRadioButtonId)
             // This uses the same mapping as the checked-change listener: the child index of the
             // selected radio button picks the AccountTier, which in turn picks the SKU id.
-            when (AccountTier.values()[binding.optionGroup.indexOfChild(radio)]) {
+            when (AccountTier.values()[binding.radioGroup.indexOfChild(radio)]) {
                 // These SKU ids are keys into skuDetailsMap. That map stays empty until the SKU
                 // query callback runs, and until then the lookup yields null and
                 // launchPurchaseFlow shows the error toast.

@@ -16,7 +16,7 @@ import de.oblazo.strichliste.R;
 
 /**
  * Holds the views of R.layout.list_statistics_details_tab: the values of the list details page,
- * labelOne to labelEight being counters, created, last count, per month, per week, per day, reset
+ * countersValue to sumValue being counters, created, last count, per month, per week, per day, reset
  * and total.
  */
 public final class ListStatisticsDetailsTabBinding implements ViewBinding {
@@ -28,32 +28,32 @@ public final class ListStatisticsDetailsTabBinding implements ViewBinding {
   private final TableLayout rootView;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView countersValue;
   @NonNull
-  public final TextView labelTwo;
+  public final TextView creationValue;
   @NonNull
-  public final TextView labelThree;
+  public final TextView lastClickValue;
   @NonNull
-  public final TextView labelFour;
+  public final TextView perMonthValue;
   @NonNull
-  public final TextView labelFive;
+  public final TextView perWeekValue;
   @NonNull
-  public final TextView labelSix;
+  public final TextView perDayValue;
   @NonNull
-  public final TextView labelSeven;
+  public final TextView resetValue;
   @NonNull
-  public final TextView labelEight;
+  public final TextView sumValue;
 
   private ListStatisticsDetailsTabBinding(@NonNull TableLayout rootView, @NonNull View[] labels) {
     this.rootView = rootView;
-    labelOne = (TextView) labels[0];
-    labelTwo = (TextView) labels[1];
-    labelThree = (TextView) labels[2];
-    labelFour = (TextView) labels[3];
-    labelFive = (TextView) labels[4];
-    labelSix = (TextView) labels[5];
-    labelSeven = (TextView) labels[6];
-    labelEight = (TextView) labels[7];
+    countersValue = (TextView) labels[0];
+    creationValue = (TextView) labels[1];
+    lastClickValue = (TextView) labels[2];
+    perMonthValue = (TextView) labels[3];
+    perWeekValue = (TextView) labels[4];
+    perDayValue = (TextView) labels[5];
+    resetValue = (TextView) labels[6];
+    sumValue = (TextView) labels[7];
   }
 
   @Override

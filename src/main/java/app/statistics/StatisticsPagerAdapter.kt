@@ -43,7 +43,7 @@ import org.threeten.bp.ZoneId
 
 class StatisticsPagerAdapter(
     private val pageCount: Int,
-    private val showDetails: Boolean,
+    private val hasNegativeValue: Boolean,
     private val statisticsViewModel: StatisticsViewModel,
     private val listPrefs: ListPreferences,
     private val sharedPrefs: Preferences,
@@ -61,9 +61,9 @@ class StatisticsPagerAdapter(
     override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // With showDetails, page 0 is the bar chart and every other page is details. Without it,
-        // page 0 is the pie chart, page 1 the bar chart, and the rest details.
-        val binding = if (showDetails) {
+        // With a negative value there is no pie chart: page 0 is the bar chart and every other page
+        // is details. Otherwise page 0 is the pie chart, page 1 the bar chart, and the rest details.
+        val binding = if (hasNegativeValue) {
             if (position == 0) {
                 ListStatisticsBarTabBinding.inflate(inflater, container, false)
             } else {
@@ -92,7 +92,7 @@ class StatisticsPagerAdapter(
 
             // This branching must mirror the inflation above for each position. Otherwise the cast
             // below throws ClassCastException.
-            if (showDetails) {
+            if (hasNegativeValue) {
                 if (position == 0) {
                     bindBarChart(binding as ListStatisticsBarTabBinding, counters)
                 } else {
@@ -214,9 +214,8 @@ class StatisticsPagerAdapter(
         // Axis text is only recolored for the dark theme. Otherwise the chart's default colors
         // stay.
         if (sharedPrefs.darkTheme) {
-            val white = Color.parseColor("#FFFFFFFF")
-            binding.barChart.xAxis.textColor = white
-            binding.barChart.axisLeft.textColor = white
+            binding.barChart.xAxis.textColor = Color.WHITE
+            binding.barChart.axisLeft.textColor = Color.WHITE
         }
         binding.barChart.animateY(500)
         binding.barChart.legend.isEnabled = false
@@ -226,16 +225,16 @@ class StatisticsPagerAdapter(
     private fun bindDetailsTab(binding: ListStatisticsDetailsTabBinding,
                                listModel: ListModel,
                                countEntries: List<CountEntry>) {
-        val onlyCountersModel: List<Counter> = listModel.counters
+        val counters: List<Counter> = listModel.counters
         // Sorted ascending, so last() is the most recent count time.
         val timestamps: List<Long> = countEntries.map { it.timestamp }.distinct().sorted()
-        val locale: DateFormat = android.text.format.DateFormat.getLongDateFormat(binding.root.context)
-        val time: DateFormat = android.text.format.DateFormat.getTimeFormat(binding.root.context)
-        val created = locale.format(listModel.created) + " " + time.format(listModel.created)
+        val dateFormat: DateFormat = android.text.format.DateFormat.getLongDateFormat(binding.root.context)
+        val timeFormat: DateFormat = android.text.format.DateFormat.getTimeFormat(binding.root.context)
+        val created = dateFormat.format(listModel.created) + " " + timeFormat.format(listModel.created)
         var lastCount = "-"
         // -1 means the list has never been reset.
         val reset = if (listModel.reset != -1L) {
-            locale.format(listModel.reset) + " " + time.format(listModel.reset)
+            dateFormat.format(listModel.reset) + " " + timeFormat.format(listModel.reset)
         } else {
             "-"
         }
@@ -246,8 +245,8 @@ class StatisticsPagerAdapter(
         // The last-count time and the per-day, per-week and per-month rates stay "-" until at
         // least one count entry exists.
         if (timestamps.isNotEmpty()) {
-            lastCount = locale.format(timestamps.last()) + " " + time.format(timestamps.last())
-            val sumCounterValues = onlyCountersModel.sumCounterValues()
+            lastCount = dateFormat.format(timestamps.last()) + " " + timeFormat.format(timestamps.last())
+            val sumCounterValues = counters.sumCounterValues()
             // use reset as start date if it has been made
             val startDate = if (listModel.reset != -1L) { listModel.reset } else { listModel.created }
             val firstDate = Instant.ofEpochMilli(startDate).atZone(ZoneId.systemDefault()).toLocalDate()
@@ -267,7 +266,7 @@ class StatisticsPagerAdapter(
         }
 
         binding.apply {
-            countersValue.text = onlyCountersModel.size.toString()
+            countersValue.text = counters.size.toString()
             creationValue.text = created
             lastClickValue.text = lastCount
             perMonthValue.text = perMonth
@@ -275,7 +274,7 @@ class StatisticsPagerAdapter(
             perDayValue.text = perDay
             resetValue.text = reset
             // The total is shown even when no count entries exist.
-            sumValue.text = onlyCountersModel.sumCounterValues().toPlainDecimalString()
+            sumValue.text = counters.sumCounterValues().toPlainDecimalString()
         }
     }
 

@@ -75,7 +75,7 @@ class TallyApplication : BaseApplication(), HasAndroidInjector {
      */
     private fun isEspressoOnClasspath(): Boolean {
         try {
-            val espresso = Class.forName("androidx.test.espresso.Espresso")
+            Class.forName("androidx.test.espresso.Espresso")
             return true
         } catch (e: ClassNotFoundException) {
             return false

@@ -199,7 +199,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
      * Tints the icon with the counter's text colour, or with the default from preferences.
      */
     private static final IconicsDrawable bindIconColor(CounterListAdapter adapter, RecyclerView.ViewHolder holder, IconicsDrawable builder) {
-        Counter counter = adapter.list.getCounters().get(((CounterViewHolder) holder).getBindingAdapterPosition());
+        Counter counter = adapter.list.getCounters().get(holder.getBindingAdapterPosition());
 
         return IconicsConvertersKt.colorInt(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
     }
@@ -211,11 +211,11 @@ public final class CounterListAdapter extends BaseCounterAdapter {
     }
 
     private static final void moveCounterUp(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onIndexChanged(((CounterViewHolder) holder).getBindingAdapterPosition());
+        adapter.clickListener.onIndexChanged(holder.getBindingAdapterPosition());
     }
 
     private static final void moveCounterDown(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -285,7 +285,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
     }
 
     private static final void onEditCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -293,7 +293,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
     }
 
     private static final void onResetCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -301,7 +301,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
     }
 
     private static final void onDeleteCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -309,7 +309,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
     }
 
     private static final void onNumberTriviaClick(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }

@@ -209,35 +209,35 @@ class RoundCounterListAdapter(
     }
 
     private fun onEditClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
+        val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterAdded(list.counters[position])
     }
 
     private fun onShowClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
+        val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterDeleted(list.counters[position])
     }
 
     private fun onDeleteClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
+        val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterUpdated(list.counters[position])
     }
 
     private fun onAmountClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
+        val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onAmountChanged(list.counters[position].value)
     }
 
     private fun onDetailClick(holder: RecyclerView.ViewHolder) {
-        clickListener.onIndexChanged((holder as RoundCounterViewHolder).bindingAdapterPosition)
+        clickListener.onIndexChanged(holder.bindingAdapterPosition)
     }
 
     private fun onDetailLongClick(holder: RecyclerView.ViewHolder) {
-        val position = (holder as RoundCounterViewHolder).bindingAdapterPosition
+        val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onValueChanged(position)
     }

@@ -92,7 +92,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
             }
             CounterTabViewHolder counterTabViewHolder = (CounterTabViewHolder) holder;
             // Subtracting 1 skips the list row at position 0.
-            Counter counter = (Counter) this.counterList.getCounters().get(position - 1);
+            Counter counter = this.counterList.getCounters().get(position - 1);
             counterTabViewHolder.getTitleView().setText(counter.getTitle());
             // The builder tints the icon through applyCounterColor.
             counterTabViewHolder.getIconView().setIcon(applyCounterColor(counter, this, new IconicsDrawable(counterTabViewHolder.getContext(), counter.getIcon())));

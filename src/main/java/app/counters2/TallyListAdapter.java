@@ -258,7 +258,7 @@ public final class TallyListAdapter extends BaseCounterAdapter {
 
     /** Colors the icon drawable with the counter's resolved color. */
     private static IconicsDrawable applyIconColor(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final IconicsDrawable builder) {
-        final Counter counter = adapter.list.getCounters().get(((TallyViewHolder) holder).getBindingAdapterPosition());
+        final Counter counter = adapter.list.getCounters().get(holder.getBindingAdapterPosition());
         // The color is resolved at call time from the holder, so it follows the current list
         // contents and the current prefs.
         return IconicsConvertersKt.colorInt(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
@@ -309,7 +309,7 @@ public final class TallyListAdapter extends BaseCounterAdapter {
     }
 
     private static void onEditClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
-        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -317,7 +317,7 @@ public final class TallyListAdapter extends BaseCounterAdapter {
     }
 
     private static void onResetClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
-        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -325,7 +325,7 @@ public final class TallyListAdapter extends BaseCounterAdapter {
     }
 
     private static void onDeleteClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
-        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -334,7 +334,7 @@ public final class TallyListAdapter extends BaseCounterAdapter {
 
     private static void onTriviaClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
         // Only the current value is passed, not the Counter.
-        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -343,12 +343,12 @@ public final class TallyListAdapter extends BaseCounterAdapter {
 
     /** Moves the counter up. */
     private static void onCardClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
-        adapter.clickListener.onMoveCounterUp(((TallyViewHolder) holder).getBindingAdapterPosition());
+        adapter.clickListener.onMoveCounterUp(holder.getBindingAdapterPosition());
     }
 
     /** Moves the counter down. */
     private static void onCardDetailClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
-        int position = ((TallyViewHolder) holder).getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }

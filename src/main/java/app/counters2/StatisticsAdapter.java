@@ -124,16 +124,16 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
         listTabViewHolder.getTitleView().setText(this.counterList.getName());
         Iterable counters = this.counterList.getCounters();
         // Holds one value per counter, in list order, for the negative check.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(counters, 10));
-        Iterator it = counters.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((Counter) it.next()).getValue());
+        ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(counters, 10));
+        Iterator counterIterator = counters.iterator();
+        while (counterIterator.hasNext()) {
+            values.add(((Counter) counterIterator.next()).getValue());
         }
         // Whether any counter in the list holds a negative value
         hasNegativeValue = false;
         // An empty list leaves the flag false. The scan stops at the first value below zero.
-        if (!arrayList.isEmpty()) {
-            Iterator valueIterator = arrayList.iterator();
+        if (!values.isEmpty()) {
+            Iterator valueIterator = values.iterator();
             while (valueIterator.hasNext()) {
                 // compareTo ignores scale, so -0.00 counts as zero, not negative.
                 if (((BigDecimal) valueIterator.next()).compareTo(BigDecimal.ZERO) < 0) {
@@ -168,12 +168,12 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
         // Type 0 inflates the list row and every other type inflates a counter row, matching
         // getItemViewType. The view is not attached to parent here.
         if (viewType == 0) {
-            ItemListStatisticsBinding itemTabsBindingInflate = ItemListStatisticsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(itemTabsBindingInflate, "inflate(...)");
-            return new ListTabViewHolder(itemTabsBindingInflate);
+            ItemListStatisticsBinding listRowBinding = ItemListStatisticsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(listRowBinding, "inflate(...)");
+            return new ListTabViewHolder(listRowBinding);
         }
-        ItemCounterStatisticsBinding itemIconTabsBindingInflate = ItemCounterStatisticsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(itemIconTabsBindingInflate, "inflate(...)");
-        return new CounterTabViewHolder(itemIconTabsBindingInflate);
+        ItemCounterStatisticsBinding counterRowBinding = ItemCounterStatisticsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(counterRowBinding, "inflate(...)");
+        return new CounterTabViewHolder(counterRowBinding);
     }
 }

@@ -134,7 +134,7 @@ class ClickerFragment : BaseListFragment() {
     }
 
     private fun applyBackgroundColor(color: Int) {
-        binding.bodyLayout.setBackgroundColor(color)
+        binding.clickerBackground.setBackgroundColor(color)
         val ctx = counterView.context
         // For supported counter colors the bars take theme colors; otherwise both bars are tinted
         // with the counter's background.

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**
- * contentLayout is the only nullable field; callers must check it before use.
+ * buttonsLayout is the only nullable field; callers must check it before use.
  */
 public final class ProgressPanelBinding implements ViewBinding {
   @NonNull
@@ -27,13 +27,13 @@ public final class ProgressPanelBinding implements ViewBinding {
    * Null when the bound hierarchy lacks this view; every other field is always set.
    */
   @Nullable
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout buttonsLayout;
 
   @NonNull
   public final LinearLayout clickRegion;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout clickerBackground;
 
   @NonNull
   public final ProgressBar counterProgress;
@@ -63,16 +63,16 @@ public final class ProgressPanelBinding implements ViewBinding {
   public final TextView value;
 
   private ProgressPanelBinding(@NonNull ConstraintLayout rootView,
-      @Nullable ConstraintLayout contentLayout, @NonNull LinearLayout clickRegion,
-      @NonNull ConstraintLayout bodyLayout, @NonNull ProgressBar counterProgress,
+      @Nullable ConstraintLayout buttonsLayout, @NonNull LinearLayout clickRegion,
+      @NonNull ConstraintLayout clickerBackground, @NonNull ProgressBar counterProgress,
       @NonNull IconicsImageView icon, @NonNull ConstraintLayout minus,
       @NonNull LinearLayout minus1, @NonNull ConstraintLayout plus,
       @NonNull LinearLayout plus1, @NonNull LinearLayout plus2,
       @NonNull LinearLayout plus3, @NonNull TextView value) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.buttonsLayout = buttonsLayout;
     this.clickRegion = clickRegion;
-    this.bodyLayout = bodyLayout;
+    this.clickerBackground = clickerBackground;
     this.counterProgress = counterProgress;
     this.icon = icon;
     this.minus = minus;
@@ -106,7 +106,7 @@ public final class ProgressPanelBinding implements ViewBinding {
     int id;
     missingId: {
       // Optional view: not present in every layout variant, so it may be null.
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.buttons_layout);
+      ConstraintLayout buttonsLayout = ViewBindings.findChildViewById(rootView, R.id.buttons_layout);
 
       // id is first set here, after the optional lookup, so the optional view's absence never
       // reaches the exception.
@@ -116,10 +116,10 @@ public final class ProgressPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      // bodyLayout is the root itself, cast rather than looked up. A root that is not a
+      // clickerBackground is the root itself, cast rather than looked up. A root that is not a
       // ConstraintLayout throws ClassCastException here, after the header lookup has already
       // passed.
-      ConstraintLayout bodyLayout = (ConstraintLayout) rootView;
+      ConstraintLayout clickerBackground = (ConstraintLayout) rootView;
 
       // From here on each lookup overwrites id, so the message names whichever required view
       // failed first.
@@ -177,9 +177,9 @@ public final class ProgressPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and bodyLayout are the same object, and contentLayout may be null.
-      return new ProgressPanelBinding((ConstraintLayout) rootView, contentLayout, clickRegion,
-          bodyLayout, counterProgress, icon, minus, minus1, plus, plus1,
+      // rootView and clickerBackground are the same object, and buttonsLayout may be null.
+      return new ProgressPanelBinding((ConstraintLayout) rootView, buttonsLayout, clickRegion,
+          clickerBackground, counterProgress, icon, minus, minus1, plus, plus1,
           plus2, plus3, value);
     }
     String missingId = rootView.getResources().getResourceName(id);

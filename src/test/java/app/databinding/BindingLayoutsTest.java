@@ -55,7 +55,7 @@ public class BindingLayoutsTest {
             for (Field field : type.getFields()) {
                 // The clicker's buttons_layout is optional: its layout has none.
                 boolean optional = type == ProgressPanelBinding.class
-                        && field.getName().equals("contentLayout");
+                        && field.getName().equals("buttonsLayout");
                 if (!Modifier.isStatic(field.getModifiers()) && !optional) {
                     assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
                     // Each field binds a view of its own.

@@ -18,10 +18,10 @@ class InHouseAdListener(private val activity: MainActivity) : AdListener() {
         activity.binding.startFrame.removeAllViews()
         val inflater = activity.getLayoutInflater()
         // attachToRoot is false because addView below attaches the banner.
-        val adView = inflater.inflate(R.layout.banner_inhouse, activity.binding.startFrame, false)
-        activity.binding.startFrame.addView(adView)
+        val bannerView = inflater.inflate(R.layout.banner_inhouse, activity.binding.startFrame, false)
+        activity.binding.startFrame.addView(bannerView)
 
-        activity.inHouseAdBinding = BannerInhouseBinding.bind(adView)
+        activity.inHouseAdBinding = BannerInhouseBinding.bind(bannerView)
         // The banner offers the purchase that removes the ads.
         activity.inHouseAdBinding.root.setOnClickListener {
             PurchaseSupportDialog.newInstance(AppScreen.IN_HOUSE_AD_BANNER)

@@ -9,14 +9,14 @@ import de.oblazo.strichliste.models.ListModel
  * Fills spinnerCounter with the counters of the list picked in spinnerList.
  */
 class SpinnerSelectionListener(
-    private val list: List<ListModel>,
+    private val lists: List<ListModel>,
     private val activity: WidgetConfigurationActivity
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
-        // position indexes list, so list must be the same list that backs spinnerList's adapter.
-        val selectedList: ListModel = list[position]
+        // position indexes lists, so lists must be the same list that backs spinnerList's adapter.
+        val selectedList: ListModel = lists[position]
         val counters = selectedList.counters
         val spinnerAdapter = ArrayAdapter(
             activity,

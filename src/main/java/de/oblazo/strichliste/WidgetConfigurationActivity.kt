@@ -60,7 +60,6 @@ class WidgetConfigurationActivity : BaseActivity() {
             binding.infoBox.visibility = View.VISIBLE
         }
 
-        val intent = intent
         val extras = intent.extras
         // INVALID_APPWIDGET_ID stands for both missing extras and an invalid id, so a single check
         // covers both.

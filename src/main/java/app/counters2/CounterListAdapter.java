@@ -189,13 +189,6 @@ public final class CounterListAdapter extends BaseCounterAdapter {
     }
 
     /**
-     * Static bridge so the lambdas and the repeat runnable can reach the private update.
-     */
-    public static final void updateCounterFromRepeat(CounterListAdapter adapter, Counter counter, CounterViewHolder counterHolder, CounterAction action) {
-        adapter.updateCounter(counter, counterHolder, action);
-    }
-
-    /**
      * Tints the icon with the counter's text colour, or with the default from preferences.
      */
     private static final IconicsDrawable bindIconColor(CounterListAdapter adapter, RecyclerView.ViewHolder holder, IconicsDrawable builder) {
@@ -207,7 +200,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
     private static final void incrementCounter(Counter counter, CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
         // Adds the count step to the value, e.g. 5 with step 2 gives 7.
         counter.setValue(counter.getValue().add(counter.getCountStep()));
-        updateCounterFromRepeat(adapter, counter, (CounterViewHolder) holder, CounterAction.ADD);
+        adapter.updateCounter(counter, (CounterViewHolder) holder, CounterAction.ADD);
     }
 
     private static final void moveCounterUp(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
@@ -237,7 +230,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
                 CounterViewHolder holderCast = (CounterViewHolder) holder;
                 if (holderCast.getPlusButton().isPressed()) { // Solange gedrückt
                     counter.setValue(counter.getValue().add(counter.getCountStep())); // Zähler erhöhen
-                    updateCounterFromRepeat(adapter, counter, holderCast, CounterAction.ADD); // UI-Update
+                    adapter.updateCounter(counter, holderCast, CounterAction.ADD); // UI-Update
                     handler.postDelayed(this, 100); // Wiederholen alle 100ms
                 }
             }
@@ -251,7 +244,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
     private static final void decrementCounter(Counter counter, CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
         // Subtracts the count step from the value, e.g. 5 with step 2 gives 3.
         counter.setValue(counter.getValue().subtract(counter.getCountStep()));
-        updateCounterFromRepeat(adapter, counter, (CounterViewHolder) holder, CounterAction.SUB);
+        adapter.updateCounter(counter, (CounterViewHolder) holder, CounterAction.SUB);
     }
 
     private static final boolean onMinusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter adapter, View view) {
@@ -267,7 +260,7 @@ public final class CounterListAdapter extends BaseCounterAdapter {
                 CounterViewHolder holderCast = (CounterViewHolder) holder;
                 if (holderCast.getMinusButton().isPressed()) { // Wenn Button noch gedrückt
                     counter.setValue(counter.getValue().subtract(counter.getCountStep())); // Zähler verringern
-                    updateCounterFromRepeat(adapter, counter, holderCast, CounterAction.SUB); // UI-Update
+                    adapter.updateCounter(counter, holderCast, CounterAction.SUB); // UI-Update
                     handler.postDelayed(this, 100); // Wiederhole nach 100 Millisekunden
                 }
             }

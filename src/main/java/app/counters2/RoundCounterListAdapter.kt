@@ -128,11 +128,11 @@ class RoundCounterListAdapter(
 
         holder.itemView.setOnLongClickListener { onRowLongClick(holder) }
         counterViewHolder.editButton.setOnClickListener { onEditClick(holder) }
-        counterViewHolder.resetCounterButton.setOnClickListener { onShowClick(holder) }
+        counterViewHolder.resetCounterButton.setOnClickListener { onResetClick(holder) }
         counterViewHolder.deleteButton.setOnClickListener { onDeleteClick(holder) }
-        counterViewHolder.numberTriviaButton.setOnClickListener { onAmountClick(holder) }
-        counterViewHolder.moveCounterUpButton.setOnClickListener { onDetailClick(holder) }
-        counterViewHolder.moveCounterDownButton.setOnClickListener { onDetailLongClick(holder) }
+        counterViewHolder.numberTriviaButton.setOnClickListener { onTriviaClick(holder) }
+        counterViewHolder.moveCounterUpButton.setOnClickListener { onMoveUpClick(holder) }
+        counterViewHolder.moveCounterDownButton.setOnClickListener { onMoveDownClick(holder) }
 
         if (!counter.isDefaultColor()) {
             counterViewHolder.editButton.setColorFilter(counter.color)
@@ -214,7 +214,7 @@ class RoundCounterListAdapter(
         clickListener.onCounterAdded(list.counters[position])
     }
 
-    private fun onShowClick(holder: RecyclerView.ViewHolder) {
+    private fun onResetClick(holder: RecyclerView.ViewHolder) {
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onCounterDeleted(list.counters[position])
@@ -226,17 +226,17 @@ class RoundCounterListAdapter(
         clickListener.onCounterUpdated(list.counters[position])
     }
 
-    private fun onAmountClick(holder: RecyclerView.ViewHolder) {
+    private fun onTriviaClick(holder: RecyclerView.ViewHolder) {
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onAmountChanged(list.counters[position].value)
     }
 
-    private fun onDetailClick(holder: RecyclerView.ViewHolder) {
+    private fun onMoveUpClick(holder: RecyclerView.ViewHolder) {
         clickListener.onIndexChanged(holder.bindingAdapterPosition)
     }
 
-    private fun onDetailLongClick(holder: RecyclerView.ViewHolder) {
+    private fun onMoveDownClick(holder: RecyclerView.ViewHolder) {
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         clickListener.onValueChanged(position)

@@ -233,8 +233,8 @@ public final class TallyListAdapter extends BaseCounterAdapter {
         viewHolder.getTriviaButton().setOnClickListener(v -> onTriviaClick(this, holder, v));
         // The move buttons pass the adapter position to the listener, while edit, reset and delete pass
         // the Counter object.
-        viewHolder.getMoveUpButton().setOnClickListener(v -> onCardClick(this, holder, v));
-        viewHolder.getMoveDownButton().setOnClickListener(v -> onCardDetailClick(this, holder, v));
+        viewHolder.getMoveUpButton().setOnClickListener(v -> onMoveUpClick(this, holder, v));
+        viewHolder.getMoveDownButton().setOnClickListener(v -> onMoveDownClick(this, holder, v));
 
         // ── Custom color overlays ─────────────────────────────────────────────
         if (!CounterKt.isDefaultColor(counter)) {
@@ -342,12 +342,12 @@ public final class TallyListAdapter extends BaseCounterAdapter {
     }
 
     /** Moves the counter up. */
-    private static void onCardClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
+    private static void onMoveUpClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
         adapter.clickListener.onMoveCounterUp(holder.getBindingAdapterPosition());
     }
 
     /** Moves the counter down. */
-    private static void onCardDetailClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
+    private static void onMoveDownClick(final TallyListAdapter adapter, final RecyclerView.ViewHolder holder, final View view) {
         int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;

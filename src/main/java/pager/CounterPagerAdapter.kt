@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.chart.CountValueFormatter
-import app.databinding.ChartLayoutBinding
+import app.databinding.CounterStatisticsChartTabBinding
 import app.databinding.SummaryTableBinding
 import app.model.CountEntry
 import app.preferences.Preferences
@@ -53,7 +53,7 @@ class CounterPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = if (position == 0 && !isSharedList) {
-            ChartLayoutBinding.inflate(inflater, container, false)
+            CounterStatisticsChartTabBinding.inflate(inflater, container, false)
         } else {
             SummaryTableBinding.inflate(inflater, container, false)
         }
@@ -65,7 +65,7 @@ class CounterPagerAdapter(
                 statisticsViewModel.fetchTimestamps(listOf(counter.id))
             }.sortedBy { it.timestamp }
             when (binding) {
-                is ChartLayoutBinding -> bindChart(binding, countEntries)
+                is CounterStatisticsChartTabBinding -> bindChart(binding, countEntries)
                 is SummaryTableBinding -> bindDetails(binding, countEntries)
             }
         }
@@ -81,7 +81,7 @@ class CounterPagerAdapter(
     /**
      * One point per day with counts: the sum of what was counted that day.
      */
-    private fun bindChart(binding: ChartLayoutBinding, countEntries: List<CountEntry>) {
+    private fun bindChart(binding: CounterStatisticsChartTabBinding, countEntries: List<CountEntry>) {
         val zone = ZoneId.systemDefault()
         val days = countEntries.groupBy { Instant.ofEpochMilli(it.timestamp).atZone(zone).toLocalDate() }.values
         val entries = days.mapIndexed { day, counts ->
@@ -92,12 +92,12 @@ class CounterPagerAdapter(
         val data = LineData(dataSet)
         data.setValueFormatter(CountValueFormatter())
         val dateFormat = android.text.format.DateFormat.getDateFormat(binding.root.context)
-        binding.chart.data = data
-        binding.chart.description.isEnabled = false
-        binding.chart.legend.isEnabled = false
-        binding.chart.xAxis.valueFormatter = IndexAxisValueFormatter(days.map { dateFormat.format(it.first().timestamp) })
-        binding.chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
-        binding.chart.invalidate()
+        binding.lineChart.data = data
+        binding.lineChart.description.isEnabled = false
+        binding.lineChart.legend.isEnabled = false
+        binding.lineChart.xAxis.valueFormatter = IndexAxisValueFormatter(days.map { dateFormat.format(it.first().timestamp) })
+        binding.lineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+        binding.lineChart.invalidate()
     }
 
     private fun bindDetails(binding: SummaryTableBinding, countEntries: List<CountEntry>) {
@@ -135,15 +135,15 @@ class CounterPagerAdapter(
         }
 
         binding.apply {
-            firstTextView.text = format(counter.created)
-            secondTextView.text = lastCount
-            thirdTextView.text = max
-            fourthTextView.text = min
-            fifthTextView.text = perDay
-            sixthTextView.text = perHour
-            seventhTextView.text = perMinute
-            eighthTextView.text = if (counter.reset != -1L) format(counter.reset) else "-"
-            ninthTextView.text = counter.value.toPlainDecimalString()
+            counterCreationValue.text = format(counter.created)
+            counterLastClickValue.text = lastCount
+            counterMaxValue.text = max
+            counterMinValue.text = min
+            counterPerDayValue.text = perDay
+            counterPerHourValue.text = perHour
+            counterPerMinuteValue.text = perMinute
+            counterResetValue.text = if (counter.reset != -1L) format(counter.reset) else "-"
+            statsCounterValue.text = counter.value.toPlainDecimalString()
         }
     }
 }

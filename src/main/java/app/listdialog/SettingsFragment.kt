@@ -33,7 +33,7 @@ import dagger.android.support.AndroidSupportInjection
 import de.oblazo.strichliste.MainActivity
 import de.oblazo.strichliste.R
 
-import app.databinding.ColorPaletteBinding2
+import app.databinding.ThemeColorPaletteBinding
 import app.counter.edit.PurchaseSupportDialog
 import app.counter.edit.getTallySkus
 import androidx.core.content.ContextCompat
@@ -55,7 +55,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
   @Inject
   lateinit var sharedPrefs: Preferences
 
-  private lateinit var binding: ColorPaletteBinding2
+  private lateinit var binding: ThemeColorPaletteBinding
 
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so sharedPrefs is set by the time onCreatePreferences
@@ -154,7 +154,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     if (getTallySkus().contains(sharedPrefs.getSku())) {
 
       // This is the only place binding is assigned, so reading it before a palette click throws.
-      binding = ColorPaletteBinding2.inflate(
+      binding = ThemeColorPaletteBinding.inflate(
         LayoutInflater.from(activity), null, false
       )
       val view: LinearLayout = binding.root
@@ -166,14 +166,14 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
       // The saved flag decides which palette shows the stored color as selected.
       if (sharedPrefs.isPrimary()) {
-        binding.primaryPalette.setSelectedColor(sharedPrefs.getColor())
+        binding.themeColorPaletteDark.setSelectedColor(sharedPrefs.getColor())
       } else {
-        binding.accentPalette.setSelectedColor(sharedPrefs.getColor())
+        binding.themeColorPaletteLight.setSelectedColor(sharedPrefs.getColor())
       }
 
       // Each palette stores the color and which palette it came from, then restarts MainActivity
       // so the new colors load.
-      binding.accentPalette.setOnColorSelectedListener { i ->
+      binding.themeColorPaletteLight.setOnColorSelectedListener { i ->
         sharedPrefs.setColor(i)
         sharedPrefs.setPrimary(false)
         colorDialog.dismiss()
@@ -185,7 +185,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         // closes.
         requireActivity().finish()
       }
-      binding.primaryPalette.setOnColorSelectedListener { i ->
+      binding.themeColorPaletteDark.setOnColorSelectedListener { i ->
         sharedPrefs.setColor(i)
         sharedPrefs.setPrimary(true)
         colorDialog.dismiss()

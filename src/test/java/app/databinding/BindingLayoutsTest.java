@@ -30,14 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
     private static final Class<?>[] BINDINGS = {ActivityDrawerBinding.class,
-            ChartLayoutBinding.class, ColorPaletteBinding.class, ColorPaletteBinding2.class,
-            ConstraintProgressBinding.class, ControlBarBinding.class, CounterCardBinding.class,
-            GridBinding.class, HeaderBinding.class, IconBinding.class, ItemCardBinding.class,
-            ItemHeaderBinding.class, ItemIconTabsBinding.class, ItemProgressBinding.class,
-            ItemStepperBinding.class, ItemSummaryBinding.class, ItemTabsBinding.class,
-            ListScreenBinding.class, ProgressPanelBinding.class, RecyclerToolbarBinding.class,
-            SearchBarBinding.class, SettingsBinding.class, SummaryTableBinding.class,
-            TabbedPagerBinding.class, ToolbarFormBinding.class, TransactionFormBinding.class,
+            CounterStatisticsChartTabBinding.class, ColorPaletteBinding.class, ThemeColorPaletteBinding.class,
+            DialogNumberTriviaBinding.class, ControlBarBinding.class, CounterCardBinding.class,
+            DialogIconPickerBinding.class, DialogJoinListBinding.class, ItemIconBinding.class, ItemRoundCounterBinding.class,
+            ItemClickerPreviewBinding.class, ItemCounterStatisticsBinding.class, DialogShareListBinding.class,
+            ItemTallyBinding.class, ItemSummaryBinding.class, ItemListStatisticsBinding.class,
+            ListScreenBinding.class, ProgressPanelBinding.class, ActivityStatisticsBinding.class,
+            DialogRenameListBinding.class, SettingsBinding.class, SummaryTableBinding.class,
+            TabbedPagerBinding.class, DialogPurchaseSupportBinding.class, TransactionFormBinding.class,
             ListStatisticsBarTabBinding.class, ListStatisticsDetailsTabBinding.class,
             ListStatisticsPieTabBinding.class};
 
@@ -55,7 +55,7 @@ public class BindingLayoutsTest {
             for (Field field : type.getFields()) {
                 // The clicker's buttons_layout is optional: its layout has none.
                 boolean optional = type == ProgressPanelBinding.class
-                        && field.getName().equals("contentLayout");
+                        && field.getName().equals("buttonsLayout");
                 if (!Modifier.isStatic(field.getModifiers()) && !optional) {
                     assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
                     // Each field binds a view of its own.

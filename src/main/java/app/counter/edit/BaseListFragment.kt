@@ -16,8 +16,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ConstraintProgressBinding
-import app.databinding.ItemProgressBinding
+import app.databinding.DialogNumberTriviaBinding
+import app.databinding.DialogShareListBinding
 import app.databinding.ListScreenBinding
 import app.listdialog.BaseActivity
 import app.util.isNetworkAvailable
@@ -53,8 +53,8 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
     lateinit var listPrefs: ListPreferences
     lateinit var sharedPrefs: Preferences
     private var _binding: ListScreenBinding? = null
-    private var _shareBinding: ItemProgressBinding? = null
-    private var _triviaBinding: ConstraintProgressBinding? = null
+    private var _shareBinding: DialogShareListBinding? = null
+    private var _triviaBinding: DialogNumberTriviaBinding? = null
     protected lateinit var menu: Menu
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the others in this scope. The whole
@@ -94,19 +94,19 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
         }
 
     /**
-     * Binding of [ItemProgressBinding] shown in the share dialog. Automatically unset on
+     * Binding of [DialogShareListBinding] shown in the share dialog. Automatically unset on
      * destroyView().
      */
-    private val shareBinding: ItemProgressBinding
+    private val shareBinding: DialogShareListBinding
         get() {
             return _shareBinding!!
         }
 
     /**
-     * Binding of [ConstraintProgressBinding] shown in the trivia dialog. Automatically unset on
+     * Binding of [DialogNumberTriviaBinding] shown in the trivia dialog. Automatically unset on
      * destroyView().
      */
-    private val triviaBinding: ConstraintProgressBinding
+    private val triviaBinding: DialogNumberTriviaBinding
         get() = _triviaBinding!!
 
     /** view that defines the appearance of the counters of this list. This is defined by
@@ -182,7 +182,7 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
         // model.
         launch {
             // A new binding is inflated for each call and replaces any earlier one.
-            _shareBinding = ItemProgressBinding.inflate(layoutInflater, null, false)
+            _shareBinding = DialogShareListBinding.inflate(layoutInflater, null, false)
             val layout: ConstraintLayout = shareBinding.root
             shareBinding.labelView.visibility = View.GONE
             shareBinding.actionButton.visibility = View.GONE
@@ -323,41 +323,41 @@ abstract class BaseListFragment : DaggerFragment(), CoroutineScope {
      */
     fun showTrivia(number: BigDecimal) {
         launch {
-            _triviaBinding = ConstraintProgressBinding.inflate(layoutInflater, null, false)
+            _triviaBinding = DialogNumberTriviaBinding.inflate(layoutInflater, null, false)
             val layout: ConstraintLayout = triviaBinding.root
-            triviaBinding.cancelButton.visibility = View.INVISIBLE
-            triviaBinding.progressBar.visibility = View.VISIBLE
+            triviaBinding.shareButton.visibility = View.INVISIBLE
+            triviaBinding.triviaProgressBar.visibility = View.VISIBLE
             val dialog = AlertDialog.Builder(requireContext()).setView(
                 layout
             ).show()
 
-            triviaBinding.confirmButton.setOnClickListener {
+            triviaBinding.okButton.setOnClickListener {
                 dialog.dismiss()
             }
 
-            triviaBinding.closeButton.setOnClickListener {
+            triviaBinding.cancelButton.setOnClickListener {
+                triviaBinding.shareButton.visibility = View.INVISIBLE
                 triviaBinding.cancelButton.visibility = View.INVISIBLE
-                triviaBinding.closeButton.visibility = View.INVISIBLE
-                triviaBinding.messageText.text = getString(R.string.dialog_fact_error_specific)
+                triviaBinding.trivia.text = getString(R.string.dialog_fact_error_specific)
             }
 
             // On success the share button is wired to the fetched fact and shown. Any exception
             // replaces the text with a generic error, and the share button stays invisible.
-            triviaBinding.messageText.text = try {
+            triviaBinding.trivia.text = try {
                 val trivia = numbersTriviaViewModel.fetchTrivia(number)
-                triviaBinding.cancelButton.setOnClickListener {
+                triviaBinding.shareButton.setOnClickListener {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                         .setType("text/plain")
                         .putExtra(Intent.EXTRA_TEXT, getString(R.string.dialog_fact_share_text, trivia, getString(R.string.app_url)))
                     startActivity(Intent.createChooser(shareIntent, getString(R.string.button_share_fact)))
                 }
-                triviaBinding.cancelButton.visibility = View.VISIBLE
+                triviaBinding.shareButton.visibility = View.VISIBLE
                 trivia
             } catch (e: Exception) {
                 getString(R.string.dialog_fact_error)
             }
-            triviaBinding.messageText.visibility = View.VISIBLE
-            triviaBinding.progressBar.visibility = View.GONE
+            triviaBinding.trivia.visibility = View.VISIBLE
+            triviaBinding.triviaProgressBar.visibility = View.GONE
         }
     }
 

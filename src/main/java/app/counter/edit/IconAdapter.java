@@ -1,6 +1,6 @@
 package app.counter.edit;
 
-import app.databinding.IconBinding;
+import app.databinding.ItemIconBinding;
 
 import app.preferences.Preferences;
 
@@ -54,13 +54,13 @@ public final class IconAdapter extends BaseAdapter {
     public View getView(int index, View view, ViewGroup parent) {
         // A passed-in view is bound again; only a missing one is inflated. Either gets the icon and
         // tint of this index.
-        IconBinding iconBinding = view == null ? IconBinding.inflate(LayoutInflater.from(context), parent, false) : IconBinding.bind(view);
+        ItemIconBinding iconBinding = view == null ? ItemIconBinding.inflate(LayoutInflater.from(context), parent, false) : ItemIconBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(iconBinding, "inflate(...)");
 
         View root = iconBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
-        IconicsImageView iconView = iconBinding.iconView;
+        IconicsImageView iconView = iconBinding.gridIcon;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         String iconName = icons[index];
@@ -68,7 +68,7 @@ public final class IconAdapter extends BaseAdapter {
         iconView.setIcon(new IconicsDrawable(applicationContext, iconName));
         // Set icon color
         if (prefs.isIconTintEnabled()) {
-            IconicsDrawable icon = iconBinding.iconView.getIcon();
+            IconicsDrawable icon = iconBinding.gridIcon.getIcon();
             if(icon != null) {
                 applyIconStyle(icon);
             }

@@ -2,7 +2,7 @@ package app.counter.edit
 
 import androidx.core.view.children
 import app.preferences.Preferences
-import app.databinding.HeaderBinding
+import app.databinding.DialogJoinListBinding
 import app.util.isNearWhiteColor
 import app.util.showDismissDialog
 import app.util.hideSoftKeyboard
@@ -32,7 +32,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
 
     lateinit var prefs: Preferences
     lateinit var viewModel: SharedListViewModel
-    private var _binding: HeaderBinding? = null
+    private var _binding: DialogJoinListBinding? = null
     private val binding get() = _binding!!
     /**
      * SupervisorJob keeps one failed join coroutine from cancelling the scope, so later taps can
@@ -68,11 +68,11 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
         if (isNearWhiteColor(bgColor, context)) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             binding.toolbar.menu.findItem(R.id.menu_save).setIcon(R.drawable.ic_done_black_24dp)
-            binding.titleText.setTextColor(Color.BLACK)
+            binding.codeHint.setTextColor(Color.BLACK)
         } else {
             binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
             binding.toolbar.menu.findItem(R.id.menu_save).setIcon(R.drawable.ic_done_white_24dp)
-            binding.titleText.setTextColor(Color.WHITE)
+            binding.codeHint.setTextColor(Color.WHITE)
         }
 
         binding.toolbar.setBackgroundColor(bgColor)
@@ -93,7 +93,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        _binding = HeaderBinding.inflate(inflater, container, false)
+        _binding = DialogJoinListBinding.inflate(inflater, container, false)
         val context = binding.root.context
 
         binding.innerLayout.setBackgroundColor(prefs.color)
@@ -134,7 +134,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                 launch {
 
                     // Start progress and hide hint
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progress.visibility = View.VISIBLE
                     binding.codeLayout.children.forEach { it.visibility = View.INVISIBLE }
 
                     val userInput = binding.codeProxy.text.toString()
@@ -145,7 +145,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                         Toast.makeText(context, getString(R.string.error_shared_already_part_of), Toast.LENGTH_LONG).show()
 
                         // show hint again and remove progress
-                        binding.progressBar.visibility = View.INVISIBLE
+                        binding.progress.visibility = View.INVISIBLE
                         binding.codeLayout.children.forEach { it.visibility = View.VISIBLE }
                     } else {
                         // resolve the list and start subscription
@@ -171,7 +171,7 @@ class JoinListDialog : BaseFragment(), CoroutineScope {
                             Toast.makeText(context, getString(R.string.error_shared_invalid_code), Toast.LENGTH_LONG).show()
 
                             // show hint again and remove progress bar
-                            binding.progressBar.visibility = View.INVISIBLE
+                            binding.progress.visibility = View.INVISIBLE
                             binding.codeLayout.children.forEach { it.visibility = View.VISIBLE }
 
                         } catch (e: Exception) {

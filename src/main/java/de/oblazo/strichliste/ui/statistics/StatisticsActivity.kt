@@ -2,8 +2,8 @@ package de.oblazo.strichliste.ui.statistics
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.counters2.CounterListAdapter2
-import app.databinding.RecyclerToolbarBinding
+import app.counters2.StatisticsAdapter
+import app.databinding.ActivityStatisticsBinding
 import app.listdialog.BaseActivity
 import app.preferences.ListPreferences
 import app.preferences.Preferences
@@ -26,23 +26,20 @@ class StatisticsActivity : BaseActivity() {
     @Inject
     lateinit var listPrefs: ListPreferences
 
-    @Inject
-    lateinit var preferences: Preferences
-
-    lateinit var binding: RecyclerToolbarBinding
+    lateinit var binding: ActivityStatisticsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(getThemeStyle(this, preferences))
-        binding = RecyclerToolbarBinding.inflate(layoutInflater)
+        setTheme(getThemeStyle(this, prefs))
+        binding = ActivityStatisticsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val list = runBlocking { viewModel.fetchListModel(listId = listPrefs.selectedListId) }
         supportActionBar?.title = list.name
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = CounterListAdapter2(list, prefs, listPrefs, viewModel, supportFragmentManager, 0)
+        binding.statisticsRecycler.layoutManager = LinearLayoutManager(this)
+        binding.statisticsRecycler.adapter = StatisticsAdapter(list, prefs, listPrefs, viewModel, supportFragmentManager, 0)
     }
 
     override fun onSupportNavigateUp(): Boolean {

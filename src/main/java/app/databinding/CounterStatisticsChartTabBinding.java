@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,16 +16,16 @@ import com.github.mikephil.charting.charts.LineChart;
 /**
  * Binds a LinearLayout root holding a single required LineChart.
  */
-public final class ChartLayoutBinding implements ViewBinding {
+public final class CounterStatisticsChartTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LineChart chart;
+  public final LineChart lineChart;
 
-  private ChartLayoutBinding(@NonNull LinearLayout rootView, @NonNull LineChart chart) {
+  private CounterStatisticsChartTabBinding(@NonNull LinearLayout rootView, @NonNull LineChart lineChart) {
     this.rootView = rootView;
-    this.chart = chart;
+    this.lineChart = lineChart;
   }
 
   @Override
@@ -34,11 +35,11 @@ public final class ChartLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChartLayoutBinding inflate(@NonNull LayoutInflater inflater,
+  public static CounterStatisticsChartTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching via the inflater would return the parent, so the root is added by hand. A null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.counter_statistics_chart_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,21 +47,21 @@ public final class ChartLayoutBinding implements ViewBinding {
   }
 
   /**
-   * A missing chart throws NullPointerException naming its id. A view of the wrong class, or a
+   * A missing lineChart throws NullPointerException naming its id. A view of the wrong class, or a
    * root that is not a LinearLayout, throws ClassCastException.
    */
   @NonNull
-  public static ChartLayoutBinding bind(@NonNull View rootView) {
+  public static CounterStatisticsChartTabBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131362190;
-      LineChart chart = ViewBindings.findChildViewById(rootView, id);
-      if (chart == null) {
+      id = R.id.lineChart;
+      LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
+      if (lineChart == null) {
         break missingId;
       }
 
-      return new ChartLayoutBinding((LinearLayout) rootView, chart);
+      return new CounterStatisticsChartTabBinding((LinearLayout) rootView, lineChart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

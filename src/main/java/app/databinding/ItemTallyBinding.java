@@ -21,9 +21,9 @@ import de.oblazo.strichliste.ui.views.MinusView;
 import de.oblazo.strichliste.ui.views.PlusView;
 
 /**
- * Holds the views of R.layout.item_stepper. getRoot() and cardView refer to the same CardView.
+ * Holds the views of R.layout.item_tally. getRoot() and cardView refer to the same CardView.
  */
-public final class ItemStepperBinding implements ViewBinding {
+public final class ItemTallyBinding implements ViewBinding {
     public final CardView cardView;
 
     public final ImageButton editCounter;
@@ -58,7 +58,7 @@ public final class ItemStepperBinding implements ViewBinding {
      * The parameter order must match the call in bind. Many parameters are ImageButtons, so a swap
      * would still compile but bind the wrong buttons.
      */
-    private ItemStepperBinding(CardView cardView, MinusView minusView, PlusView plusView,
+    private ItemTallyBinding(CardView cardView, MinusView minusView, PlusView plusView,
                                RelativeLayout relativeLayout, CardView cardView2, TextView textView,
                                ProgressBar progressBar, TextView textView2, ImageButton imageButton,
                                ImageButton imageButton2, ConstraintLayout constraintLayout, IconicsImageView iconicsImageView,
@@ -89,75 +89,75 @@ public final class ItemStepperBinding implements ViewBinding {
         return this.rootCard;
     }
 
-    public static ItemStepperBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                             boolean z) {
-        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+    public static ItemTallyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+                                             boolean attachToParent) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when attachToParent
         // is true.
-        View inflate = layoutInflater.inflate(R.layout.item_stepper, viewGroup, false);
-        if (z) {
+        View inflate = layoutInflater.inflate(R.layout.item_tally, viewGroup, false);
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    public static ItemStepperBinding bind(View view) {
-        // i is reassigned before each lookup, so the exception names the first missing view.
-        int i = R.id.btn_minus;
-        MinusView minusView = (MinusView) ViewBindings.findChildViewById(view, i);
+    public static ItemTallyBinding bind(View view) {
+        // id is reassigned before each lookup, so the exception names the first missing view.
+        int id = R.id.btn_minus;
+        MinusView minusView = (MinusView) ViewBindings.findChildViewById(view, id);
         if (minusView != null) {
-            i = R.id.btn_plus;
-            PlusView plusView = (PlusView) ViewBindings.findChildViewById(view, i);
+            id = R.id.btn_plus;
+            PlusView plusView = (PlusView) ViewBindings.findChildViewById(view, id);
             if (plusView != null) {
-                i = R.id.canvas;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                id = R.id.canvas;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (relativeLayout != null) {
                     // The cast comes after three lookups, so a missing btnMinus, btnPlus or
                     // canvas is reported before a wrong root type is.
                     CardView cardView = (CardView) view;
-                    i = R.id.count_summary;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.count_summary;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        i = R.id.counter_progress;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                        id = R.id.counter_progress;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
-                            i = R.id.counter_title;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.counter_title;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                i = R.id.edit_counter;
-                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                id = R.id.edit_counter;
+                                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
                                 if (imageButton != null) {
-                                    i = R.id.delete_counter;
-                                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.delete_counter;
+                                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                     if (imageButton2 != null) {
-                                        i = R.id.edit_counter_area;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.edit_counter_area;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (constraintLayout != null) {
-                                            i = R.id.image_icon_tally;
-                                            IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.image_icon_tally;
+                                            IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, id);
                                             if (iconicsImageView != null) {
-                                                i = R.id.move_counter_down;
-                                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.move_counter_down;
+                                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                 if (imageButton3 != null) {
-                                                    i = R.id.move_counter_up;
-                                                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.move_counter_up;
+                                                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                     if (imageButton4 != null) {
-                                                        i = R.id.number_trivia;
-                                                        ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.number_trivia;
+                                                        ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                         if (imageButton5 != null) {
-                                                            i = R.id.reset_single_counter;
-                                                            ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.reset_single_counter;
+                                                            ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                             if (imageButton6 != null) {
-                                                                i = R.id.divider;
+                                                                id = R.id.divider;
                                                                 // divider is bound as a plain View, so a view of any
                                                                 // type with this id is accepted.
-                                                                View findChildViewById = ViewBindings.findChildViewById(view, i);
+                                                                View findChildViewById = ViewBindings.findChildViewById(view, id);
                                                                 if (findChildViewById != null) {
-                                                                    i = R.id.barrier;
-                                                                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+                                                                    id = R.id.barrier;
+                                                                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                                                                     if (barrier != null) {
                                                                         // cardView is passed twice, once for rootCard and
                                                                         // once for the public cardView field.
-                                                                        return new ItemStepperBinding(cardView, minusView, plusView,
+                                                                        return new ItemTallyBinding(cardView, minusView, plusView,
                                                                                 relativeLayout, cardView, textView, progressBar, textView2, imageButton, imageButton2, constraintLayout, iconicsImageView,
                                                                                 imageButton3, imageButton4, imageButton5, imageButton6, findChildViewById, barrier);
                                                                     }
@@ -177,6 +177,6 @@ public final class ItemStepperBinding implements ViewBinding {
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

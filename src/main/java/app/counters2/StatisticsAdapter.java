@@ -11,9 +11,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.utils.IconicsConvertersKt;
 
-import app.databinding.ItemIconTabsBinding;
-import app.databinding.ItemTabsBinding;
+import app.databinding.ItemCounterStatisticsBinding;
+import app.databinding.ItemListStatisticsBinding;
 
+import de.oblazo.strichliste.R;
 import de.oblazo.strichliste.models.Counter;
 import de.oblazo.strichliste.models.CounterKt;
 import de.oblazo.strichliste.models.ListModel;
@@ -37,7 +38,7 @@ import app.viewmodel.StatisticsViewModel;
 /**
  * Position 0 is the list summary row. Each later position p shows the counter at index p - 1.
  */
-public final class CounterListAdapter2 extends RecyclerView.Adapter {
+public final class StatisticsAdapter extends RecyclerView.Adapter {
     private final ListModel counterList;
     private final ListPreferences listPrefs;
     private final int pageIndex;
@@ -45,7 +46,7 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
     private final StatisticsViewModel statisticsViewModel;
     private final FragmentManager supportFragmentManager;
 
-    public CounterListAdapter2(ListModel list, Preferences sharedPrefs, ListPreferences listPrefs, StatisticsViewModel statisticsViewModel, FragmentManager supportFragmentManager, int pageIndex) {
+    public StatisticsAdapter(ListModel list, Preferences sharedPrefs, ListPreferences listPrefs, StatisticsViewModel statisticsViewModel, FragmentManager supportFragmentManager, int pageIndex) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         Intrinsics.checkNotNullParameter(listPrefs, "listPrefs");
@@ -60,7 +61,7 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
     }
 
     // Tints the counter's icon with the counter's colour.
-    private static final IconicsDrawable applyCounterColor(Counter counter, CounterListAdapter2 adapter, IconicsDrawable $this$apply) {
+    private static final IconicsDrawable applyCounterColor(Counter counter, StatisticsAdapter adapter, IconicsDrawable $this$apply) {
         Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
         return IconicsConvertersKt.colorInt($this$apply, CounterKt.getColorOrDefault(counter, adapter.sharedPrefs));
     }
@@ -91,7 +92,7 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
             }
             CounterTabViewHolder counterTabViewHolder = (CounterTabViewHolder) holder;
             // Subtracting 1 skips the list row at position 0.
-            Counter counter = (Counter) this.counterList.getCounters().get(position - 1);
+            Counter counter = this.counterList.getCounters().get(position - 1);
             counterTabViewHolder.getTitleView().setText(counter.getTitle());
             // The builder tints the icon through applyCounterColor.
             counterTabViewHolder.getIconView().setIcon(applyCounterColor(counter, this, new IconicsDrawable(counterTabViewHolder.getContext(), counter.getIcon())));
@@ -101,11 +102,11 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
                 // The first tab exists only when the list has no shared list id. Shared lists get
                 // one tab and the others get two.
                 if (TextUtils.isEmpty(this.counterList.getSharedListId())) {
-                    counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(2131951705)).setIcon(2131230933));
+                    counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(R.string.counter_tab_chart)).setIcon(R.drawable.ic_line_chart));
                 }
-                counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(2131951706)).setIcon(2131230953));
+                counterTabViewHolder.getTabLayout().addTab(counterTabViewHolder.getTabLayout().newTab().setText(counterTabViewHolder.getContext().getString(R.string.counter_tab_details)).setIcon(R.drawable.ic_stats));
             }
-            counterTabViewHolder.getTabLayout().setTabGravity(0);
+            counterTabViewHolder.getTabLayout().setTabGravity(TabLayout.GRAVITY_FILL);
             // The pager's page count is the tab count. The last argument is true exactly when a
             // shared list id is set.
             CounterPagerAdapter counterPagerAdapter = new CounterPagerAdapter(this.statisticsViewModel, counter, counterTabViewHolder.getTabLayout().getTabCount(), counterTabViewHolder.getContext(), this.pageIndex, this.sharedPrefs, !TextUtils.isEmpty(this.counterList.getSharedListId()));
@@ -123,16 +124,16 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
         listTabViewHolder.getTitleView().setText(this.counterList.getName());
         Iterable counters = this.counterList.getCounters();
         // Holds one value per counter, in list order, for the negative check.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(counters, 10));
-        Iterator it = counters.iterator();
-        while (it.hasNext()) {
-            arrayList.add(((Counter) it.next()).getValue());
+        ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(counters, 10));
+        Iterator counterIterator = counters.iterator();
+        while (counterIterator.hasNext()) {
+            values.add(((Counter) counterIterator.next()).getValue());
         }
         // Whether any counter in the list holds a negative value
         hasNegativeValue = false;
         // An empty list leaves the flag false. The scan stops at the first value below zero.
-        if (!arrayList.isEmpty()) {
-            Iterator valueIterator = arrayList.iterator();
+        if (!values.isEmpty()) {
+            Iterator valueIterator = values.iterator();
             while (valueIterator.hasNext()) {
                 // compareTo ignores scale, so -0.00 counts as zero, not negative.
                 if (((BigDecimal) valueIterator.next()).compareTo(BigDecimal.ZERO) < 0) {
@@ -146,12 +147,12 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
             listTabViewHolder.getTabLayout().removeAllTabs();
             // The first tab is added only when no value is negative, so the tab count is 2 or 3.
             if (!hasNegativeValue) {
-                listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954656)).setIcon(2131230942));
+                listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(R.string.statistics_tab_pie)).setIcon(R.drawable.ic_pie_chart));
             }
-            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954655)).setIcon(2131230899));
-            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(2131954657)).setIcon(2131230953));
+            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(R.string.statistics_tab_bar)).setIcon(R.drawable.ic_bar_chart));
+            listTabViewHolder.getTabLayout().addTab(listTabViewHolder.getTabLayout().newTab().setText(listTabViewHolder.getContext().getString(R.string.statistics_tab_summary)).setIcon(R.drawable.ic_stats));
         }
-        listTabViewHolder.getTabLayout().setTabGravity(0);
+        listTabViewHolder.getTabLayout().setTabGravity(TabLayout.GRAVITY_FILL);
         // The pager gets both the tab count and hasNegativeValue, which records whether the first
         // tab was left out.
         listTabViewHolder.getViewPager().setAdapter(new StatisticsPagerAdapter(listTabViewHolder.getTabLayout().getTabCount(), hasNegativeValue, this.statisticsViewModel, this.listPrefs, this.sharedPrefs, listTabViewHolder.getContext()));
@@ -167,12 +168,12 @@ public final class CounterListAdapter2 extends RecyclerView.Adapter {
         // Type 0 inflates the list row and every other type inflates a counter row, matching
         // getItemViewType. The view is not attached to parent here.
         if (viewType == 0) {
-            ItemTabsBinding itemTabsBindingInflate = ItemTabsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.checkNotNullExpressionValue(itemTabsBindingInflate, "inflate(...)");
-            return new ListTabViewHolder(itemTabsBindingInflate);
+            ItemListStatisticsBinding listRowBinding = ItemListStatisticsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(listRowBinding, "inflate(...)");
+            return new ListTabViewHolder(listRowBinding);
         }
-        ItemIconTabsBinding itemIconTabsBindingInflate = ItemIconTabsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(itemIconTabsBindingInflate, "inflate(...)");
-        return new CounterTabViewHolder(itemIconTabsBindingInflate);
+        ItemCounterStatisticsBinding counterRowBinding = ItemCounterStatisticsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(counterRowBinding, "inflate(...)");
+        return new CounterTabViewHolder(counterRowBinding);
     }
 }

@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBindings;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.item_progress, rooted at a ConstraintLayout.
+ * Holds the views of R.layout.dialog_share_list, rooted at a ConstraintLayout.
  */
-public final class ItemProgressBinding implements ViewBinding {
+public final class DialogShareListBinding implements ViewBinding {
     public final ImageButton actionButton;
     public final TextView labelView;
     public final ProgressBar progressBar;
 
     private final ConstraintLayout rootView;
 
-    private ItemProgressBinding(ConstraintLayout constraintLayout, ImageButton imageButton,
+    private DialogShareListBinding(ConstraintLayout constraintLayout, ImageButton imageButton,
                                 TextView textView, ProgressBar progressBar) {
         this.rootView = constraintLayout;
         this.actionButton = imageButton;
@@ -36,34 +36,34 @@ public final class ItemProgressBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                              boolean z) {
-        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+    public static DialogShareListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+                                              boolean attachToParent) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when attachToParent
         // is true.
-        View inflate = layoutInflater.inflate(R.layout.item_progress, viewGroup, false);
-        if (z) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_share_list, viewGroup, false);
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    public static ItemProgressBinding bind(View view) {
-        int i = R.id.actionButton;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
+    public static DialogShareListBinding bind(View view) {
+        int id = R.id.actionButton;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (imageButton != null) {
-            i = R.id.labelView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.labelView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // progressBar is looked up under the loadingProgress id.
-                i = R.id.loadingProgress;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                id = R.id.loadingProgress;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
                     // The root is cast only after all three lookups succeed.
-                    return new ItemProgressBinding((ConstraintLayout) view, imageButton, textView, progressBar);
+                    return new DialogShareListBinding((ConstraintLayout) view, imageButton, textView, progressBar);
                 }
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

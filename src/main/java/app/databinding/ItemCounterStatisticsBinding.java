@@ -16,10 +16,10 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import de.oblazo.strichliste.R;
 
 /**
- * Holds the views of R.layout.item_icon_tabs. The root CardView is exposed both as rootView and as
+ * Holds the views of R.layout.item_counter_statistics. The root CardView is exposed both as rootView and as
  * cardView.
  */
-public final class ItemIconTabsBinding implements ViewBinding {
+public final class ItemCounterStatisticsBinding implements ViewBinding {
     public final CardView cardView;
     public final TabLayout counterTabLayout;
 
@@ -35,18 +35,18 @@ public final class ItemIconTabsBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ItemIconTabsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                              boolean z) {
-        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when z
+    public static ItemCounterStatisticsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
+                                              boolean attachToParent) {
+        // Inflates with attach false and adds the view by hand. viewGroup must be non-null when attachToParent
         // is true.
-        View inflate = layoutInflater.inflate(R.layout.item_icon_tabs, viewGroup, false);
-        if (z) {
+        View inflate = layoutInflater.inflate(R.layout.item_counter_statistics, viewGroup, false);
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    private ItemIconTabsBinding(CardView cardView2, CardView cardView3, IconicsImageView iconicsImageView,
+    private ItemCounterStatisticsBinding(CardView cardView2, CardView cardView3, IconicsImageView iconicsImageView,
                                 TabLayout tabLayout, TextView textView, ViewPager viewPager) {
         this.rootView = cardView2;
         this.cardView = cardView3;
@@ -56,30 +56,30 @@ public final class ItemIconTabsBinding implements ViewBinding {
         this.counterViewPager = viewPager;
     }
 
-    public static ItemIconTabsBinding bind(View view) {
+    public static ItemCounterStatisticsBinding bind(View view) {
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // before any id is checked.
         CardView cardView2 = (CardView) view;
-        int i = R.id.counter_icon;
-        IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.counter_icon;
+        IconicsImageView iconicsImageView = (IconicsImageView) ViewBindings.findChildViewById(view, id);
         if (iconicsImageView != null) {
-            i = R.id.counter_tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.counter_tab_layout;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
-                i = R.id.counter_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                id = R.id.counter_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    i = R.id.counter_view_pager;
-                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
+                    id = R.id.counter_view_pager;
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                     if (viewPager != null) {
                         // The same root CardView fills both rootView and cardView.
-                        return new ItemIconTabsBinding(cardView2, cardView2, iconicsImageView, tabLayout, textView,
+                        return new ItemCounterStatisticsBinding(cardView2, cardView2, iconicsImageView, tabLayout, textView,
                                 viewPager);
                     }
                 }
             }
         }
         // Names the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

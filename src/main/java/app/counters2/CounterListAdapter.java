@@ -38,14 +38,14 @@ import de.oblazo.strichliste.models.ListModel;
  * or minus repeats that step. A long press on the card opens or closes its edit area, and the
  * edit-area buttons report to the listener.
  */
-public final class CounterListAdapter4 extends BaseCounterAdapter {
+public final class CounterListAdapter extends BaseCounterAdapter {
     private RecyclerView.ViewHolder viewHolder;
     private final ListModel list;
     private final ListViewModel listViewModel;
     private final CounterListener clickListener;
     private Preferences prefs;
 
-    public CounterListAdapter4(ListModel list, ListViewModel listViewModel, CounterListener clickListener) {
+    public CounterListAdapter(ListModel list, ListViewModel listViewModel, CounterListener clickListener) {
         this.list = list;
         this.listViewModel = listViewModel;
         this.clickListener = clickListener;
@@ -53,7 +53,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     }
 
     // Speichert die Änderung und aktualisiert Wert und Fortschritt der Karte
-    private final void updateCounter(Counter counter, CounterViewHolder3 counterHolder, CounterAction action) {
+    private final void updateCounter(Counter counter, CounterViewHolder counterHolder, CounterAction action) {
         // The counter already holds its new value. It is persisted first, then the text and
         // progress are refreshed, then the listener is notified.
         listViewModel.applyCounterAction(list.getId(), list.getSharedListId(), counter, action);
@@ -71,7 +71,7 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
 
-        CounterViewHolder3 counterHolder = (CounterViewHolder3) holder;
+        CounterViewHolder counterHolder = (CounterViewHolder) holder;
         // An empty icon name hides the icon instead of building one.
         if ("".equals(list.getCounters().get(counterHolder.getBindingAdapterPosition()).getIcon())) {
             counterHolder.getIconView().setVisibility(View.GONE);
@@ -100,19 +100,19 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
 
         // Listeners are set on every bind because holders are recycled. Each call replaces the
         // listener left from the previous counter.
-        counterHolder.getPlusButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getPlusButton().setOnClickListener(v -> {
             incrementCounter(counter, this, holder, v);
         });
-        counterHolder.getPlusButton().setOnLongClickListener((View.OnLongClickListener) (v) -> {
+        counterHolder.getPlusButton().setOnLongClickListener(v -> {
             return onPlusLongPress(holder, counter, this, v);
         });
-        counterHolder.getMinusButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getMinusButton().setOnClickListener(v -> {
             decrementCounter(counter, this, holder, v);
         });
-        counterHolder.getMinusButton().setOnLongClickListener((View.OnLongClickListener) (v) -> {
+        counterHolder.getMinusButton().setOnLongClickListener(v -> {
             return onMinusLongPress(holder, counter, this, v);
         });
-        // A card whose edit area is open keeps the tint EditAreaToggle gives it: lighter in dark
+        // A card whose edit area is open keeps the tint CounterEditAreaToggle gives it: lighter in dark
         // mode, darker otherwise.
         if (counterHolder.getEditArea().getVisibility() == View.VISIBLE) {
             if (this.prefs.isDarkMode()) {
@@ -128,25 +128,25 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
             }
         }
 
-        holder.itemView.setOnLongClickListener((View.OnLongClickListener) (v) -> {
+        holder.itemView.setOnLongClickListener(v -> {
             return onItemLongPress(holder, this, v);
         });
-        counterHolder.getEditButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getEditButton().setOnClickListener(v -> {
             onEditCounter(this, holder, v);
         });
-        counterHolder.getResetButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getResetButton().setOnClickListener(v -> {
             onResetCounter(this, holder, v);
         });
-        counterHolder.getDeleteButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getDeleteButton().setOnClickListener(v -> {
             onDeleteCounter(this, holder, v);
         });
-        counterHolder.getTriviaButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getTriviaButton().setOnClickListener(v -> {
             onNumberTriviaClick(this, holder, v);
         });
-        counterHolder.getMoveUpButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getMoveUpButton().setOnClickListener(v -> {
             moveCounterUp(this, holder, v);
         });
-        counterHolder.getMoveDownButton().setOnClickListener((View.OnClickListener) (v) -> {
+        counterHolder.getMoveDownButton().setOnClickListener(v -> {
             moveCounterDown(this, holder, v);
         });
         // Action icons take the counter's own colour only when it is not the default; otherwise a
@@ -179,51 +179,43 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         // previous instance.
         this.prefs = new Preferences(context);
 
-        CounterViewHolder3 counterHolder = new CounterViewHolder3(binding);
+        CounterViewHolder counterHolder = new CounterViewHolder(binding);
         this.viewHolder = counterHolder;
 
-        View minusButton = counterHolder.getMinusButton();
         // INVISIBLE keeps the button's space, so the layout does not shift. The setting is read
         // only on creation, so a changed preference affects only newly created cards.
-        minusButton.setVisibility(this.prefs.isMinusButtonHidden() ? View.INVISIBLE : View.VISIBLE);
+        counterHolder.getMinusButton().setVisibility(this.prefs.isMinusButtonHidden() ? View.INVISIBLE : View.VISIBLE);
         return this.viewHolder;
-    }
-
-    /**
-     * Static bridge so the lambdas and the repeat runnable can reach the private update.
-     */
-    public static final void updateCounterFromRepeat(CounterListAdapter4 adapter, Counter counter, CounterViewHolder3 counterHolder, CounterAction action) {
-        adapter.updateCounter(counter, counterHolder, action);
     }
 
     /**
      * Tints the icon with the counter's text colour, or with the default from preferences.
      */
-    private static final IconicsDrawable bindIconColor(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, IconicsDrawable builder) {
-        Counter counter = adapter.list.getCounters().get(((CounterViewHolder3) holder).getBindingAdapterPosition());
+    private static final IconicsDrawable bindIconColor(CounterListAdapter adapter, RecyclerView.ViewHolder holder, IconicsDrawable builder) {
+        Counter counter = adapter.list.getCounters().get(holder.getBindingAdapterPosition());
 
         return IconicsConvertersKt.colorInt(builder, CounterKt.getColorOrDefault(counter, adapter.prefs));
     }
 
-    private static final void incrementCounter(Counter counter, CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
+    private static final void incrementCounter(Counter counter, CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
         // Adds the count step to the value, e.g. 5 with step 2 gives 7.
         counter.setValue(counter.getValue().add(counter.getCountStep()));
-        updateCounterFromRepeat(adapter, counter, (CounterViewHolder3) holder, CounterAction.ADD);
+        adapter.updateCounter(counter, (CounterViewHolder) holder, CounterAction.ADD);
     }
 
-    private static final void moveCounterUp(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        adapter.clickListener.onMoveCounterUp(((CounterViewHolder3) holder).getBindingAdapterPosition());
+    private static final void moveCounterUp(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        adapter.clickListener.onMoveCounterUp(holder.getBindingAdapterPosition());
     }
 
-    private static final void moveCounterDown(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void moveCounterDown(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onMoveCounterDown(position);
     }
 
-    private static final boolean onPlusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter4 adapter, View view) {
+    private static final boolean onPlusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter adapter, View view) {
         Looper looper = Looper.myLooper();
         Handler handler = new Handler(looper);
         // Runs at once, then reposts itself every 100 ms while the button stays pressed. Holding
@@ -235,10 +227,10 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
                 // runs per long press.
                 handler.removeCallbacks(this); // Entferne vorherige Aufrufe
 
-                CounterViewHolder3 holderCast = (CounterViewHolder3) holder;
+                CounterViewHolder holderCast = (CounterViewHolder) holder;
                 if (holderCast.getPlusButton().isPressed()) { // Solange gedrückt
                     counter.setValue(counter.getValue().add(counter.getCountStep())); // Zähler erhöhen
-                    updateCounterFromRepeat(adapter, counter, holderCast, CounterAction.ADD); // UI-Update
+                    adapter.updateCounter(counter, holderCast, CounterAction.ADD); // UI-Update
                     handler.postDelayed(this, 100); // Wiederholen alle 100ms
                 }
             }
@@ -249,13 +241,13 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         return true;
     }
 
-    private static final void decrementCounter(Counter counter, CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
+    private static final void decrementCounter(Counter counter, CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
         // Subtracts the count step from the value, e.g. 5 with step 2 gives 3.
         counter.setValue(counter.getValue().subtract(counter.getCountStep()));
-        updateCounterFromRepeat(adapter, counter, (CounterViewHolder3) holder, CounterAction.SUB);
+        adapter.updateCounter(counter, (CounterViewHolder) holder, CounterAction.SUB);
     }
 
-    private static final boolean onMinusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter4 adapter, View view) {
+    private static final boolean onMinusLongPress(RecyclerView.ViewHolder holder, Counter counter, CounterListAdapter adapter, View view) {
         Looper looper = Looper.myLooper();
         Handler handler = new Handler(looper);
         // Same repeat loop as the plus button, but subtracts the step while the minus button stays
@@ -265,10 +257,10 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
             public void run() {
                 handler.removeCallbacks(this);// Entferne vorherige Aufrufe
 
-                CounterViewHolder3 holderCast = (CounterViewHolder3) holder;
+                CounterViewHolder holderCast = (CounterViewHolder) holder;
                 if (holderCast.getMinusButton().isPressed()) { // Wenn Button noch gedrückt
                     counter.setValue(counter.getValue().subtract(counter.getCountStep())); // Zähler verringern
-                    updateCounterFromRepeat(adapter, counter, holderCast, CounterAction.SUB); // UI-Update
+                    adapter.updateCounter(counter, holderCast, CounterAction.SUB); // UI-Update
                     handler.postDelayed(this, 100); // Wiederhole nach 100 Millisekunden
                 }
             }
@@ -277,40 +269,40 @@ public final class CounterListAdapter4 extends BaseCounterAdapter {
         return true;
     }
 
-    private static final boolean onItemLongPress(RecyclerView.ViewHolder holder, CounterListAdapter4 adapter, View it) {
+    private static final boolean onItemLongPress(RecyclerView.ViewHolder holder, CounterListAdapter adapter, View it) {
         // Haptic feedback marks the long press before the edit area opens or closes.
         holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-        CounterViewHolder3 counterHolder = (CounterViewHolder3) holder;
-        EditAreaToggle.toggleEditArea(counterHolder, adapter.prefs, adapter.list);
+        CounterViewHolder counterHolder = (CounterViewHolder) holder;
+        CounterEditAreaToggle.toggleEditArea(counterHolder, adapter.prefs, adapter.list);
         return true;
     }
 
-    private static final void onEditCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void onEditCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onEditCounter(adapter.list.getCounters().get(position));
     }
 
-    private static final void onResetCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void onResetCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onResetCounter(adapter.list.getCounters().get(position));
     }
 
-    private static final void onDeleteCounter(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void onDeleteCounter(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickListener.onDeleteCounter(adapter.list.getCounters().get(position));
     }
 
-    private static final void onNumberTriviaClick(CounterListAdapter4 adapter, RecyclerView.ViewHolder holder, View it) {
-        int position = ((CounterViewHolder3) holder).getBindingAdapterPosition();
+    private static final void onNumberTriviaClick(CounterListAdapter adapter, RecyclerView.ViewHolder holder, View it) {
+        int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }

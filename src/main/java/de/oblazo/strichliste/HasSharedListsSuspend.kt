@@ -3,6 +3,6 @@ package de.oblazo.strichliste
 /**
  * Returns the Boolean from hasSharedLists unchanged to the suspended caller.
  */
-suspend fun loadSettingsSuspend(activity: MainActivity) : Boolean {
+suspend fun hasSharedListsSuspend(activity: MainActivity) : Boolean {
     return activity.listViewModel.hasSharedLists()
 }

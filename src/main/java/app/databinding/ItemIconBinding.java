@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import de.oblazo.strichliste.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,16 +13,16 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-public final class IconBinding implements ViewBinding {
+public final class ItemIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final IconicsImageView iconView;
+  public final IconicsImageView gridIcon;
 
-  private IconBinding(@NonNull LinearLayout rootView, @NonNull IconicsImageView iconView) {
+  private ItemIconBinding(@NonNull LinearLayout rootView, @NonNull IconicsImageView gridIcon) {
     this.rootView = rootView;
-    this.iconView = iconView;
+    this.gridIcon = gridIcon;
   }
 
   @Override
@@ -31,11 +32,11 @@ public final class IconBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ItemIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing the parent while inflating unattached gives the root layout params from it.
     // Attaching happens below so bind sees the inflated root.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.item_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -43,19 +44,19 @@ public final class IconBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconBinding bind(@NonNull View rootView) {
+  public static ItemIconBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
-      id = 2131362118;
-      IconicsImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      id = R.id.grid_icon;
+      IconicsImageView gridIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gridIcon == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout, after the icon lookup
       // has passed.
-      return new IconBinding((LinearLayout) rootView, iconView);
+      return new ItemIconBinding((LinearLayout) rootView, gridIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class ContextModule {
     /**
      * Creates a new Preferences on every call; nothing is cached.
      */
-    public final Preferences provideContextHelper() {
+    public final Preferences providePreferences() {
         return new Preferences(this.ctx);
     }
 }

@@ -27,15 +27,14 @@ public final class DatabaseModule {
     }
 
     /**
-     * DAOs follow the getters, not the method names: transactionDao→getCounterDao,
-     * recordDao→getListDao, accountDao→getEntryDao.
+     * Each DAO comes from its getter; timestampDao is the database's getEntryDao.
      */
-    public final CounterDao transactionDao(TallyDatabase tallyDatabase) {
+    public final CounterDao counterDao(TallyDatabase tallyDatabase) {
         Intrinsics.checkNotNullParameter(tallyDatabase, "tallyDatabase");
         return tallyDatabase.getCounterDao();
     }
 
-    public final ListDao recordDao(TallyDatabase tallyDatabase) {
+    public final ListDao listDao(TallyDatabase tallyDatabase) {
         Intrinsics.checkNotNullParameter(tallyDatabase, "tallyDatabase");
         return tallyDatabase.getListDao();
     }
@@ -44,7 +43,7 @@ public final class DatabaseModule {
         return this.database;
     }
 
-    public final TimestampDao accountDao(TallyDatabase tallyDatabase) {
+    public final TimestampDao timestampDao(TallyDatabase tallyDatabase) {
         Intrinsics.checkNotNullParameter(tallyDatabase, "tallyDatabase");
         return tallyDatabase.getEntryDao();
     }

@@ -23,17 +23,17 @@ import app.di.ApplicationModule_ProvideApplicationFactory;
 import app.di.ApplicationModule_ProvideContextFactory;
 import app.di.ClickerFragmentInjector;
 import app.di.ContextModule;
-import app.di.ContextModule_ProvideContextHelperFactory;
+import app.di.ContextModule_ProvidePreferencesFactory;
 import app.di.CounterDetailFragmentInjector;
 import app.di.CounterListFragmentInjector;
 import app.di.CounterTutorialFragmentInjector;
 import app.di.CounterWidgetProviderInjector;
 import app.di.CreateListDialogInjector;
 import app.di.DatabaseModule;
-import app.di.DatabaseModule_ProvideAccountDaoFactory;
+import app.di.DatabaseModule_ProvideTimestampDaoFactory;
 import app.di.DatabaseModule_ProvideDatabaseFactory;
-import app.di.DatabaseModule_ProvideRecordDaoFactory;
-import app.di.DatabaseModule_ProvideTransactionDaoFactory;
+import app.di.DatabaseModule_ProvideListDaoFactory;
+import app.di.DatabaseModule_ProvideCounterDaoFactory;
 import app.di.EditCounterDialogInjector;
 import app.di.FirebaseAnalyticsModule;
 import app.di.FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory;
@@ -198,45 +198,45 @@ public abstract class DaggerAppComponent {
 
     Provider<Application> application;
 
-    Provider<ListPreferences> database;
+    Provider<ListPreferences> listPreferences;
 
-    Provider<Preferences> storage;
+    Provider<Preferences> preferences;
 
     Provider<ListRepositoryImpl> repository;
 
-    Provider cacheHelper;
+    Provider analyticsRepository;
 
-    Provider<ListViewModel> tallyUseCase;
+    Provider<ListViewModel> listViewModel;
 
     Provider<FirebaseAnalytics> analytics;
 
-    Provider cache;
+    Provider timestampDao;
 
-    Provider tallyRepository;
+    Provider timestampRepository;
 
     Provider<TimeSource> clock;
 
-    Provider retrofit;
+    Provider listDao;
 
-    Provider httpClient;
+    Provider tallyDatabase;
 
-    Provider apiService;
+    Provider counterDao;
 
     Provider<Moshi> moshi;
 
-    Provider<ListPrefsViewModel> counterUseCase;
+    Provider<ListPrefsViewModel> listPrefsViewModel;
 
-    Provider<StatisticsViewModel> statisticsUseCase;
+    Provider<StatisticsViewModel> statisticsViewModel;
 
-    Provider<ListsViewModel> settingsUseCase;
+    Provider<ListsViewModel> listsViewModel;
 
-    Provider<NumbersApi> dataFormat;
+    Provider<NumbersApi> numbersApi;
 
-    Provider<CounterViewModel> notificationUseCase;
+    Provider<CounterViewModel> counterViewModel;
 
     Provider context;
 
-    Provider<WidgetViewModel> widgetUseCase;
+    Provider<WidgetViewModel> widgetViewModel;
 
     Provider mainActivityInjectorFactory;
 
@@ -244,27 +244,27 @@ public abstract class DaggerAppComponent {
 
     Provider preferencesActivityInjectorFactory;
 
-    Provider tallyInjectorFactory;
+    Provider settingsFragmentInjectorFactory;
 
-    Provider detailInjectorFactory;
+    Provider counterTutorialInjectorFactory;
 
-    Provider counterWidgetInjectorFactory;
+    Provider counterDetailInjectorFactory;
+
+    Provider clickerInjectorFactory;
+
+    Provider counterListInjectorFactory;
+
+    Provider createListDialogInjectorFactory;
+
+    Provider joinListDialogInjectorFactory;
+
+    Provider editCounterDialogInjectorFactory;
+
+    Provider purchaseSupportDialogInjectorFactory;
+
+    Provider messagingServiceInjectorFactory;
 
     Provider counterWidgetProviderInjectorFactory;
-
-    Provider settingsInjectorFactory;
-
-    Provider preferencesWidgetInjectorFactory;
-
-    Provider launchInjectorFactory;
-
-    Provider listInjectorFactory;
-
-    Provider activityInjectorFactory;
-
-    Provider messagingInjectorFactory;
-
-    Provider counterInjectorFactory;
 
     Provider widgetConfigurationInjectorFactory;
 
@@ -275,7 +275,7 @@ public abstract class DaggerAppComponent {
 
       initializeBindings( applicationModuleParam,  databaseModuleParam,  firebaseAnalyticsModuleParam,  networkModuleParam,  contextModuleParam,  moshiModuleParam);
       // initializeBindings must run first: initializeInjectors reads application, repository,
-      // database, storage and cache, which only initializeBindings assigns. Swapping the two calls
+      // listPreferences, preferences and timestampDao, which only initializeBindings assigns. Swapping the two calls
       // would pass null providers into the view model factories.
       initializeInjectors( applicationModuleParam,  databaseModuleParam,  firebaseAnalyticsModuleParam,  networkModuleParam,  contextModuleParam,  moshiModuleParam);
     }
@@ -322,7 +322,7 @@ public abstract class DaggerAppComponent {
     // Injector factories keyed by the Android class they inject.
     Map getInjectorMap() {
       // Each key must match the type its factory's create(Object) casts to. For example,
-      // SettingsFragment maps to tallyInjectorFactory, whose TallyFactory casts to
+      // SettingsFragment maps to settingsFragmentInjectorFactory, whose SettingsFragmentFactory casts to
       // SettingsFragment. Pairing a class with another entry's factory fails with
       // ClassCastException at injection time. A new injectable class needs a factory field, a
       // Provider in initializeBindings and an entry here.
@@ -330,17 +330,17 @@ public abstract class DaggerAppComponent {
       .put(MainActivity.class, mainActivityInjectorFactory)
       .put(StatisticsActivity.class, statisticsActivityInjectorFactory)
       .put(PreferencesActivity.class, preferencesActivityInjectorFactory)
-      .put(SettingsFragment.class, tallyInjectorFactory)
-      .put(CounterTutorialFragment.class, detailInjectorFactory)
-      .put(CounterDetailFragment.class, counterWidgetInjectorFactory)
-      .put(ClickerFragment.class, counterWidgetProviderInjectorFactory)
-      .put(CounterListFragment.class, settingsInjectorFactory)
-      .put(CreateListDialog.class, preferencesWidgetInjectorFactory)
-      .put(JoinListDialog.class, launchInjectorFactory)
-      .put(EditCounterDialog.class, listInjectorFactory)
-      .put(PurchaseSupportDialog.class, activityInjectorFactory)
-      .put(MessagingService.class, messagingInjectorFactory)
-      .put(CounterWidgetProvider.class, counterInjectorFactory)
+      .put(SettingsFragment.class, settingsFragmentInjectorFactory)
+      .put(CounterTutorialFragment.class, counterTutorialInjectorFactory)
+      .put(CounterDetailFragment.class, counterDetailInjectorFactory)
+      .put(ClickerFragment.class, clickerInjectorFactory)
+      .put(CounterListFragment.class, counterListInjectorFactory)
+      .put(CreateListDialog.class, createListDialogInjectorFactory)
+      .put(JoinListDialog.class, joinListDialogInjectorFactory)
+      .put(EditCounterDialog.class, editCounterDialogInjectorFactory)
+      .put(PurchaseSupportDialog.class, purchaseSupportDialogInjectorFactory)
+      .put(MessagingService.class, messagingServiceInjectorFactory)
+      .put(CounterWidgetProvider.class, counterWidgetProviderInjectorFactory)
       .put(WidgetConfigurationActivity.class, widgetConfigurationInjectorFactory)
       .build();
     }
@@ -376,67 +376,67 @@ public abstract class DaggerAppComponent {
           return new PreferencesFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.tallyInjectorFactory = new Provider<SettingsFragmentInjector.Builder>() {
+      this.settingsFragmentInjectorFactory = new Provider<SettingsFragmentInjector.Builder>() {
         @Override
         public SettingsFragmentInjector.Builder get() {
-          return new TallyFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new SettingsFragmentFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.detailInjectorFactory = new Provider<CounterTutorialFragmentInjector.Builder>() {
+      this.counterTutorialInjectorFactory = new Provider<CounterTutorialFragmentInjector.Builder>() {
         @Override
         public CounterTutorialFragmentInjector.Builder get() {
-          return new DetailFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new CounterTutorialFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.counterWidgetInjectorFactory = new Provider<CounterDetailFragmentInjector.Builder>() {
+      this.counterDetailInjectorFactory = new Provider<CounterDetailFragmentInjector.Builder>() {
         @Override
         public CounterDetailFragmentInjector.Builder get() {
-          return new StatisticsWidgetFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new CounterDetailFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.counterWidgetProviderInjectorFactory = new Provider<ClickerFragmentInjector.Builder>() {
+      this.clickerInjectorFactory = new Provider<ClickerFragmentInjector.Builder>() {
         @Override
         public ClickerFragmentInjector.Builder get() {
-          return new ListFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new ClickerFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.settingsInjectorFactory = new Provider<CounterListFragmentInjector.Builder>() {
+      this.counterListInjectorFactory = new Provider<CounterListFragmentInjector.Builder>() {
         @Override
         public CounterListFragmentInjector.Builder get() {
-          return new SettingsFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new CounterListFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.preferencesWidgetInjectorFactory = new Provider<CreateListDialogInjector.Builder>() {
+      this.createListDialogInjectorFactory = new Provider<CreateListDialogInjector.Builder>() {
         @Override
         public CreateListDialogInjector.Builder get() {
-          return new PreferencesWidgetFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new CreateListDialogFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.launchInjectorFactory = new Provider<JoinListDialogInjector.Builder>() {
+      this.joinListDialogInjectorFactory = new Provider<JoinListDialogInjector.Builder>() {
         @Override
         public JoinListDialogInjector.Builder get() {
-          return new WidgetFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new JoinListDialogFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.listInjectorFactory = new Provider<EditCounterDialogInjector.Builder>() {
+      this.editCounterDialogInjectorFactory = new Provider<EditCounterDialogInjector.Builder>() {
         @Override
         public EditCounterDialogInjector.Builder get() {
-          return new LaunchFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new EditCounterDialogFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.activityInjectorFactory = new Provider<PurchaseSupportDialogInjector.Builder>() {
+      this.purchaseSupportDialogInjectorFactory = new Provider<PurchaseSupportDialogInjector.Builder>() {
         @Override
         public PurchaseSupportDialogInjector.Builder get() {
-          return new ActivityFactory(AppComponentImpl.self(AppComponentImpl.this));
+          return new PurchaseSupportDialogFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.messagingInjectorFactory = new Provider<MessagingServiceInjector.Builder>() {
+      this.messagingServiceInjectorFactory = new Provider<MessagingServiceInjector.Builder>() {
         @Override
         public MessagingServiceInjector.Builder get() {
           return new MessagingServiceFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.counterInjectorFactory = new Provider<CounterWidgetProviderInjector.Builder>() {
+      this.counterWidgetProviderInjectorFactory = new Provider<CounterWidgetProviderInjector.Builder>() {
         @Override
         public CounterWidgetProviderInjector.Builder get() {
           return new CounterWidgetFactory(AppComponentImpl.self(AppComponentImpl.this));
@@ -448,31 +448,31 @@ public abstract class DaggerAppComponent {
           return new WidgetConfigurationFactory(AppComponentImpl.self(AppComponentImpl.this));
         }
       };
-      this.storage = DoubleCheck.provider(ContextModule_ProvideContextHelperFactory.create(contextModuleParam));
+      this.preferences = DoubleCheck.provider(ContextModule_ProvidePreferencesFactory.create(contextModuleParam));
 
-      // context must be assigned before database, which is built from it on the next line.
+      // context must be assigned before listPreferences, which is built from it on the next line.
       this.context = DoubleCheck.provider(ApplicationModule_ProvideContextFactory.create(applicationModuleParam));
 
-      this.database = DoubleCheck.provider(ListPreferencesModule.provideListPreferences(context));
+      this.listPreferences = DoubleCheck.provider(ListPreferencesModule.provideListPreferences(context));
 
       this.application = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(applicationModuleParam));
 
-      // httpClient is the shared input for retrofit, apiService, cache and repository, so it must
+      // tallyDatabase is the shared input for listDao, counterDao, timestampDao and repository, so it must
       // be assigned before all of them.
-      this.httpClient = DoubleCheck.provider(DatabaseModule_ProvideDatabaseFactory.create(databaseModuleParam));
+      this.tallyDatabase = DoubleCheck.provider(DatabaseModule_ProvideDatabaseFactory.create(databaseModuleParam));
 
-      this.retrofit = DoubleCheck.provider(DatabaseModule_ProvideRecordDaoFactory.create(databaseModuleParam, httpClient));
+      this.listDao = DoubleCheck.provider(DatabaseModule_ProvideListDaoFactory.create(databaseModuleParam, tallyDatabase));
 
-      this.apiService = DoubleCheck.provider(DatabaseModule_ProvideTransactionDaoFactory.create(databaseModuleParam, httpClient));
+      this.counterDao = DoubleCheck.provider(DatabaseModule_ProvideCounterDaoFactory.create(databaseModuleParam, tallyDatabase));
 
       this.clock = DoubleCheck.provider(ClockModule.provideClock());
 
-      // repository needs database, httpClient, retrofit, apiService and clock, all assigned above.
+      // repository needs listPreferences, tallyDatabase, listDao, counterDao and clock, all assigned above.
       // Moving this line up would pass null for any of them not yet set.
-      this.repository = DoubleCheck.provider(RepositoryFactory.create(database, httpClient, retrofit, apiService, clock));
+      this.repository = DoubleCheck.provider(RepositoryFactory.create(listPreferences, tallyDatabase, listDao, counterDao, clock));
 
-      // Consumed only in initializeInjectors, by tallyRepository.
-      this.cache = DoubleCheck.provider(DatabaseModule_ProvideAccountDaoFactory.create(databaseModuleParam, httpClient));
+      // Consumed only in initializeInjectors, by timestampRepository.
+      this.timestampDao = DoubleCheck.provider(DatabaseModule_ProvideTimestampDaoFactory.create(databaseModuleParam, tallyDatabase));
     }
 
     private void initializeInjectors(final ApplicationModule applicationModuleParam,
@@ -480,36 +480,36 @@ public abstract class DaggerAppComponent {
         final FirebaseAnalyticsModule firebaseAnalyticsModuleParam,
         final NetworkModule networkModuleParam, final ContextModule contextModuleParam,
         final MoshiModule moshiModuleParam) {
-      // analytics needs application from initializeBindings. cacheHelper on the next line needs
+      // analytics needs application from initializeBindings. analyticsRepository on the next line needs
       // analytics, so these two lines stay in this order.
       this.analytics = DoubleCheck.provider(FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory.create(firebaseAnalyticsModuleParam, application));
 
-      this.cacheHelper = DoubleCheck.provider(CacheHelperFactory.create(analytics));
+      this.analyticsRepository = DoubleCheck.provider(CacheHelperFactory.create(analytics));
 
-      // The only binding in this method that is not wrapped in DoubleCheck.provider. It reads cache,
+      // The only binding in this method that is not wrapped in DoubleCheck.provider. It reads timestampDao,
       // so it must follow initializeBindings.
-      this.tallyRepository = TallyRepositoryModule.provideTallyRepository(cache);
+      this.timestampRepository = TallyRepositoryModule.provideTallyRepository(timestampDao);
 
-      // Needs tallyRepository and cacheHelper from the lines above, plus four providers assigned
+      // Needs timestampRepository and analyticsRepository from the lines above, plus four providers assigned
       // in initializeBindings.
-      this.tallyUseCase = DoubleCheck.provider(ListViewModelFactory.create(application, repository, tallyRepository, cacheHelper, database, storage));
+      this.listViewModel = DoubleCheck.provider(ListViewModelFactory.create(application, repository, timestampRepository, analyticsRepository, listPreferences, preferences));
 
-      // moshi and dataFormat depend only on their modules, so either could sit anywhere in this
+      // moshi and numbersApi depend only on their modules, so either could sit anywhere in this
       // method.
       this.moshi = DoubleCheck.provider(MoshiModule_ProvideMoshiFactory.create(moshiModuleParam));
 
-      this.statisticsUseCase = DoubleCheck.provider(StatisticsViewModelFactory.create(application, repository, tallyRepository, database, storage));
+      this.statisticsViewModel = DoubleCheck.provider(StatisticsViewModelFactory.create(application, repository, timestampRepository, listPreferences, preferences));
 
-      this.dataFormat = DoubleCheck.provider(NetworkModule_ProvideNumbersApiFactory.create(networkModuleParam));
+      this.numbersApi = DoubleCheck.provider(NetworkModule_ProvideNumbersApiFactory.create(networkModuleParam));
 
-      this.counterUseCase = DoubleCheck.provider(ListPrefsViewModelFactory.create(application, repository, database));
+      this.listPrefsViewModel = DoubleCheck.provider(ListPrefsViewModelFactory.create(application, repository, listPreferences));
 
-      this.notificationUseCase = DoubleCheck.provider(CounterViewModelFactory.create(application, repository, tallyRepository));
+      this.counterViewModel = DoubleCheck.provider(CounterViewModelFactory.create(application, repository, timestampRepository));
 
-      this.widgetUseCase = DoubleCheck.provider(WidgetViewModelFactory.create(application, repository, tallyRepository, database));
+      this.widgetViewModel = DoubleCheck.provider(WidgetViewModelFactory.create(application, repository, timestampRepository, listPreferences));
 
       // Takes only application and repository, both from initializeBindings.
-      this.settingsUseCase = DoubleCheck.provider(ListsViewModelFactory.create(application, repository));
+      this.listsViewModel = DoubleCheck.provider(ListsViewModelFactory.create(application, repository));
     }
   }
 
@@ -571,165 +571,165 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class TallyFactory implements SettingsFragmentInjector.Builder {
+  private static final class SettingsFragmentFactory implements SettingsFragmentInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private TallyFactory(AppComponentImpl appComponentParam) {
+    private SettingsFragmentFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createTally((SettingsFragment) p0);
+      return createSettingsFragment((SettingsFragment) p0);
     }
 
-    public SettingsFragmentInjector createTally(SettingsFragment instance) {
+    public SettingsFragmentInjector createSettingsFragment(SettingsFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new TallySubcomponent(appComponent, instance);
+      return new SettingsFragmentSubcomponent(appComponent, instance);
     }
   }
 
-  private static final class DetailFactory implements CounterTutorialFragmentInjector.Builder {
+  private static final class CounterTutorialFactory implements CounterTutorialFragmentInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private DetailFactory(AppComponentImpl appComponentParam) {
+    private CounterTutorialFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createDetail((CounterTutorialFragment) p0);
+      return createCounterTutorial((CounterTutorialFragment) p0);
     }
 
-    public CounterTutorialFragmentInjector createDetail(CounterTutorialFragment instance) {
+    public CounterTutorialFragmentInjector createCounterTutorial(CounterTutorialFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new DetailSubcomponent(appComponent, instance);
+      return new CounterTutorialSubcomponent(appComponent, instance);
     }
   }
 
-  private static final class StatisticsWidgetFactory implements CounterDetailFragmentInjector.Builder {
+  private static final class CounterDetailFactory implements CounterDetailFragmentInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private StatisticsWidgetFactory(AppComponentImpl appComponentParam) {
+    private CounterDetailFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createStatisticsWidget((CounterDetailFragment) p0);
+      return createCounterDetail((CounterDetailFragment) p0);
     }
 
-    public CounterDetailFragmentInjector createStatisticsWidget(CounterDetailFragment instance) {
+    public CounterDetailFragmentInjector createCounterDetail(CounterDetailFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new StatisticsWidgetSubcomponent(appComponent, instance);
+      return new CounterDetailSubcomponent(appComponent, instance);
     }
   }
 
-  private static final class ListFactory implements ClickerFragmentInjector.Builder {
+  private static final class ClickerFactory implements ClickerFragmentInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private ListFactory(AppComponentImpl appComponentParam) {
+    private ClickerFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createList((ClickerFragment) p0);
+      return createClicker((ClickerFragment) p0);
     }
 
-    public ClickerFragmentInjector createList(ClickerFragment instance) {
+    public ClickerFragmentInjector createClicker(ClickerFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new ListSubcomponent(appComponent, instance);
+      return new ClickerSubcomponent(appComponent, instance);
     }
   }
 
-  private static final class SettingsFactory implements CounterListFragmentInjector.Builder {
+  private static final class CounterListFactory implements CounterListFragmentInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private SettingsFactory(AppComponentImpl appComponentParam) {
+    private CounterListFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createSettings((CounterListFragment) p0);
+      return createCounterList((CounterListFragment) p0);
     }
 
-    public CounterListFragmentInjector createSettings(CounterListFragment instance) {
+    public CounterListFragmentInjector createCounterList(CounterListFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new SettingsSubcomponent(appComponent, instance);
+      return new CounterListSubcomponent(appComponent, instance);
     }
   }
 
-  private static final class PreferencesWidgetFactory implements CreateListDialogInjector.Builder {
+  private static final class CreateListDialogFactory implements CreateListDialogInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private PreferencesWidgetFactory(AppComponentImpl appComponentParam) {
+    private CreateListDialogFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createPreferencesWidget((CreateListDialog) p0);
+      return createCreateListDialog((CreateListDialog) p0);
     }
 
-    public CreateListDialogInjector createPreferencesWidget(CreateListDialog instance) {
+    public CreateListDialogInjector createCreateListDialog(CreateListDialog instance) {
       Preconditions.checkNotNull(instance);
-      return new PreferencesWidgetSubcomponent(appComponent, instance);
+      return new CreateListDialogSubcomponent(appComponent, instance);
     }
   }
 
-  private static final class WidgetFactory implements JoinListDialogInjector.Builder {
+  private static final class JoinListDialogFactory implements JoinListDialogInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private WidgetFactory(AppComponentImpl appComponentParam) {
+    private JoinListDialogFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createWidget((JoinListDialog) p0);
+      return createJoinListDialog((JoinListDialog) p0);
     }
 
-    public JoinListDialogInjector createWidget(JoinListDialog instance) {
+    public JoinListDialogInjector createJoinListDialog(JoinListDialog instance) {
       Preconditions.checkNotNull(instance);
-      return new WidgetSubcomponent(appComponent, instance);
+      return new JoinListDialogSubcomponent(appComponent, instance);
     }
   }
 
-  private static final class LaunchFactory implements EditCounterDialogInjector.Builder {
+  private static final class EditCounterDialogFactory implements EditCounterDialogInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private LaunchFactory(AppComponentImpl appComponentParam) {
+    private EditCounterDialogFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createLaunch((EditCounterDialog) p0);
+      return createEditCounterDialog((EditCounterDialog) p0);
     }
 
-    public EditCounterDialogInjector createLaunch(EditCounterDialog instance) {
+    public EditCounterDialogInjector createEditCounterDialog(EditCounterDialog instance) {
       Preconditions.checkNotNull(instance);
-      return new LaunchSubcomponent(appComponent, instance);
+      return new EditCounterDialogSubcomponent(appComponent, instance);
     }
   }
 
-  private static final class ActivityFactory implements PurchaseSupportDialogInjector.Builder {
+  private static final class PurchaseSupportDialogFactory implements PurchaseSupportDialogInjector.Builder {
     private final AppComponentImpl appComponent;
 
-    private ActivityFactory(AppComponentImpl appComponentParam) {
+    private PurchaseSupportDialogFactory(AppComponentImpl appComponentParam) {
       this.appComponent = appComponentParam;
     }
 
     @Override
     public AndroidInjector create(Object p0) {
-      return createActivity((PurchaseSupportDialog) p0);
+      return createPurchaseSupportDialog((PurchaseSupportDialog) p0);
     }
 
-    public PurchaseSupportDialogInjector createActivity(PurchaseSupportDialog instance) {
+    public PurchaseSupportDialogInjector createPurchaseSupportDialog(PurchaseSupportDialog instance) {
       Preconditions.checkNotNull(instance);
-      return new ActivitySubcomponent(appComponent, instance);
+      return new PurchaseSupportDialogSubcomponent(appComponent, instance);
     }
   }
 
@@ -804,9 +804,9 @@ public abstract class DaggerAppComponent {
      */
     private MainActivity injectMainActivity(MainActivity instance) {
       ActivityInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      MainActivityInjection.injectPreferences(instance, appComponent.storage.get());
-      MainActivityInjection.injectListPreferences(instance, appComponent.database.get());
-      MainActivityInjection.injectListViewModel(instance, appComponent.tallyUseCase.get());
+      MainActivityInjection.injectPreferences(instance, appComponent.preferences.get());
+      MainActivityInjection.injectListPreferences(instance, appComponent.listPreferences.get());
+      MainActivityInjection.injectListViewModel(instance, appComponent.listViewModel.get());
       MainActivityInjection.injectMoshi(instance, appComponent.moshi.get());
       MainActivityInjection.injectAnalytics(instance, appComponent.analytics.get());
       return instance;
@@ -832,15 +832,15 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * storage is passed twice, through injectPrefs and injectPreferences. Both calls read the same
+     * preferences is passed twice, through injectPrefs and injectPreferences. Both calls read the same
      * provider.
      */
     private StatisticsActivity injectStatisticsActivity(StatisticsActivity instance) {
       ActivityInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      StatisticsActivityInjection.injectViewModel(instance, appComponent.statisticsUseCase.get());
-      StatisticsActivityInjection.injectPrefs(instance, appComponent.storage.get());
-      StatisticsActivityInjection.injectListPrefs(instance, appComponent.database.get());
-      StatisticsActivityInjection.injectPreferences(instance, appComponent.storage.get());
+      StatisticsActivityInjection.injectViewModel(instance, appComponent.statisticsViewModel.get());
+      StatisticsActivityInjection.injectPrefs(instance, appComponent.preferences.get());
+      StatisticsActivityInjection.injectListPrefs(instance, appComponent.listPreferences.get());
+      StatisticsActivityInjection.injectPreferences(instance, appComponent.preferences.get());
       return instance;
     }
 
@@ -865,7 +865,7 @@ public abstract class DaggerAppComponent {
 
     private PreferencesActivity injectPreferencesActivity(PreferencesActivity instance) {
       ActivityInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      PreferencesActivityInjection.injectPreferences(instance, appComponent.storage.get());
+      PreferencesActivityInjection.injectPreferences(instance, appComponent.preferences.get());
       return instance;
     }
 
@@ -879,18 +879,18 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class TallySubcomponent implements SettingsFragmentInjector {
-    private final TallySubcomponent self = this;
+  private static final class SettingsFragmentSubcomponent implements SettingsFragmentInjector {
+    private final SettingsFragmentSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    TallySubcomponent(AppComponentImpl appComponentParam, SettingsFragment arg) {
+    SettingsFragmentSubcomponent(AppComponentImpl appComponentParam, SettingsFragment arg) {
       this.appComponent = appComponentParam;
     }
 
-    private SettingsFragment injectTally(SettingsFragment instance) {
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       SettingsFragmentInjection.injectAndroidInjector(instance, appComponent.getDispatchingAndroidInjector());
-      SettingsFragmentInjection.injectSharedPrefs(instance, appComponent.storage.get());
+      SettingsFragmentInjection.injectSharedPrefs(instance, appComponent.preferences.get());
       return instance;
     }
 
@@ -900,31 +900,31 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(SettingsFragment settingsFragment) {
-      injectTally(settingsFragment);
+      injectSettingsFragment(settingsFragment);
     }
   }
 
-  private static final class DetailSubcomponent implements CounterTutorialFragmentInjector {
-    private final DetailSubcomponent self = this;
+  private static final class CounterTutorialSubcomponent implements CounterTutorialFragmentInjector {
+    private final CounterTutorialSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    DetailSubcomponent(AppComponentImpl appComponentParam, CounterTutorialFragment arg) {
+    CounterTutorialSubcomponent(AppComponentImpl appComponentParam, CounterTutorialFragment arg) {
       this.appComponent = appComponentParam;
     }
 
     /**
-     * The target is rebuilt on every injection: getDetailReader creates a new TriviaViewModel and
+     * The target is rebuilt on every injection: getTriviaViewModel creates a new TriviaViewModel and
      * a new NumbersTriviaRepository each time. Source, prefs and writer come from component-level
-     * providers. ListSubcomponent, StatisticsWidgetSubcomponent and SettingsSubcomponent repeat
+     * providers. ClickerSubcomponent, CounterDetailSubcomponent and CounterListSubcomponent repeat
      * this shape.
      */
-    private CounterTutorialFragment injectDetail(CounterTutorialFragment instance) {
+    private CounterTutorialFragment injectCounterTutorialFragment(CounterTutorialFragment instance) {
       FragmentInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      EntryFieldSetters.setSource(instance, appComponent.database.get());
-      EntryFieldSetters.setPrefs(instance, appComponent.storage.get());
-      EntryFieldSetters.setWriter(instance, appComponent.tallyUseCase.get());
-      EntryFieldSetters.setTarget(instance, getDetailReader());
+      EntryFieldSetters.setSource(instance, appComponent.listPreferences.get());
+      EntryFieldSetters.setPrefs(instance, appComponent.preferences.get());
+      EntryFieldSetters.setWriter(instance, appComponent.listViewModel.get());
+      EntryFieldSetters.setTarget(instance, getTriviaViewModel());
       return instance;
     }
 
@@ -934,21 +934,21 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(CounterTutorialFragment counterTutorialFragment) {
-      injectDetail(counterTutorialFragment);
+      injectCounterTutorialFragment(counterTutorialFragment);
     }
 
     /**
      * Called once per injection; the TriviaViewModel is not kept by this subcomponent.
      */
-    TriviaViewModel getDetailReader() {
-      return new TriviaViewModel(appComponent.application.get(), getDetailPreferences());
+    TriviaViewModel getTriviaViewModel() {
+      return new TriviaViewModel(appComponent.application.get(), getNumbersTriviaRepository());
     }
 
     /**
-     * Only dataFormat is shared. The repository object around it is new on each call.
+     * Only numbersApi is shared. The repository object around it is new on each call.
      */
-    NumbersTriviaRepository getDetailPreferences() {
-      return new NumbersTriviaRepository(appComponent.dataFormat.get());
+    NumbersTriviaRepository getNumbersTriviaRepository() {
+      return new NumbersTriviaRepository(appComponent.numbersApi.get());
     }
   }
 
@@ -966,9 +966,9 @@ public abstract class DaggerAppComponent {
      * only the three fields below.
      */
     private CounterWidgetProvider injectCounterWidgetProvider(CounterWidgetProvider instance) {
-      CounterWidgetInjection.injectSharedPrefs(instance, appComponent.storage.get());
+      CounterWidgetInjection.injectSharedPrefs(instance, appComponent.preferences.get());
       CounterWidgetInjection.injectMoshi(instance, appComponent.moshi.get());
-      CounterWidgetInjection.injectWidgetViewModel(instance, appComponent.widgetUseCase.get());
+      CounterWidgetInjection.injectWidgetViewModel(instance, appComponent.widgetViewModel.get());
       return instance;
     }
 
@@ -982,21 +982,21 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class ListSubcomponent implements ClickerFragmentInjector {
-    private final ListSubcomponent self = this;
+  private static final class ClickerSubcomponent implements ClickerFragmentInjector {
+    private final ClickerSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    ListSubcomponent(AppComponentImpl appComponentParam, ClickerFragment arg) {
+    ClickerSubcomponent(AppComponentImpl appComponentParam, ClickerFragment arg) {
       this.appComponent = appComponentParam;
     }
 
-    private ClickerFragment injectList(ClickerFragment instance) {
+    private ClickerFragment injectClickerFragment(ClickerFragment instance) {
       FragmentInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      EntryFieldSetters.setSource(instance, appComponent.database.get());
-      EntryFieldSetters.setPrefs(instance, appComponent.storage.get());
-      EntryFieldSetters.setWriter(instance, appComponent.tallyUseCase.get());
-      EntryFieldSetters.setTarget(instance, getListReader());
+      EntryFieldSetters.setSource(instance, appComponent.listPreferences.get());
+      EntryFieldSetters.setPrefs(instance, appComponent.preferences.get());
+      EntryFieldSetters.setWriter(instance, appComponent.listViewModel.get());
+      EntryFieldSetters.setTarget(instance, getTriviaViewModel());
       return instance;
     }
 
@@ -1006,33 +1006,33 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(ClickerFragment clickerFragment) {
-      injectList(clickerFragment);
+      injectClickerFragment(clickerFragment);
     }
 
-    TriviaViewModel getListReader() {
-      return new TriviaViewModel(appComponent.application.get(), getListPreferences());
+    TriviaViewModel getTriviaViewModel() {
+      return new TriviaViewModel(appComponent.application.get(), getNumbersTriviaRepository());
     }
 
-    NumbersTriviaRepository getListPreferences() {
-      return new NumbersTriviaRepository(appComponent.dataFormat.get());
+    NumbersTriviaRepository getNumbersTriviaRepository() {
+      return new NumbersTriviaRepository(appComponent.numbersApi.get());
     }
   }
 
-  private static final class StatisticsWidgetSubcomponent implements CounterDetailFragmentInjector {
-    private final StatisticsWidgetSubcomponent self = this;
+  private static final class CounterDetailSubcomponent implements CounterDetailFragmentInjector {
+    private final CounterDetailSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    StatisticsWidgetSubcomponent(AppComponentImpl appComponentParam, CounterDetailFragment arg) {
+    CounterDetailSubcomponent(AppComponentImpl appComponentParam, CounterDetailFragment arg) {
       this.appComponent = appComponentParam;
     }
 
-    private CounterDetailFragment injectStatisticsWidget(CounterDetailFragment instance) {
+    private CounterDetailFragment injectCounterDetailFragment(CounterDetailFragment instance) {
       FragmentInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      EntryFieldSetters.setSource(instance, appComponent.database.get());
-      EntryFieldSetters.setPrefs(instance, appComponent.storage.get());
-      EntryFieldSetters.setWriter(instance, appComponent.tallyUseCase.get());
-      EntryFieldSetters.setTarget(instance, getStatisticsReader());
+      EntryFieldSetters.setSource(instance, appComponent.listPreferences.get());
+      EntryFieldSetters.setPrefs(instance, appComponent.preferences.get());
+      EntryFieldSetters.setWriter(instance, appComponent.listViewModel.get());
+      EntryFieldSetters.setTarget(instance, getTriviaViewModel());
       return instance;
     }
 
@@ -1042,33 +1042,33 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(CounterDetailFragment counterDetailFragment) {
-      injectStatisticsWidget(counterDetailFragment);
+      injectCounterDetailFragment(counterDetailFragment);
     }
 
-    TriviaViewModel getStatisticsReader() {
-      return new TriviaViewModel(appComponent.application.get(), getStatisticsPreferences());
+    TriviaViewModel getTriviaViewModel() {
+      return new TriviaViewModel(appComponent.application.get(), getNumbersTriviaRepository());
     }
 
-    NumbersTriviaRepository getStatisticsPreferences() {
-      return new NumbersTriviaRepository(appComponent.dataFormat.get());
+    NumbersTriviaRepository getNumbersTriviaRepository() {
+      return new NumbersTriviaRepository(appComponent.numbersApi.get());
     }
   }
 
-  private static final class SettingsSubcomponent implements CounterListFragmentInjector {
-    private final SettingsSubcomponent self = this;
+  private static final class CounterListSubcomponent implements CounterListFragmentInjector {
+    private final CounterListSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    SettingsSubcomponent(AppComponentImpl appComponentParam, CounterListFragment arg) {
+    CounterListSubcomponent(AppComponentImpl appComponentParam, CounterListFragment arg) {
       this.appComponent = appComponentParam;
     }
 
-    private CounterListFragment injectSettings(CounterListFragment instance) {
+    private CounterListFragment injectCounterListFragment(CounterListFragment instance) {
       FragmentInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      EntryFieldSetters.setSource(instance, appComponent.database.get());
-      EntryFieldSetters.setPrefs(instance, appComponent.storage.get());
-      EntryFieldSetters.setWriter(instance, appComponent.tallyUseCase.get());
-      EntryFieldSetters.setTarget(instance, getSettingsReader());
+      EntryFieldSetters.setSource(instance, appComponent.listPreferences.get());
+      EntryFieldSetters.setPrefs(instance, appComponent.preferences.get());
+      EntryFieldSetters.setWriter(instance, appComponent.listViewModel.get());
+      EntryFieldSetters.setTarget(instance, getTriviaViewModel());
       return instance;
     }
 
@@ -1078,36 +1078,36 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(CounterListFragment counterListFragment) {
-      injectSettings(counterListFragment);
+      injectCounterListFragment(counterListFragment);
     }
 
-    TriviaViewModel getSettingsReader() {
-      return new TriviaViewModel(appComponent.application.get(), getSettingsPreferences());
+    TriviaViewModel getTriviaViewModel() {
+      return new TriviaViewModel(appComponent.application.get(), getNumbersTriviaRepository());
     }
 
-    NumbersTriviaRepository getSettingsPreferences() {
-      return new NumbersTriviaRepository(appComponent.dataFormat.get());
+    NumbersTriviaRepository getNumbersTriviaRepository() {
+      return new NumbersTriviaRepository(appComponent.numbersApi.get());
     }
   }
 
-  private static final class WidgetSubcomponent implements JoinListDialogInjector {
-    private final WidgetSubcomponent self = this;
+  private static final class JoinListDialogSubcomponent implements JoinListDialogInjector {
+    private final JoinListDialogSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    WidgetSubcomponent(AppComponentImpl appComponentParam, JoinListDialog arg) {
+    JoinListDialogSubcomponent(AppComponentImpl appComponentParam, JoinListDialog arg) {
       this.appComponent = appComponentParam;
     }
 
     /**
-     * storage is passed to two setters, SettingsFieldSetter and JoinListFieldSetters. The
+     * preferences is passed to two setters, SettingsFieldSetter and JoinListFieldSetters. The
      * writer is a new SharedListViewModel for each injected dialog.
      */
-    private JoinListDialog injectWidget(JoinListDialog instance) {
+    private JoinListDialog injectJoinListDialog(JoinListDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      SettingsFieldSetter.setPrefs(instance, appComponent.storage.get());
-      JoinListFieldSetters.setPrefs(instance, appComponent.storage.get());
-      JoinListFieldSetters.setWriter(instance, getWidgetUpdater());
+      SettingsFieldSetter.setPrefs(instance, appComponent.preferences.get());
+      JoinListFieldSetters.setPrefs(instance, appComponent.preferences.get());
+      JoinListFieldSetters.setWriter(instance, getSharedListViewModel());
       return instance;
     }
 
@@ -1117,36 +1117,36 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(JoinListDialog joinListDialog) {
-      injectWidget(joinListDialog);
+      injectJoinListDialog(joinListDialog);
     }
 
     /**
      * Built fresh on each call from application, repository and clock. Nothing here is cached.
      */
-    SharedListViewModel getWidgetUpdater() {
+    SharedListViewModel getSharedListViewModel() {
       return new SharedListViewModel(appComponent.application.get(), appComponent.repository.get(), appComponent.clock.get());
     }
   }
 
-  private static final class PreferencesWidgetSubcomponent implements CreateListDialogInjector {
-    private final PreferencesWidgetSubcomponent self = this;
+  private static final class CreateListDialogSubcomponent implements CreateListDialogInjector {
+    private final CreateListDialogSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    PreferencesWidgetSubcomponent(AppComponentImpl appComponentParam,
+    CreateListDialogSubcomponent(AppComponentImpl appComponentParam,
         CreateListDialog arg) {
       this.appComponent = appComponentParam;
     }
 
     /**
-     * counterUseCase is assigned in initializeInjectors, so this depends on the whole constructor
+     * listPrefsViewModel is assigned in initializeInjectors, so this depends on the whole constructor
      * having finished.
      */
-    private CreateListDialog injectPreferencesWidget(CreateListDialog instance) {
+    private CreateListDialog injectCreateListDialog(CreateListDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      SettingsFieldSetter.setPrefs(instance, appComponent.storage.get());
-      CreateListDialogFieldSetters.setViewModel(instance, appComponent.counterUseCase.get());
-      CreateListDialogFieldSetters.setPrefs(instance, appComponent.storage.get());
+      SettingsFieldSetter.setPrefs(instance, appComponent.preferences.get());
+      CreateListDialogFieldSetters.setViewModel(instance, appComponent.listPrefsViewModel.get());
+      CreateListDialogFieldSetters.setPrefs(instance, appComponent.preferences.get());
       return instance;
     }
 
@@ -1156,28 +1156,28 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(CreateListDialog createListDialog) {
-      injectPreferencesWidget(createListDialog);
+      injectCreateListDialog(createListDialog);
     }
   }
 
-  private static final class LaunchSubcomponent implements EditCounterDialogInjector {
-    private final LaunchSubcomponent self = this;
+  private static final class EditCounterDialogSubcomponent implements EditCounterDialogInjector {
+    private final EditCounterDialogSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    LaunchSubcomponent(AppComponentImpl appComponentParam, EditCounterDialog arg) {
+    EditCounterDialogSubcomponent(AppComponentImpl appComponentParam, EditCounterDialog arg) {
       this.appComponent = appComponentParam;
     }
 
     /**
-     * The listener receives database and the navigator receives notificationUseCase. Both come
+     * The listener receives listPreferences and the navigator receives counterViewModel. Both come
      * from scoped component-level providers.
      */
-    private EditCounterDialog injectLaunchActivity(EditCounterDialog instance) {
+    private EditCounterDialog injectEditCounterDialog(EditCounterDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      SettingsFieldSetter.setPrefs(instance, appComponent.storage.get());
-      ViewFieldSetters.setListener(instance, appComponent.database.get());
-      ViewFieldSetters.setNavigator(instance, appComponent.notificationUseCase.get());
+      SettingsFieldSetter.setPrefs(instance, appComponent.preferences.get());
+      ViewFieldSetters.setListener(instance, appComponent.listPreferences.get());
+      ViewFieldSetters.setNavigator(instance, appComponent.counterViewModel.get());
       return instance;
     }
 
@@ -1187,22 +1187,22 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(EditCounterDialog editCounterDialog) {
-      injectLaunchActivity(editCounterDialog);
+      injectEditCounterDialog(editCounterDialog);
     }
   }
 
-  private static final class ActivitySubcomponent implements PurchaseSupportDialogInjector {
-    private final ActivitySubcomponent self = this;
+  private static final class PurchaseSupportDialogSubcomponent implements PurchaseSupportDialogInjector {
+    private final PurchaseSupportDialogSubcomponent self = this;
 
     private final AppComponentImpl appComponent;
 
-    ActivitySubcomponent(AppComponentImpl appComponentParam, PurchaseSupportDialog arg) {
+    PurchaseSupportDialogSubcomponent(AppComponentImpl appComponentParam, PurchaseSupportDialog arg) {
       this.appComponent = appComponentParam;
     }
 
-    private PurchaseSupportDialog injectActivity(PurchaseSupportDialog instance) {
+    private PurchaseSupportDialog injectPurchaseSupportDialog(PurchaseSupportDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      ViewStateSetter.setPrefs(instance, appComponent.storage.get());
+      ViewStateSetter.setPrefs(instance, appComponent.preferences.get());
       return instance;
     }
 
@@ -1212,7 +1212,7 @@ public abstract class DaggerAppComponent {
     }
 
     public void inject(PurchaseSupportDialog purchaseSupportDialog) {
-      injectActivity(purchaseSupportDialog);
+      injectPurchaseSupportDialog(purchaseSupportDialog);
     }
   }
 
@@ -1231,7 +1231,7 @@ public abstract class DaggerAppComponent {
      * each injection, while moshi comes from the component.
      */
     private MessagingService injectMessagingService(MessagingService instance) {
-      MessagingServiceInjection.injectViewModel(instance, getTallyNotifier());
+      MessagingServiceInjection.injectViewModel(instance, getListSaveViewModel());
       MessagingServiceInjection.injectMoshi(instance, appComponent.moshi.get());
       return instance;
     }
@@ -1249,7 +1249,7 @@ public abstract class DaggerAppComponent {
      * Built from application and repository on each call. The value is handed straight to the
      * service and not kept here.
      */
-    ListSaveViewModel getTallyNotifier() {
+    ListSaveViewModel getListSaveViewModel() {
       return new ListSaveViewModel(appComponent.application.get(), appComponent.repository.get());
     }
   }
@@ -1266,12 +1266,12 @@ public abstract class DaggerAppComponent {
 
     private WidgetConfigurationActivity injectWidgetConfigurationActivity(
         WidgetConfigurationActivity instance) {
-      // repository is injected directly as well as through settingsUseCase, which was built from
+      // repository is injected directly as well as through listsViewModel, which was built from
       // the same repository provider.
       ActivityInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
-      WidgetConfigurationInjection.injectPreferences(instance, appComponent.storage.get());
+      WidgetConfigurationInjection.injectPreferences(instance, appComponent.preferences.get());
       WidgetConfigurationInjection.injectListRepository(instance, appComponent.repository.get());
-      WidgetConfigurationInjection.injectListsViewModel(instance, appComponent.settingsUseCase.get());
+      WidgetConfigurationInjection.injectListsViewModel(instance, appComponent.listsViewModel.get());
       WidgetConfigurationInjection.injectMoshi(instance, appComponent.moshi.get());
       return instance;
     }

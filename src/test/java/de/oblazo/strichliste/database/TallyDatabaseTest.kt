@@ -49,9 +49,9 @@ class TallyDatabaseTest {
     @Test
     fun listWithCountersIsStoredReadRenamedReorderedAndDeleted() = runBlocking {
         val module = open()
-        val lists = module.recordDao(module.database)
-        val counters = module.transactionDao(module.database)
-        val timestamps = module.accountDao(module.database)
+        val lists = module.listDao(module.database)
+        val counters = module.counterDao(module.database)
+        val timestamps = module.timestampDao(module.database)
         val drinks = ListEntity(name = "Drinks", order = 0, typeId = ListTypes.TALLY.id)
         val beer = Counter2(title = "Beer", order = 0, listId = drinks.id)
         val water = Counter2(title = "Water", value = BigDecimal("2.5"), countGoals = BigDecimal("8.0"), order = 1, listId = drinks.id)
@@ -92,10 +92,10 @@ class TallyDatabaseTest {
     @Test
     fun timestampsAreStoredAndReadPerCounter() = runBlocking {
         val module = open()
-        val counters = module.transactionDao(module.database)
-        val timestamps = module.accountDao(module.database)
+        val counters = module.counterDao(module.database)
+        val timestamps = module.timestampDao(module.database)
         val list = ListEntity(name = "Laps", typeId = ListTypes.COUNTER.id)
-        module.recordDao(module.database).insertListEntity(list)
+        module.listDao(module.database).insertListEntity(list)
         val anna = Counter2(title = "Anna", listId = list.id)
         val ben = Counter2(title = "Ben", listId = list.id)
         counters.upsertCounter(anna)
@@ -119,7 +119,7 @@ class TallyDatabaseTest {
     fun version1DatabaseIsMigratedWithItsData() = runBlocking {
         oldDatabase(1, "INSERT INTO counters VALUES ('c1', 'Beer', 3.0, 1, 2, 'gmf_tally', 0, 1.0, 0, 0, -1, 'l1')")
         val module = open()
-        val lists = module.recordDao(module.database).loadAllWithCounters().map { it.toListModel() }
+        val lists = module.listDao(module.database).loadAllWithCounters().map { it.toListModel() }
         assertEquals(listOf("l1" to 0, "l2" to 1), lists.map { it.id to it.order })
         val beer = lists[0].counters.single()
         assertEquals("Beer" to BigDecimal("3.0"), beer.title to beer.value)
@@ -130,7 +130,7 @@ class TallyDatabaseTest {
     fun version2DatabaseIsMigratedWithItsData() = runBlocking {
         oldDatabase(2, "INSERT INTO counters VALUES ('c1', 'Beer', 3.0, 1, 2, 'gmf_tally', 0, 1.0, 10.0, 0, 0, 0, 'l1')")
         val module = open()
-        val lists = module.recordDao(module.database).loadAllWithCounters().map { it.toListModel() }
+        val lists = module.listDao(module.database).loadAllWithCounters().map { it.toListModel() }
         assertEquals(listOf(ListTypes.TALLY to 0, ListTypes.CLICKER to 1), lists.map { it.type to it.order })
         assertEquals(BigDecimal("10.0"), lists[0].counters.single().countGoal)
     }

@@ -1,30 +1,34 @@
 package L5;
 
-import J5.O_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 public interface A_2 {
     a_2 a = a_2.a;
 
-    O_2 a(x_2 module, h6.c_2 fqName, w6.n_2 storageManager);
+    PackageViewDescriptor a(ModuleDescriptorImpl module, FqName fqName, StorageManager storageManager);
 
     final class a_2 {
         static final a_2 a = new a_2();
         /**
-         * One shared J5.E_2 named PackageViewDescriptorFactory, returned by a_2.a().
+         * One shared ModuleCapability named PackageViewDescriptorFactory, returned by a_2.a().
          */
-        private static final J5.E_2 b = new J5.E_2("PackageViewDescriptorFactory");
+        private static final ModuleCapability<A_2> b = new ModuleCapability<>("PackageViewDescriptorFactory");
 
         private a_2() {}
 
-        public final J5.E_2 a() {
+        public final ModuleCapability<A_2> a() {
             return b;
         }
     }
 
     /**
-     * Singleton; each call builds a new r_2, and all three arguments must be non-null.
+     * Singleton; each call builds a new LazyPackageViewDescriptorImpl, and all three arguments must be non-null.
      */
     final class b_2 implements A_2 {
         public static final A_2.b_2 b = new A_2.b_2();
@@ -32,11 +36,11 @@ public interface A_2 {
         private b_2() {}
 
         @Override
-        public O_2 a(x_2 module, h6.c_2 fqName, w6.n_2 storageManager) {
+        public PackageViewDescriptor a(ModuleDescriptorImpl module, FqName fqName, StorageManager storageManager) {
             Intrinsics.checkNotNullParameter(module, "module");
             Intrinsics.checkNotNullParameter(fqName, "fqName");
             Intrinsics.checkNotNullParameter(storageManager, "storageManager");
-            return new r_2(module, fqName, storageManager);
+            return new LazyPackageViewDescriptorImpl(module, fqName, storageManager);
         }
     }
 }

@@ -1,7 +1,20 @@
 package L5;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import org.junit.Test;
 
@@ -9,13 +22,17 @@ import org.junit.Test;
 public class PackageViewFactoryTest {
     @Test
     public void buildsViewOfItsArguments() {
-        x_2 module = new x_2();
-        h6.c_2 fqName = new h6.c_2();
-        w6.n_2 storage = new w6.n_2();
-        r_2 view = (r_2) A_2.b_2.b.a(module, fqName, storage);
-        assertSame(module, view.module);
-        assertSame(fqName, view.fqName);
-        assertSame(storage, view.storageManager);
+        List<String> storageCalls = new ArrayList<>();
+        StorageManager base = new LockBasedStorageManager("test");
+        StorageManager storage = (StorageManager) Proxy.newProxyInstance(StorageManager.class.getClassLoader(), new Class<?>[] {StorageManager.class},
+                (proxy, method, args) -> { storageCalls.add(method.getName()); return method.invoke(base, args); });
+        ModuleDescriptorImpl module = new ModuleDescriptorImpl(Name.special("<test>"), storage, DefaultBuiltIns.Companion.getInstance(), null);
+        FqName fqName = new FqName("test");
+        storageCalls.clear();
+        LazyPackageViewDescriptorImpl view = (LazyPackageViewDescriptorImpl) A_2.b_2.b.a(module, fqName, storage);
+        assertSame(module, view.getModule());
+        assertSame(fqName, view.getFqName());
+        assertFalse(storageCalls.isEmpty());
         assertSame(A_2.a.a(), A_2.a.a());
         assertThrows(NullPointerException.class, () -> A_2.b_2.b.a(module, null, storage));
     }

@@ -1,8 +1,11 @@
 package L5;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+
 /**
- * Implementers must supply w0 on top of J5.l_2's members.
+ * Implementers must supply w0 on top of ConstructorDescriptor's members.
  */
-public interface I_2 extends J5.l_2 {
-    J5.d_2 w0();
+public interface I_2 extends ConstructorDescriptor {
+    ClassConstructorDescriptor w0();
 }

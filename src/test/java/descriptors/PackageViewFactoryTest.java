@@ -1,4 +1,4 @@
-package L5;
+package descriptors;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -29,11 +29,11 @@ public class PackageViewFactoryTest {
         ModuleDescriptorImpl module = new ModuleDescriptorImpl(Name.special("<test>"), storage, DefaultBuiltIns.Companion.getInstance(), null);
         FqName fqName = new FqName("test");
         storageCalls.clear();
-        LazyPackageViewDescriptorImpl view = (LazyPackageViewDescriptorImpl) A_2.b_2.b.a(module, fqName, storage);
+        LazyPackageViewDescriptorImpl view = (LazyPackageViewDescriptorImpl) PackageViewDescriptorFactory.Default.INSTANCE.compute(module, fqName, storage);
         assertSame(module, view.getModule());
         assertSame(fqName, view.getFqName());
         assertFalse(storageCalls.isEmpty());
-        assertSame(A_2.a.a(), A_2.a.a());
-        assertThrows(NullPointerException.class, () -> A_2.b_2.b.a(module, null, storage));
+        assertSame(PackageViewDescriptorFactory.COMPANION.getCapability(), PackageViewDescriptorFactory.COMPANION.getCapability());
+        assertThrows(NullPointerException.class, () -> PackageViewDescriptorFactory.Default.INSTANCE.compute(module, null, storage));
     }
 }

@@ -1,23 +1,24 @@
 package firebase.sessions;
 
 import concurrency.BlockingDispatcher;
-import di.DependencyFactory;
-import inject.InstanceProvider;
+import dagger.internal.Factory;
 import store.EventStore;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionEventRepository on every get(), from a dispatcher and an event store.
  */
-public final class SessionEventProvider implements DependencyFactory {
-    private final InstanceProvider dispatcherProvider;
-    private final InstanceProvider storeProvider;
+public final class SessionEventProvider implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider storeProvider;
 
-    public SessionEventProvider(InstanceProvider dispatcherProvider, InstanceProvider storeProvider) {
+    public SessionEventProvider(Provider dispatcherProvider, Provider storeProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static SessionEventProvider create(InstanceProvider dispatcherProvider, InstanceProvider storeProvider) {
+    public static SessionEventProvider create(Provider dispatcherProvider, Provider storeProvider) {
         return new SessionEventProvider(dispatcherProvider, storeProvider);
     }
 

@@ -2,7 +2,7 @@ package firebase.sessions;
 
 import android.util.Base64;
 
-import text.StringBytes;
+import kotlin.text.StringsKt;
 
 /**
  * Names are fixed once, at class load, from the current process name. Processes with different
@@ -15,7 +15,7 @@ public final class SessionFileNames {
     private static final String settingsFileName;
 
     static {
-        String string = Base64.encodeToString(StringBytes.toByteArray(ProcessDetailsReader.instance.getCurrentProcessName()), 10);
+        String string = Base64.encodeToString(StringsKt.encodeToByteArray(ProcessDetailsReader.instance.getCurrentProcessName()), 10);
         encodedProcessName = string;
         dataFileName = "firebase_session_" + string + "_data";
         settingsFileName = "firebase_session_" + string + "_settings";

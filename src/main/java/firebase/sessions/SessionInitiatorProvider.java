@@ -3,32 +3,33 @@ package firebase.sessions;
 import com.google.firebase.FirebaseApp;
 
 import concurrency.BlockingDispatcher;
-import di.DependencyFactory;
-import inject.InstanceProvider;
+import dagger.internal.Factory;
 import settings.SessionSettings;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new ListModelDao on every get() from the four providers. This class keeps no instance
  * of its own.
  */
-public final class SessionInitiatorProvider implements DependencyFactory {
-    private final InstanceProvider blockingDispatcherProvider;
-    private final InstanceProvider firebaseAppProvider;
-    private final InstanceProvider sessionStoreProvider;
-    private final InstanceProvider settingsProvider;
+public final class SessionInitiatorProvider implements Factory {
+    private final Provider blockingDispatcherProvider;
+    private final Provider firebaseAppProvider;
+    private final Provider sessionStoreProvider;
+    private final Provider settingsProvider;
 
     /**
      * The argument order differs from the field order. create(), newInstance() and get() all use
      * app, settings, dispatcher, store.
      */
-    public SessionInitiatorProvider(InstanceProvider firebaseAppProvider, InstanceProvider settingsProvider, InstanceProvider blockingDispatcherProvider, InstanceProvider sessionStoreProvider) {
+    public SessionInitiatorProvider(Provider firebaseAppProvider, Provider settingsProvider, Provider blockingDispatcherProvider, Provider sessionStoreProvider) {
         this.firebaseAppProvider = firebaseAppProvider;
         this.settingsProvider = settingsProvider;
         this.blockingDispatcherProvider = blockingDispatcherProvider;
         this.sessionStoreProvider = sessionStoreProvider;
     }
 
-    public static SessionInitiatorProvider create(InstanceProvider firebaseAppProvider, InstanceProvider settingsProvider, InstanceProvider blockingDispatcherProvider, InstanceProvider sessionStoreProvider) {
+    public static SessionInitiatorProvider create(Provider firebaseAppProvider, Provider settingsProvider, Provider blockingDispatcherProvider, Provider sessionStoreProvider) {
         return new SessionInitiatorProvider(firebaseAppProvider, settingsProvider, blockingDispatcherProvider, sessionStoreProvider);
     }
 

@@ -15,7 +15,7 @@ public final class SessionFileNames {
     private static final String settingsFileName;
 
     static {
-        String string = Base64.encodeToString(StringsKt.encodeToByteArray(ProcessDetailsReader.instance.getCurrentProcessName()), 10);
+        String string = Base64.encodeToString(StringsKt.encodeToByteArray(ProcessDetailsReader.instance.getCurrentProcessName()), Base64.URL_SAFE | Base64.NO_WRAP);
         encodedProcessName = string;
         dataFileName = "firebase_session_" + string + "_data";
         settingsFileName = "firebase_session_" + string + "_settings";

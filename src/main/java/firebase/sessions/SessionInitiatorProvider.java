@@ -9,7 +9,7 @@ import settings.SessionSettings;
 import javax.inject.Provider;
 
 /**
- * Builds a new ListModelDao on every get() from the four providers. This class keeps no instance
+ * Builds a new SessionInitiator on every get() from the four providers. This class keeps no instance
  * of its own.
  */
 public final class SessionInitiatorProvider implements Factory {
@@ -33,12 +33,12 @@ public final class SessionInitiatorProvider implements Factory {
         return new SessionInitiatorProvider(firebaseAppProvider, settingsProvider, blockingDispatcherProvider, sessionStoreProvider);
     }
 
-    public static ListModelDao newInstance(FirebaseApp firebaseApp, SessionSettings settingsProvider, BlockingDispatcher blockingDispatcher, SessionStore cohortHelper) {
-        return new ListModelDao(firebaseApp, settingsProvider, blockingDispatcher, cohortHelper);
+    public static SessionInitiator newInstance(FirebaseApp firebaseApp, SessionSettings sessionSettings, BlockingDispatcher blockingDispatcher, SessionStore sessionStore) {
+        return new SessionInitiator(firebaseApp, sessionSettings, blockingDispatcher, sessionStore);
     }
 
     @Override
-    public ListModelDao get() {
+    public SessionInitiator get() {
         // Each provider result is cast to the needed type. A provider yielding any other type
         // throws ClassCastException here.
         return newInstance((FirebaseApp) this.firebaseAppProvider.get(), (SessionSettings) this.settingsProvider.get(), (BlockingDispatcher) this.blockingDispatcherProvider.get(), (SessionStore) this.sessionStoreProvider.get());

@@ -24,7 +24,7 @@ public class SessionProvidersTest {
 
         SessionSettings settings = new SessionSettings();
         SessionStore store = new SessionStore();
-        ListModelDao initiator = SessionInitiatorProvider.create(() -> null, () -> settings, () -> dispatcher, () -> store).get();
+        SessionInitiator initiator = SessionInitiatorProvider.create(() -> null, () -> settings, () -> dispatcher, () -> store).get();
         assertSame(settings, initiator.settings);
         assertSame(dispatcher, initiator.dispatcher);
         assertSame(store, initiator.store);

@@ -7,13 +7,13 @@ import com.google.firebase.FirebaseApp;
 import concurrency.BlockingDispatcher;
 import settings.SessionSettings;
 
-public class ListModelDao {
+public class SessionInitiator {
     final FirebaseApp firebaseApp;
     final SessionSettings settings;
     final BlockingDispatcher dispatcher;
     final SessionStore store;
 
-    public ListModelDao(FirebaseApp firebaseApp, SessionSettings settings, BlockingDispatcher dispatcher, SessionStore store) {
+    public SessionInitiator(FirebaseApp firebaseApp, SessionSettings settings, BlockingDispatcher dispatcher, SessionStore store) {
         this.firebaseApp = firebaseApp;
         this.settings = settings;
         this.dispatcher = dispatcher;

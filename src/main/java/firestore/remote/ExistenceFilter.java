@@ -1,6 +1,6 @@
 package firestore.remote;
 
-import V3.d_2;
+import firestore.v1.BloomFilter;
 
 /**
  * Pairs a fixed count with unchangedNames. The count is final, but unchangedNames is not, so it
@@ -11,9 +11,9 @@ public final class ExistenceFilter
 
     private final int count;
 
-    private d_2 unchangedNames;
+    private BloomFilter unchangedNames;
 
-    public ExistenceFilter(int count, d_2 unchangedNames)
+    public ExistenceFilter(int count, BloomFilter unchangedNames)
     {
         this.count = count;
         this.unchangedNames = unchangedNames;
@@ -24,7 +24,7 @@ public final class ExistenceFilter
         return count;
     }
 
-    public d_2 getUnchangedNames()
+    public BloomFilter getUnchangedNames()
     {
         return unchangedNames;
     }

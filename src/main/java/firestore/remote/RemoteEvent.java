@@ -3,7 +3,7 @@ package firestore.remote;
 import java.util.Map;
 import java.util.Set;
 
-import x3.w_2;
+import firestore.model.SnapshotVersion;
 
 /**
  * Holds one snapshot version, its change maps and its resolved set. The fields are final, but the
@@ -11,7 +11,7 @@ import x3.w_2;
  */
 public final class RemoteEvent {
 
-    private final w_2 snapshotVersion;
+    private final SnapshotVersion snapshotVersion;
 
     private final Map targetChanges;
 
@@ -22,7 +22,7 @@ public final class RemoteEvent {
     private final Set resolvedLimboDocuments;
 
     public RemoteEvent(
-            w_2 snapshotVersion,
+            SnapshotVersion snapshotVersion,
             Map targetChanges,
             Map targetMismatches,
             Map documentUpdates,
@@ -42,7 +42,7 @@ public final class RemoteEvent {
         return resolvedLimboDocuments;
     }
 
-    public w_2 getSnapshotVersion() {
+    public SnapshotVersion getSnapshotVersion() {
         return snapshotVersion;
     }
 

@@ -2,7 +2,8 @@ package firestore.remote;
 
 import com.google.protobuf.i_2;
 
-import k3.e_2;
+import firestore.collection.ImmutableSortedSet;
+import firestore.model.DocumentKey;
 
 /**
  * Value object. equals and hashCode both cover all five fields, so a new field must be added to
@@ -14,18 +15,18 @@ public final class TargetChange {
 
     private final boolean current;
 
-    private final e_2 addedDocuments;
+    private final ImmutableSortedSet addedDocuments;
 
-    private final e_2 modifiedDocuments;
+    private final ImmutableSortedSet modifiedDocuments;
 
-    private final e_2 removedDocuments;
+    private final ImmutableSortedSet removedDocuments;
 
     public TargetChange(
             i_2 resumeToken,
             boolean current,
-            e_2 addedDocuments,
-            e_2 modifiedDocuments,
-            e_2 removedDocuments) {
+            ImmutableSortedSet addedDocuments,
+            ImmutableSortedSet modifiedDocuments,
+            ImmutableSortedSet removedDocuments) {
         this.resumeToken = resumeToken;
         this.current = current;
         this.addedDocuments = addedDocuments;
@@ -35,21 +36,21 @@ public final class TargetChange {
 
     /**
      * Keeps the given flag and token. Each of the three document sets comes from its own
-     * x3.l_2.i() call.
+     * DocumentKey.emptyKeySet() call.
      */
     public static TargetChange empty(boolean current, i_2 resumeToken) {
         return new TargetChange(
-                resumeToken, current, x3.l_2.i(), x3.l_2.i(), x3.l_2.i());
+                resumeToken, current, DocumentKey.emptyKeySet(), DocumentKey.emptyKeySet(), DocumentKey.emptyKeySet());
     }
 
-    public e_2 getAddedDocuments() {
+    public ImmutableSortedSet getAddedDocuments() {
         return addedDocuments;
     }
 
-    public e_2 getModifiedDocuments() {
+    public ImmutableSortedSet getModifiedDocuments() {
         return modifiedDocuments;
     }
-    public e_2 getRemovedDocuments() {
+    public ImmutableSortedSet getRemovedDocuments() {
         return removedDocuments;
     }
     public i_2 getResumeToken() {

@@ -1,6 +1,6 @@
 package firebase.sessions;
 
-import proto.NumberedEnum;
+import com.google.firebase.encoders.json.NumberedEnum;
 
 /**
  * Each constant carries a fixed number, independent of declaration order, and getNumber() reports
@@ -18,7 +18,7 @@ public enum LogEnvironment implements NumberedEnum {
         this.number = i;
     }
 
-    @Override // proto.NumberedEnum
+    @Override // NumberedEnum
     public int getNumber() {
         return this.number;
     }

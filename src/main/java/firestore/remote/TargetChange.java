@@ -1,6 +1,6 @@
 package firestore.remote;
 
-import com.google.protobuf.i_2;
+import com.google.protobuf.ByteString;
 
 import firestore.collection.ImmutableSortedSet;
 import firestore.model.DocumentKey;
@@ -11,7 +11,7 @@ import firestore.model.DocumentKey;
  */
 public final class TargetChange {
 
-    private final i_2 resumeToken;
+    private final ByteString resumeToken;
 
     private final boolean current;
 
@@ -22,7 +22,7 @@ public final class TargetChange {
     private final ImmutableSortedSet removedDocuments;
 
     public TargetChange(
-            i_2 resumeToken,
+            ByteString resumeToken,
             boolean current,
             ImmutableSortedSet addedDocuments,
             ImmutableSortedSet modifiedDocuments,
@@ -38,7 +38,7 @@ public final class TargetChange {
      * Keeps the given flag and token. Each of the three document sets comes from its own
      * DocumentKey.emptyKeySet() call.
      */
-    public static TargetChange empty(boolean current, i_2 resumeToken) {
+    public static TargetChange empty(boolean current, ByteString resumeToken) {
         return new TargetChange(
                 resumeToken, current, DocumentKey.emptyKeySet(), DocumentKey.emptyKeySet(), DocumentKey.emptyKeySet());
     }
@@ -53,7 +53,7 @@ public final class TargetChange {
     public ImmutableSortedSet getRemovedDocuments() {
         return removedDocuments;
     }
-    public i_2 getResumeToken() {
+    public ByteString getResumeToken() {
         return resumeToken;
     }
 

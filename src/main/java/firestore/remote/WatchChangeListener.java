@@ -1,11 +1,11 @@
 package firestore.remote;
 
-import io.grpc.X_2;
+import io.grpc.Status;
 
 /**
  * Single-method listener that receives the status passed to onWatchChange.
  */
 public interface WatchChangeListener {
 
-    void onWatchChange(X_2 status);
+    void onWatchChange(Status status);
 }

@@ -3,7 +3,7 @@ package firestore.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import com.google.protobuf.i_2;
+import com.google.protobuf.ByteString;
 
 import org.junit.Test;
 
@@ -11,11 +11,11 @@ import org.junit.Test;
 public class TargetChangeTest {
     @Test
     public void emptyChangesCompareByValue() {
-        i_2 token = new i_2();
+        ByteString token = ByteString.copyFromUtf8("token");
         TargetChange change = TargetChange.empty(true, token);
         assertEquals(change, TargetChange.empty(true, token));
         assertEquals(change.hashCode(), TargetChange.empty(true, token).hashCode());
         assertNotEquals(change, TargetChange.empty(false, token));
-        assertNotEquals(change, TargetChange.empty(true, new i_2()));
+        assertNotEquals(change, TargetChange.empty(true, ByteString.copyFromUtf8("other")));
     }
 }

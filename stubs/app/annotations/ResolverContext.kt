@@ -2,8 +2,8 @@
 // resolver from an annotation class name to its descriptor.
 package app.annotations
 
-import app.names.FqName
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class ResolverContext(val components: Components) {

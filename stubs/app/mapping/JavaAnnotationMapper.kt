@@ -3,11 +3,11 @@
 package app.mapping
 
 import app.annotations.ResolverContext
-import app.builtins.BuiltInNames
-import app.names.FqName
 import app.structure.JavaAnnotation
 import app.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 object JavaAnnotationMapper {
     private val javaDeprecated = FqName("java.lang.Deprecated")
@@ -16,7 +16,7 @@ object JavaAnnotationMapper {
         if (annotation.fqName == javaDeprecated) null else c.components.resolveAnnotation(annotation.fqName)
 
     fun findMappedJavaAnnotation(kotlinName: FqName, owner: JavaAnnotationOwner, c: ResolverContext): AnnotationDescriptor? =
-        if (kotlinName == BuiltInNames.FqNames.deprecated && (owner.findAnnotation(javaDeprecated) != null || owner.isDeprecatedInJavaDoc))
+        if (kotlinName == StandardNames.FqNames.deprecated && (owner.findAnnotation(javaDeprecated) != null || owner.isDeprecatedInJavaDoc))
             c.components.resolveAnnotation(kotlinName)
         else null
 }

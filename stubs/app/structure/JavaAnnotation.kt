@@ -1,7 +1,7 @@
 // Stand-in for kotlin-reflect's JavaAnnotation: an annotation found on a Java element, by class name.
 package app.structure
 
-import app.names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface JavaAnnotation {
     val fqName: FqName

@@ -1,7 +1,7 @@
 // Stand-in for kotlin-reflect's JavaAnnotationOwner: a Java element with its annotations.
 package app.structure
 
-import app.names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface JavaAnnotationOwner {
     val annotations: Collection<JavaAnnotation>

@@ -1,12 +1,12 @@
 package app.annotations
 
-import app.builtins.BuiltInNames
 import app.mapping.JavaAnnotationMapper
-import app.names.FqName
 import app.structure.JavaAnnotation
 import app.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /* Annotations of a Java element, resolved on demand and cached per annotation */
 internal class LazyAnnotations(private val c: ResolverContext, private val annotationOwner: JavaAnnotationOwner,
@@ -28,7 +28,7 @@ internal class LazyAnnotations(private val c: ResolverContext, private val annot
     override fun iterator(): MutableIterator<AnnotationDescriptor> =
             annotationOwner.annotations.asSequence()
                     .mapNotNull { cache(it) }
-                    .plus(JavaAnnotationMapper.findMappedJavaAnnotation(BuiltInNames.FqNames.deprecated, annotationOwner, c))
+                    .plus(JavaAnnotationMapper.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, annotationOwner, c))
                     .filterNotNull()
                     .toMutableList()
                     .iterator()

@@ -1,11 +1,11 @@
 package app.annotations
 
-import app.builtins.BuiltInNames
-import app.names.FqName
 import app.structure.JavaAnnotation
 import app.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
@@ -32,7 +32,7 @@ class LazyAnnotationsTest {
         override fun getSource(): SourceElement = SourceElement.NO_SOURCE
     }
 
-    private val deprecated = BuiltInNames.FqNames.deprecated
+    private val deprecated = StandardNames.FqNames.deprecated
     private val used = FqName("test.Used")
     private val unknown = FqName("test.Unknown")
     private val descriptors = listOf(used, deprecated).associateWith { Descriptor(it) }

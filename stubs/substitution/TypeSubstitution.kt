@@ -3,6 +3,7 @@
 package substitution
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 abstract class TypeSubstitution {
     open val isEmpty: Boolean = false
@@ -15,5 +16,5 @@ abstract class TypeSubstitution {
 
     abstract fun getProjection(key: KotlinType): TypeProjection?
 
-    open fun substituteTopLevelType(topLevelType: KotlinType, position: TypePosition): KotlinType = topLevelType
+    open fun substituteTopLevelType(topLevelType: KotlinType, position: Variance): KotlinType = topLevelType
 }

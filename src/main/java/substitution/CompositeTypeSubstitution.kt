@@ -1,6 +1,7 @@
 package substitution
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 // Composite means that we apply first substitution and then apply second one
 class CompositeTypeSubstitution private constructor(
@@ -32,7 +33,7 @@ class CompositeTypeSubstitution private constructor(
      */
     override fun getProjection(key: KotlinType): TypeProjection? = first.getProjection(key) ?: second.getProjection(key)
 
-    override fun substituteTopLevelType(topLevelType: KotlinType, position: TypePosition): KotlinType {
+    override fun substituteTopLevelType(topLevelType: KotlinType, position: Variance): KotlinType {
         return second.substituteTopLevelType(
             first.substituteTopLevelType(topLevelType, position),
             position

@@ -1,5 +1,6 @@
 package substitution
 
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -9,7 +10,7 @@ class CompositeTypeSubstitutionTest {
     private class Table(val projections: Map<KotlinType, TypeProjection>, val replacements: Map<KotlinType, KotlinType> = emptyMap()) : TypeSubstitution() {
         override val isEmpty get() = projections.isEmpty() && replacements.isEmpty()
         override fun getProjection(key: KotlinType) = projections[key]
-        override fun substituteTopLevelType(topLevelType: KotlinType, position: TypePosition) = replacements[topLevelType] ?: topLevelType
+        override fun substituteTopLevelType(topLevelType: KotlinType, position: Variance) = replacements[topLevelType] ?: topLevelType
     }
 
     @Test
@@ -26,6 +27,6 @@ class CompositeTypeSubstitutionTest {
         assertFalse(both.isEmpty)
         assertSame(pa, both.getProjection(a))
         assertSame(pb, both.getProjection(b))
-        assertSame(c, both.substituteTopLevelType(a, TypePosition.INVARIANT))
+        assertSame(c, both.substituteTopLevelType(a, Variance.INVARIANT))
     }
 }

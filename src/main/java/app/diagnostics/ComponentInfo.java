@@ -2,17 +2,18 @@ package app.diagnostics;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Iterator;
 import java.util.Set;
 
-public class ComponentInfo implements Describable {
+public class ComponentInfo implements UserAgentPublisher {
 
     private final String summary;
     private final ComponentRegistry registry;
 
     ComponentInfo(Set artifacts, ComponentRegistry registry) {
-        // The injected set is formatted only once, here. describe() re-reads only the registry.
+        // The injected set is formatted only once, here. getUserAgent() re-reads only the registry.
         summary = formatEntries(artifacts);
         this.registry = registry;
     }
@@ -40,9 +41,9 @@ public class ComponentInfo implements Describable {
         return sb.toString();
     }
 
-    public static Component<Describable> create() {
+    public static Component<UserAgentPublisher> create() {
         return Component
-                .builder(Describable.class)
+                .builder(UserAgentPublisher.class)
                 .add(Dependency.setOf(Artifact.class))
                 .factory(c -> {
                     return new ComponentInfo(
@@ -54,7 +55,7 @@ public class ComponentInfo implements Describable {
     }
 
     @Override
-    public String describe() {
+    public String getUserAgent() {
         // The separating space is added only when registry entries exist, so the result never ends
         // with a space.
         if (registry.getEntries().isEmpty()) {

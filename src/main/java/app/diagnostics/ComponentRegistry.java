@@ -34,7 +34,7 @@ public class ComponentRegistry {
     }
 
     /**
-     * Adds an entry that describe() lists after the injected artifacts.
+     * Adds an entry that getUserAgent() lists after the injected artifacts.
      */
     public void register(String key, String value) {
         synchronized (entries) {

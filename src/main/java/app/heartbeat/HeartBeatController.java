@@ -5,8 +5,6 @@ import android.util.Base64OutputStream;
 
 import androidx.core.os.UserManagerCompat;
 
-import app.diagnostics.Describable;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -14,7 +12,9 @@ import com.google.firebase.annotations.concurrent.Background;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -45,11 +45,11 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
     public static Component createComponent() {
         // The executor is resolved under this qualifier, not as a plain Executor binding.
         final Qualified of = Qualified.qualified(Background.class, Executor.class);
-        return Component.builder(HeartBeatController.class, HeartBeatPayloadProvider.class, HeartBeatTrigger.class).add(Dependency.required(Context.class)).add(Dependency.required(FirebaseApp.class)).add(Dependency.setOf(HeartBeatInfo.class)).add(Dependency.requiredProvider(Describable.class)).add(Dependency.required(of)).factory(container -> new HeartBeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(HeartBeatInfo.class), container.getProvider(Describable.class), (Executor) container.get(of))).build();
+        return Component.builder(HeartBeatController.class, HeartBeatPayloadProvider.class, HeartBeatTrigger.class).add(Dependency.required(Context.class)).add(Dependency.required(FirebaseApp.class)).add(Dependency.setOf(HeartBeatConsumer.class)).add(Dependency.requiredProvider(UserAgentPublisher.class)).add(Dependency.required(of)).factory(container -> new HeartBeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class), (Executor) container.get(of))).build();
     }
 
     public Task cleanUpHeartBeats() {
-        // With no HeartBeatInfo contributed to the set, nothing is recorded.
+        // With no HeartBeatConsumer contributed to the set, nothing is recorded.
         if (this.providers.size() <= 0) {
             return Tasks.forResult(null);
         }
@@ -60,7 +60,7 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
         }
         return Tasks.call(this.executor, () -> {
             synchronized (this) {
-                ((HeartBeatStorage) this.storageProvider.get()).storeHeartBeat(System.currentTimeMillis(), ((Describable) this.userAgentProvider.get()).describe());
+                ((HeartBeatStorage) this.storageProvider.get()).storeHeartBeat(System.currentTimeMillis(), ((UserAgentPublisher) this.userAgentProvider.get()).getUserAgent());
                 return null;
             }
         });

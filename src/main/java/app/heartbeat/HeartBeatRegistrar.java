@@ -1,11 +1,12 @@
 package app.heartbeat;
 
 import com.google.firebase.components.Component;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 
 public abstract class HeartBeatRegistrar {
     public static Component createComponent() {
-        // Contributes one empty HeartBeatInfo, which makes the controller's provider set
+        // Contributes one empty HeartBeatConsumer, which makes the controller's provider set
         // non-empty.
-        return Component.intoSet(new HeartBeatInfo() {}, HeartBeatInfo.class);
+        return Component.intoSet(new HeartBeatConsumer() {}, HeartBeatConsumer.class);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -34,7 +35,7 @@ public class ComponentInfoTest {
                 .addComponent(Component.of(context, Context.class))
                 .build();
 
-        List<String> parts = Arrays.asList(runtime.get(Describable.class).describe().split(" "));
+        List<String> parts = Arrays.asList(runtime.get(UserAgentPublisher.class).getUserAgent().split(" "));
         assertEquals(Set.of("kotlin/" + KotlinVersion.CURRENT, "fixed/1", "package/" + context.getPackageName()),
                 new HashSet<>(parts.subList(0, 3)));
         assertEquals(List.of("registered/3"), parts.subList(3, parts.size()));

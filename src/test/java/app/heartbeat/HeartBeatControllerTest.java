@@ -5,14 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.util.Base64;
 
-import app.diagnostics.Describable;
-
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.annotations.concurrent.Background;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Qualified;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -55,7 +54,7 @@ public class HeartBeatControllerTest {
                 .addComponent(HeartBeatRegistrar.createComponent())
                 .addComponent(Component.of(context, Context.class))
                 .addComponent(Component.of(app, FirebaseApp.class))
-                .addComponent(Component.of((Describable) () -> "agent-1", Describable.class))
+                .addComponent(Component.of((UserAgentPublisher) () -> "agent-1", UserAgentPublisher.class))
                 .addComponent(Component.of(direct, Qualified.qualified(Background.class, Executor.class)))
                 .build();
         HeartBeatController controller = runtime.get(HeartBeatController.class);

@@ -44,11 +44,11 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
 
     public static Component createComponent() {
         // The executor is resolved under this qualifier, not as a plain Executor binding.
-        final Qualified of = Qualified.qualified(Background.class, Executor.class);
-        return Component.builder(HeartBeatController.class, HeartBeatPayloadProvider.class, HeartBeatTrigger.class).add(Dependency.required(Context.class)).add(Dependency.required(FirebaseApp.class)).add(Dependency.setOf(HeartBeatConsumer.class)).add(Dependency.requiredProvider(UserAgentPublisher.class)).add(Dependency.required(of)).factory(container -> new HeartBeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class), (Executor) container.get(of))).build();
+        final Qualified backgroundExecutor = Qualified.qualified(Background.class, Executor.class);
+        return Component.builder(HeartBeatController.class, HeartBeatPayloadProvider.class, HeartBeatTrigger.class).add(Dependency.required(Context.class)).add(Dependency.required(FirebaseApp.class)).add(Dependency.setOf(HeartBeatConsumer.class)).add(Dependency.requiredProvider(UserAgentPublisher.class)).add(Dependency.required(backgroundExecutor)).factory(container -> new HeartBeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class), (Executor) container.get(backgroundExecutor))).build();
     }
 
-    public Task cleanUpHeartBeats() {
+    public Task registerHeartBeat() {
         // With no HeartBeatConsumer contributed to the set, nothing is recorded.
         if (this.providers.size() <= 0) {
             return Tasks.forResult(null);
@@ -109,7 +109,7 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
     }
 
     @Override
-    public Code triggerHeartBeat(final String s) {
+    public Code triggerHeartBeat(final String heartBeatTag) {
         synchronized (this) {
             final long currentTimeMillis = System.currentTimeMillis();
             final HeartBeatStorage heartBeatStorage = (HeartBeatStorage) this.storageProvider.get();

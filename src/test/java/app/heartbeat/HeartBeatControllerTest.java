@@ -62,7 +62,7 @@ public class HeartBeatControllerTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         day.setTimeZone(TimeZone.getTimeZone("UTC"));
         String today = day.format(new Date());
-        controller.cleanUpHeartBeats();
+        controller.registerHeartBeat();
         JSONObject payload = decode(controller.getHeartBeatPayload().getResult());
         assertEquals("{\"heartbeats\":[{\"agent\":\"agent-1\",\"dates\":[\"" + today + "\"]}],\"version\":\"2\"}", payload.toString());
         assertEquals(0, decode(controller.getHeartBeatPayload().getResult()).getJSONArray("heartbeats").length());

@@ -1,6 +1,7 @@
 package app.heartbeat;
 
 import android.content.Context;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import androidx.core.os.UserManagerCompat;
@@ -93,8 +94,7 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
                 // {"heartbeats":[{"agent":"...","dates":[...]}],"version":"2"}.
                 payload.put("version", "2");
                 final ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // 11 = URL-safe Base64 without padding or line wraps
-                try (Base64OutputStream base64Stream = new Base64OutputStream(stream, 11);
+                try (Base64OutputStream base64Stream = new Base64OutputStream(stream, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                      OutputStream gzipStream = new GZIPOutputStream(base64Stream)) {
                     // Gzip writes into the Base64 encoder, so the bytes are compressed first and
                     // then encoded. The streams close in reverse order, which flushes the gzip

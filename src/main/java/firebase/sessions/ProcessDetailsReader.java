@@ -79,9 +79,9 @@ public final class ProcessDetailsReader {
         Intrinsics.checkNotNullParameter(context, "context");
         // Only entries with this app's uid are kept. An entry is the default process when its name
         // equals the application's processName.
-        int i = context.getApplicationInfo().uid;
-        String str = context.getApplicationInfo().processName;
-        Object systemService = context.getSystemService("activity");
+        int uid = context.getApplicationInfo().uid;
+        String defaultProcessName = context.getApplicationInfo().processName;
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
         // A missing ActivityManager and a null process list take the same fallback path.
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
@@ -89,22 +89,22 @@ public final class ProcessDetailsReader {
             runningAppProcesses = CollectionsKt.emptyList();
         }
         Iterable iterable = CollectionsKt.filterNotNull(runningAppProcesses);
-        ArrayList arrayList = new ArrayList();
+        ArrayList ownProcesses = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((ActivityManager.RunningAppProcessInfo) next).uid == i) {
-                arrayList.add(next);
+            if (((ActivityManager.RunningAppProcessInfo) next).uid == uid) {
+                ownProcesses.add(next);
             }
         }
-        ArrayList processDetailsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator infoIterator = arrayList.iterator();
+        ArrayList processDetailsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ownProcesses, 10));
+        Iterator infoIterator = ownProcesses.iterator();
         while (infoIterator.hasNext()) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) infoIterator.next();
-            String str2 = runningAppProcessInfo.processName;
+            String processName = runningAppProcessInfo.processName;
             // Throws if the platform reports a null processName for a kept entry.
-            Intrinsics.checkNotNullExpressionValue(str2, "runningAppProcessInfo.processName");
-            processDetailsList.add(new ProcessDetails(str2, runningAppProcessInfo.pid, runningAppProcessInfo.importance, Intrinsics.areEqual(runningAppProcessInfo.processName, str)));
+            Intrinsics.checkNotNullExpressionValue(processName, "runningAppProcessInfo.processName");
+            processDetailsList.add(new ProcessDetails(processName, runningAppProcessInfo.pid, runningAppProcessInfo.importance, Intrinsics.areEqual(runningAppProcessInfo.processName, defaultProcessName)));
         }
         return processDetailsList;
     }

@@ -17,10 +17,9 @@ public class SynchronizedObjectPool extends Pools.SimplePool {
 
     @Override
     public boolean release(Object element) {
-        Object instance = element;
         // The null check runs before the lock is taken, so a null element fails without holding up
         // other threads.
-        Intrinsics.checkNotNullParameter(instance, "instance");
+        Intrinsics.checkNotNullParameter(element, "instance");
         synchronized (this.lock) {
             return super.release(element);
         }
@@ -29,10 +28,8 @@ public class SynchronizedObjectPool extends Pools.SimplePool {
 
     @Override
     public Object acquire() {
-        Object acquire;
         synchronized (this.lock) {
-            acquire = super.acquire();
+            return super.acquire();
         }
-        return acquire;
     }
 }

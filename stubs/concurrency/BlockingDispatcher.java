@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' blocking dispatcher (firebase-sessions is not served); type only.
+// Stand-in for Firebase Sessions' blocking dispatcher under the fragment's name; type only.
 package concurrency;
 
 public class BlockingDispatcher {

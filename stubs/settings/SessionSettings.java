@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' SessionsSettings (firebase-sessions is not served); type only.
+// Stand-in for Firebase Sessions' SessionsSettings under the fragment's name; type only.
 package settings;
 
 public class SessionSettings {

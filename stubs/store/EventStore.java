@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' event store (firebase-sessions is not served); type only.
+// Stand-in for Firebase Sessions' event store under the fragment's name; type only.
 package store;
 
 public class EventStore {

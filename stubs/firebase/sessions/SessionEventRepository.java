@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Sessions event repository (firebase-sessions is not served): holds the
+// Stand-in for a Firebase Sessions event repository under the fragment's name: holds the
 // dispatcher and the event store it is built from.
 package firebase.sessions;
 

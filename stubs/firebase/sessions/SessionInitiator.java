@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Sessions initiator that SessionInitiatorProvider builds
-// (firebase-sessions is not served): holds the app, settings, dispatcher and store it is built from.
+// under the fragment's name: holds the app, settings, dispatcher and store it is built from.
 package firebase.sessions;
 
 import com.google.firebase.FirebaseApp;

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Sessions store (firebase-sessions is not served); type only.
+// Stand-in for a Firebase Sessions store under the fragment's name; type only.
 package firebase.sessions;
 
 public class SessionStore {

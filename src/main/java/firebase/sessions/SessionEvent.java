@@ -1,5 +1,9 @@
 package firebase.sessions;
 
+import com.google.firebase.sessions.ApplicationInfo;
+import com.google.firebase.sessions.EventType;
+import com.google.firebase.sessions.SessionInfo;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionEvent {
     private final ApplicationInfo applicationInfo;
     private final EventType eventType;
-    private final SessionData sessionData;
+    private final SessionInfo sessionData;
 
     /**
      * A null in any of the three arguments throws here.
      */
-    public SessionEvent(EventType eventType, SessionData sessionData, ApplicationInfo applicationInfo) {
+    public SessionEvent(EventType eventType, SessionInfo sessionData, ApplicationInfo applicationInfo) {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         Intrinsics.checkNotNullParameter(sessionData, "sessionData");
         Intrinsics.checkNotNullParameter(applicationInfo, "applicationInfo");
@@ -49,7 +53,7 @@ public final class SessionEvent {
         return this.eventType;
     }
 
-    public final SessionData getSessionData() {
+    public final SessionInfo getSessionData() {
         return this.sessionData;
     }
 

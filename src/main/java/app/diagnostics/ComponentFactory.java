@@ -33,6 +33,6 @@ public abstract class ComponentFactory {
         /**
          * Receives the Context taken from the container.
          */
-        String extract(Object component);
+        String extract(Object context);
     }
 }

@@ -1,11 +1,10 @@
 package app.heartbeat;
 
 import android.content.Context;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import androidx.core.os.UserManagerCompat;
-
-import app.diagnostics.Describable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -14,7 +13,9 @@ import com.google.firebase.annotations.concurrent.Background;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -44,12 +45,12 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
 
     public static Component createComponent() {
         // The executor is resolved under this qualifier, not as a plain Executor binding.
-        final Qualified of = Qualified.qualified(Background.class, Executor.class);
-        return Component.builder(HeartBeatController.class, HeartBeatPayloadProvider.class, HeartBeatTrigger.class).add(Dependency.required(Context.class)).add(Dependency.required(FirebaseApp.class)).add(Dependency.setOf(HeartBeatInfo.class)).add(Dependency.requiredProvider(Describable.class)).add(Dependency.required(of)).factory(container -> new HeartBeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(HeartBeatInfo.class), container.getProvider(Describable.class), (Executor) container.get(of))).build();
+        final Qualified backgroundExecutor = Qualified.qualified(Background.class, Executor.class);
+        return Component.builder(HeartBeatController.class, HeartBeatPayloadProvider.class, HeartBeatTrigger.class).add(Dependency.required(Context.class)).add(Dependency.required(FirebaseApp.class)).add(Dependency.setOf(HeartBeatConsumer.class)).add(Dependency.requiredProvider(UserAgentPublisher.class)).add(Dependency.required(backgroundExecutor)).factory(container -> new HeartBeatController((Context) container.get(Context.class), ((FirebaseApp) container.get(FirebaseApp.class)).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class), (Executor) container.get(backgroundExecutor))).build();
     }
 
-    public Task cleanUpHeartBeats() {
-        // With no HeartBeatInfo contributed to the set, nothing is recorded.
+    public Task registerHeartBeat() {
+        // With no HeartBeatConsumer contributed to the set, nothing is recorded.
         if (this.providers.size() <= 0) {
             return Tasks.forResult(null);
         }
@@ -60,7 +61,7 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
         }
         return Tasks.call(this.executor, () -> {
             synchronized (this) {
-                ((HeartBeatStorage) this.storageProvider.get()).storeHeartBeat(System.currentTimeMillis(), ((Describable) this.userAgentProvider.get()).describe());
+                ((HeartBeatStorage) this.storageProvider.get()).storeHeartBeat(System.currentTimeMillis(), ((UserAgentPublisher) this.userAgentProvider.get()).getUserAgent());
                 return null;
             }
         });
@@ -93,8 +94,7 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
                 // {"heartbeats":[{"agent":"...","dates":[...]}],"version":"2"}.
                 payload.put("version", "2");
                 final ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // 11 = URL-safe Base64 without padding or line wraps
-                try (Base64OutputStream base64Stream = new Base64OutputStream(stream, 11);
+                try (Base64OutputStream base64Stream = new Base64OutputStream(stream, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                      OutputStream gzipStream = new GZIPOutputStream(base64Stream)) {
                     // Gzip writes into the Base64 encoder, so the bytes are compressed first and
                     // then encoded. The streams close in reverse order, which flushes the gzip
@@ -109,7 +109,7 @@ public class HeartBeatController implements HeartBeatPayloadProvider, HeartBeatT
     }
 
     @Override
-    public Code triggerHeartBeat(final String s) {
+    public Code triggerHeartBeat(final String heartBeatTag) {
         synchronized (this) {
             final long currentTimeMillis = System.currentTimeMillis();
             final HeartBeatStorage heartBeatStorage = (HeartBeatStorage) this.storageProvider.get();

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Sessions initiator that SessionInitiatorProvider builds
-// (firebase-sessions is not served): holds the app, settings, dispatcher and store it is built from.
+// under the fragment's name: holds the app, settings, dispatcher and store it is built from.
 package firebase.sessions;
 
 import com.google.firebase.FirebaseApp;
@@ -7,13 +7,13 @@ import com.google.firebase.FirebaseApp;
 import concurrency.BlockingDispatcher;
 import settings.SessionSettings;
 
-public class ListModelDao {
+public class SessionInitiator {
     final FirebaseApp firebaseApp;
     final SessionSettings settings;
     final BlockingDispatcher dispatcher;
     final SessionStore store;
 
-    public ListModelDao(FirebaseApp firebaseApp, SessionSettings settings, BlockingDispatcher dispatcher, SessionStore store) {
+    public SessionInitiator(FirebaseApp firebaseApp, SessionSettings settings, BlockingDispatcher dispatcher, SessionStore store) {
         this.firebaseApp = firebaseApp;
         this.settings = settings;
         this.dispatcher = dispatcher;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.chart.CountValueFormatter
 import app.databinding.CounterStatisticsChartTabBinding
-import app.databinding.SummaryTableBinding
+import app.databinding.CounterStatisticsDetailsTabBinding
 import app.model.CountEntry
 import app.preferences.Preferences
 import app.util.DateUtils
@@ -55,7 +55,7 @@ class CounterPagerAdapter(
         val binding = if (position == 0 && !isSharedList) {
             CounterStatisticsChartTabBinding.inflate(inflater, container, false)
         } else {
-            SummaryTableBinding.inflate(inflater, container, false)
+            CounterStatisticsDetailsTabBinding.inflate(inflater, container, false)
         }
         container.addView(binding.root)
 
@@ -66,7 +66,7 @@ class CounterPagerAdapter(
             }.sortedBy { it.timestamp }
             when (binding) {
                 is CounterStatisticsChartTabBinding -> bindChart(binding, countEntries)
-                is SummaryTableBinding -> bindDetails(binding, countEntries)
+                is CounterStatisticsDetailsTabBinding -> bindDetails(binding, countEntries)
             }
         }
         return binding.root
@@ -100,7 +100,7 @@ class CounterPagerAdapter(
         binding.lineChart.invalidate()
     }
 
-    private fun bindDetails(binding: SummaryTableBinding, countEntries: List<CountEntry>) {
+    private fun bindDetails(binding: CounterStatisticsDetailsTabBinding, countEntries: List<CountEntry>) {
         val context = binding.root.context
         val date = android.text.format.DateFormat.getLongDateFormat(context)
         val time = android.text.format.DateFormat.getTimeFormat(context)

@@ -5,7 +5,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import app.counter.edit.BaseListFragment
 import app.counter.edit.EditCounterDialog
-import app.databinding.ProgressPanelBinding
+import app.databinding.FragmentClickerBinding
 import app.util.brightenColor
 import app.util.darkenColor
 import app.util.isLightColor
@@ -53,7 +53,7 @@ class ClickerFragment : BaseListFragment() {
 
     private val tag = ClickerFragment::class.java.simpleName
 
-    private var _binding: ProgressPanelBinding? = null
+    private var _binding: FragmentClickerBinding? = null
     /**
      * Valid only from the inflate in onCreateView on; any earlier access throws
      * NullPointerException.
@@ -234,7 +234,7 @@ class ClickerFragment : BaseListFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        _binding = ProgressPanelBinding.inflate(inflater, container, false)
+        _binding = FragmentClickerBinding.inflate(inflater, container, false)
         // counterView must be set before anything reads counterView.context below.
         counterView = binding.root
 

@@ -104,7 +104,7 @@ public final class DialogJoinListBinding implements ViewBinding {
         break missingId;
       }
 
-      // Same id value as the toolbar in SettingsBinding. The lookup searches only this root, so
+      // Same id value as the toolbar in DialogEditCounterBinding. The lookup searches only this root, so
       // the two layouts do not collide.
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

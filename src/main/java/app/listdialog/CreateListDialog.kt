@@ -19,7 +19,7 @@ import app.counter.edit.BaseFragment
 import app.counter.edit.TallyView
 import app.databinding.ColorPaletteBinding
 import app.databinding.ItemClickerPreviewBinding
-import app.databinding.TabbedPagerBinding
+import app.databinding.DialogCreateListBinding
 import app.preferences.Preferences
 import app.util.getDefaultBackgroundColor
 import app.util.getDefaultCounterColor
@@ -43,8 +43,8 @@ class CreateListDialog : BaseFragment() {
      * Holds the view binding only between onCreateView and onDestroyView. requireBinding throws if
      * it is read outside that window, including from a listener that runs after the view is gone.
      */
-    private var binding: TabbedPagerBinding? = null
-    private val requireBinding: TabbedPagerBinding
+    private var binding: DialogCreateListBinding? = null
+    private val requireBinding: DialogCreateListBinding
         get() = binding!!
 
     private var selectedModel: ListModel? = null
@@ -255,7 +255,7 @@ class CreateListDialog : BaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false. The dialog framework adds the returned root view itself.
-        binding = TabbedPagerBinding.inflate(inflater, container, false)
+        binding = DialogCreateListBinding.inflate(inflater, container, false)
         val ctx = requireBinding.root.context
         val storageItems = createListViewModel.lists
         requireBinding.listTitle.selectAll()

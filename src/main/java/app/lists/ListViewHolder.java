@@ -1,6 +1,6 @@
 package app.lists;
 
-import app.databinding.ControlBarBinding;
+import app.databinding.DrawerItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,35 +31,35 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
      */
     private final ImageButton moveButton;
 
-    public ListViewHolder(final ControlBarBinding controlBarBinding) {
-        super(controlBarBinding.getRoot());
+    public ListViewHolder(final DrawerItemBinding binding) {
+        super(binding.getRoot());
         // super has already dereferenced the binding, so a null binding fails there with a
         // NullPointerException before this check runs.
-        Intrinsics.checkNotNullParameter(controlBarBinding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // This is the context of the inflater used in onCreateViewHolder, so it carries the row's
         // theme.
-        final Context context = controlBarBinding.getRoot().getContext();
+        final Context context = binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
-        final ConstraintLayout drawerItem = controlBarBinding.drawerItem;
+        final ConstraintLayout drawerItem = binding.drawerItem;
         Intrinsics.checkNotNullExpressionValue(drawerItem, "drawerItem");
         this.itemLayout = drawerItem;
-        final ImageView materialDrawerIcon = controlBarBinding.materialDrawerIcon;
+        final ImageView materialDrawerIcon = binding.materialDrawerIcon;
         Intrinsics.checkNotNullExpressionValue(materialDrawerIcon, "materialDrawerIcon");
         this.icon = materialDrawerIcon;
-        final TextView materialDrawerName = controlBarBinding.materialDrawerName;
+        final TextView materialDrawerName = binding.materialDrawerName;
         Intrinsics.checkNotNullExpressionValue(materialDrawerName, "materialDrawerName");
         this.nameView = materialDrawerName;
-        final ImageView drawerSharedListBadge = controlBarBinding.drawerSharedListBadge;
+        final ImageView drawerSharedListBadge = binding.drawerSharedListBadge;
         Intrinsics.checkNotNullExpressionValue(drawerSharedListBadge, "drawerSharedListBadge");
         this.sharedBadge = drawerSharedListBadge;
-        final ImageButton drawerItemEditButton = controlBarBinding.drawerItemEditButton;
+        final ImageButton drawerItemEditButton = binding.drawerItemEditButton;
         Intrinsics.checkNotNullExpressionValue(drawerItemEditButton, "drawerItemEditButton");
         this.editButton = drawerItemEditButton;
-        final ImageButton drawerItemDeleteButton = controlBarBinding.drawerItemDeleteButton;
+        final ImageButton drawerItemDeleteButton = binding.drawerItemDeleteButton;
         Intrinsics.checkNotNullExpressionValue(drawerItemDeleteButton, "drawerItemDeleteButton");
         this.deleteButton = drawerItemDeleteButton;
-        final ImageButton drawerItemMoveItem = controlBarBinding.drawerItemMoveItem;
+        final ImageButton drawerItemMoveItem = binding.drawerItemMoveItem;
         Intrinsics.checkNotNullExpressionValue(drawerItemMoveItem, "drawerItemMoveItem");
         this.moveButton = drawerItemMoveItem;
     }

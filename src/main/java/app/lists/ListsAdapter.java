@@ -1,6 +1,6 @@
 package app.lists;
 
-import app.databinding.ControlBarBinding;
+import app.databinding.DrawerItemBinding;
 import app.databinding.DialogRenameListBinding;
 import app.preferences.ListPreferences;
 import app.preferences.Preferences;
@@ -294,7 +294,7 @@ public final class ListsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final ControlBarBinding binding = ControlBarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        final DrawerItemBinding binding = DrawerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // The cached holder and both preference objects are recreated on every holder creation, so
         // the last one created wins.

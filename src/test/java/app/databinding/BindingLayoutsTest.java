@@ -31,13 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 public class BindingLayoutsTest {
     private static final Class<?>[] BINDINGS = {ActivityDrawerBinding.class,
             CounterStatisticsChartTabBinding.class, ColorPaletteBinding.class, ThemeColorPaletteBinding.class,
-            DialogNumberTriviaBinding.class, ControlBarBinding.class, CounterCardBinding.class,
+            DialogNumberTriviaBinding.class, DrawerItemBinding.class, CounterCardBinding.class,
             DialogIconPickerBinding.class, DialogJoinListBinding.class, ItemIconBinding.class, ItemRoundCounterBinding.class,
             ItemClickerPreviewBinding.class, ItemCounterStatisticsBinding.class, DialogShareListBinding.class,
             ItemTallyBinding.class, ItemSummaryBinding.class, ItemListStatisticsBinding.class,
-            ListScreenBinding.class, ProgressPanelBinding.class, ActivityStatisticsBinding.class,
-            DialogRenameListBinding.class, SettingsBinding.class, SummaryTableBinding.class,
-            TabbedPagerBinding.class, DialogPurchaseSupportBinding.class, TransactionFormBinding.class,
+            ListScreenBinding.class, FragmentClickerBinding.class, ActivityStatisticsBinding.class,
+            DialogRenameListBinding.class, DialogEditCounterBinding.class, CounterStatisticsDetailsTabBinding.class,
+            DialogCreateListBinding.class, DialogPurchaseSupportBinding.class, ActivityWidgetConfigurationBinding.class,
             ListStatisticsBarTabBinding.class, ListStatisticsDetailsTabBinding.class,
             ListStatisticsPieTabBinding.class};
 
@@ -54,7 +54,7 @@ public class BindingLayoutsTest {
             Set<Object> views = new HashSet<>();
             for (Field field : type.getFields()) {
                 // The clicker's buttons_layout is optional: its layout has none.
-                boolean optional = type == ProgressPanelBinding.class
+                boolean optional = type == FragmentClickerBinding.class
                         && field.getName().equals("buttonsLayout");
                 if (!Modifier.isStatic(field.getModifiers()) && !optional) {
                     assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));

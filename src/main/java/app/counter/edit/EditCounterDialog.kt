@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.databinding.ColorPaletteBinding
 import app.databinding.DialogIconPickerBinding
-import app.databinding.SettingsBinding
+import app.databinding.DialogEditCounterBinding
 import app.preferences.ListPreferences
 import app.util.getDefaultBackgroundColor
 import app.util.getDefaultCounterColor
@@ -39,7 +39,7 @@ import java.math.BigDecimal
 
 class EditCounterDialog : BaseFragment() {
     private var counterId: String? = null
-    private var _binding: SettingsBinding? = null
+    private var _binding: DialogEditCounterBinding? = null
     private var _gridBinding: DialogIconPickerBinding? = null
     private var _colorPickerBinding: ColorPaletteBinding? = null
 
@@ -89,7 +89,7 @@ class EditCounterDialog : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        _binding = SettingsBinding.inflate(inflater, container, false)
+        _binding = DialogEditCounterBinding.inflate(inflater, container, false)
         val view = binding.root
         val ctx = view.context
 

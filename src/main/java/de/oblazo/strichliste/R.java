@@ -871,7 +871,7 @@ public final class R {
         public static final int activity_statistics = 0x7f0d001f;
         public static final int banner_inhouse = 0x7f0d0c02;
         public static final int color_palette = 0x7f0d003a;
-        public static final int control_bar = 0x7f0d0041;
+        public static final int drawer_item = 0x7f0d0041;
         public static final int counter_card = 0x7f0d0026;
         public static final int counter_card_clickable = 0x7f0d0c04;
         public static final int counter_statistics_chart_tab = 0x7f0d0028;
@@ -897,12 +897,12 @@ public final class R {
         public static final int list_statistics_details_tab = 0x7f0d0c10;
         public static final int list_statistics_pie_tab = 0x7f0d0c11;
         public static final int navigation_drawer = 0x7f0d0c12;
-        public static final int progress_panel = 0x7f0d0043;
-        public static final int settings = 0x7f0d003c;
-        public static final int summary_table = 0x7f0d0027;
-        public static final int tabbed_pager = 0x7f0d003b;
+        public static final int fragment_clicker = 0x7f0d0043;
+        public static final int dialog_edit_counter = 0x7f0d003c;
+        public static final int counter_statistics_details_tab = 0x7f0d0027;
+        public static final int dialog_create_list = 0x7f0d003b;
         public static final int theme_color_palette = 0x7f0d0040;
-        public static final int transaction_form = 0x7f0d0020;
+        public static final int activity_widget_configuration = 0x7f0d0020;
         public static final int widget_layout = 0x7f0d0c14;
     }
 

@@ -15,7 +15,7 @@ import app.counter.edit.AppScreen
 import app.counter.edit.PurchaseSupportDialog
 import app.counter.edit.getTallySkus
 import app.databinding.ColorPaletteBinding
-import app.databinding.TransactionFormBinding
+import app.databinding.ActivityWidgetConfigurationBinding
 import app.repository.ListRepositoryImpl
 import app.viewmodel.ListsViewModel
 import com.squareup.moshi.Moshi
@@ -41,12 +41,12 @@ class WidgetConfigurationActivity : BaseActivity() {
     @Inject
     lateinit var moshi: Moshi
 
-    lateinit var binding: TransactionFormBinding
+    lateinit var binding: ActivityWidgetConfigurationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = TransactionFormBinding.inflate(layoutInflater)
+        binding = ActivityWidgetConfigurationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Start as cancelled so that leaving by back press or an early finish() makes the host

@@ -29,7 +29,7 @@ import de.oblazo.strichliste.ui.NonSwipableViewPager;
  * and a NonSwipableViewPager. An instance exists only after every lookup succeeds, so no field is
  * null.
  */
-public final class TabbedPagerBinding implements ViewBinding {
+public final class DialogCreateListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class TabbedPagerBinding implements ViewBinding {
    * RelativeLayouts and two Buttons. A swap among them compiles but binds the wrong view, so this
    * order must match the call at the end of bind.
    */
-  private TabbedPagerBinding(@NonNull ConstraintLayout rootView,
+  private DialogCreateListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout backgroundColorCircle, @NonNull LinearLayout backgroundColorSelector,
       @NonNull LinearLayout clickerSettings, @NonNull LinearLayout cloneList,
       @NonNull IconicsImageView cloneListIcon, @NonNull RelativeLayout colorCircle,
@@ -152,9 +152,9 @@ public final class TabbedPagerBinding implements ViewBinding {
    * NullPointerException.
    */
   @NonNull
-  public static TabbedPagerBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogCreateListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.tabbed_pager, parent, false);
+    View root = inflater.inflate(R.layout.dialog_create_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -166,7 +166,7 @@ public final class TabbedPagerBinding implements ViewBinding {
    * R.id.type_view_pager both missing, the message names R.id.clicker_settings.
    */
   @NonNull
-  public static TabbedPagerBinding bind(@NonNull View rootView) {
+  public static DialogCreateListBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
@@ -200,7 +200,7 @@ public final class TabbedPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      // ActivityStatisticsBinding and TransactionFormBinding reuse ids from this file. Each lookup
+      // ActivityStatisticsBinding and ActivityWidgetConfigurationBinding reuse ids from this file. Each lookup
       // searches only below its own root, so the ids do not collide.
       id = R.id.color_circle;
       RelativeLayout colorCircle = ViewBindings.findChildViewById(rootView, id);
@@ -310,7 +310,7 @@ public final class TabbedPagerBinding implements ViewBinding {
 
       // The root is cast only after all twenty-two lookups. A root of another type throws
       // ClassCastException instead of the missing-view error.
-      return new TabbedPagerBinding((ConstraintLayout) rootView, backgroundColorCircle,
+      return new DialogCreateListBinding((ConstraintLayout) rootView, backgroundColorCircle,
           backgroundColorSelector, clickerSettings, cloneList, cloneListIcon, colorCircle,
           colorSelector, counterGoal, divider2, divider3, divider4,
           goalSelector, goalSelectorDown, goalSelectorUp, goalSelectorValue, goalSwitch, goalText,

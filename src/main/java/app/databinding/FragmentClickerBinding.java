@@ -19,7 +19,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 /**
  * buttonsLayout is the only nullable field; callers must check it before use.
  */
-public final class ProgressPanelBinding implements ViewBinding {
+public final class FragmentClickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ProgressPanelBinding implements ViewBinding {
   @NonNull
   public final TextView value;
 
-  private ProgressPanelBinding(@NonNull ConstraintLayout rootView,
+  private FragmentClickerBinding(@NonNull ConstraintLayout rootView,
       @Nullable ConstraintLayout buttonsLayout, @NonNull LinearLayout clickRegion,
       @NonNull ConstraintLayout clickerBackground, @NonNull ProgressBar counterProgress,
       @NonNull IconicsImageView icon, @NonNull ConstraintLayout minus,
@@ -91,9 +91,9 @@ public final class ProgressPanelBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProgressPanelBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentClickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.progress_panel, parent, false);
+    View root = inflater.inflate(R.layout.fragment_clicker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +101,7 @@ public final class ProgressPanelBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProgressPanelBinding bind(@NonNull View rootView) {
+  public static FragmentClickerBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -178,7 +178,7 @@ public final class ProgressPanelBinding implements ViewBinding {
       }
 
       // rootView and clickerBackground are the same object, and buttonsLayout may be null.
-      return new ProgressPanelBinding((ConstraintLayout) rootView, buttonsLayout, clickRegion,
+      return new FragmentClickerBinding((ConstraintLayout) rootView, buttonsLayout, clickRegion,
           clickerBackground, counterProgress, icon, minus, minus1, plus, plus1,
           plus2, plus3, value);
     }

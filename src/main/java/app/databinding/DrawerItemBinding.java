@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * The root is a ConstraintLayout, and drawerItem refers to that same root object.
  */
-public final class ControlBarBinding implements ViewBinding {
+public final class DrawerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ControlBarBinding implements ViewBinding {
   @NonNull
   public final TextView materialDrawerName;
 
-  private ControlBarBinding(@NonNull ConstraintLayout rootView,
+  private DrawerItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout barLayout, @NonNull ImageButton drawerItemDeleteButton,
       @NonNull ImageButton drawerItemEditButton, @NonNull ImageButton drawerItemMoveItem,
       @NonNull Barrier drawerListEditButtonsBarrier, @NonNull ImageView drawerSharedListBadge, @NonNull ImageView materialDrawerIcon,
@@ -69,9 +69,9 @@ public final class ControlBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ControlBarBinding inflate(@NonNull LayoutInflater inflater,
+  public static DrawerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.control_bar, parent, false);
+    View root = inflater.inflate(R.layout.drawer_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +79,7 @@ public final class ControlBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ControlBarBinding bind(@NonNull View rootView) {
+  public static DrawerItemBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -132,7 +132,7 @@ public final class ControlBarBinding implements ViewBinding {
       }
 
       // The root is cast again here; rootView and drawerItem always end up as the same view.
-      return new ControlBarBinding((ConstraintLayout) rootView, barLayout, drawerItemDeleteButton, drawerItemEditButton,
+      return new DrawerItemBinding((ConstraintLayout) rootView, barLayout, drawerItemDeleteButton, drawerItemEditButton,
           drawerItemMoveItem, drawerListEditButtonsBarrier, drawerSharedListBadge, materialDrawerIcon, materialDrawerName);
     }
     String missingId = rootView.getResources().getResourceName(id);

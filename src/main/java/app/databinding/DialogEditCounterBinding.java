@@ -25,7 +25,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
  * Holds the views bound from one inflated hierarchy. Every public field is set once in the
  * constructor and never reassigned.
  */
-public final class SettingsBinding implements ViewBinding {
+public final class DialogEditCounterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,7 +95,7 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private SettingsBinding(@NonNull LinearLayout rootView, @NonNull Button add,
+  private DialogEditCounterBinding(@NonNull LinearLayout rootView, @NonNull Button add,
       @NonNull LinearLayout additionalSettings, @NonNull RelativeLayout backgroundColorCircle,
       @NonNull LinearLayout backgroundColorSelector, @NonNull RelativeLayout colorCircle,
       @NonNull LinearLayout colorSelector, @NonNull EditText countStep,
@@ -139,11 +139,11 @@ public final class SettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
+  public static DialogEditCounterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached even when attaching. The parent still gives the root its layout params,
     // and inflate would return the parent, not the new root, if it attached the view itself.
-    View root = inflater.inflate(R.layout.settings, parent, false);
+    View root = inflater.inflate(R.layout.dialog_edit_counter, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -152,7 +152,7 @@ public final class SettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SettingsBinding bind(@NonNull View rootView) {
+  public static DialogEditCounterBinding bind(@NonNull View rootView) {
     // Any missing required view breaks out to the exception below.
     int id;
     // Lookups run in this order and stop at the first missing view, so only that one is reported
@@ -293,7 +293,7 @@ public final class SettingsBinding implements ViewBinding {
 
       // The root cast runs only after every lookup succeeds. A root of another type throws
       // ClassCastException instead of the missing-view error.
-      return new SettingsBinding((LinearLayout) rootView, add, additionalSettings, backgroundColorCircle,
+      return new DialogEditCounterBinding((LinearLayout) rootView, add, additionalSettings, backgroundColorCircle,
           backgroundColorSelector, colorCircle, colorSelector, countStep, counterBackground, counterGoal,
           counterTitle, counterValue, goalSelector, goalSelectorDown, goalSelectorUp, goalSelectorValue,
           goalSwitch, goalText, iconSelectionPreview, iconSelector, showMore, substract,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds a TableLayout root with nine required TextViews. An instance exists only after every
  * lookup succeeds.
  */
-public final class SummaryTableBinding implements ViewBinding {
+public final class CounterStatisticsDetailsTabBinding implements ViewBinding {
   @NonNull
   private final TableLayout rootView;
 
@@ -51,7 +51,7 @@ public final class SummaryTableBinding implements ViewBinding {
    * The nine TextView parameters are interchangeable to the compiler. Any reordering here or at
    * the call in bind silently binds the wrong cells.
    */
-  private SummaryTableBinding(@NonNull TableLayout rootView, @NonNull TextView counterCreationValue,
+  private CounterStatisticsDetailsTabBinding(@NonNull TableLayout rootView, @NonNull TextView counterCreationValue,
       @NonNull TextView counterLastClickValue, @NonNull TextView counterMaxValue,
       @NonNull TextView counterMinValue, @NonNull TextView counterPerDayValue,
       @NonNull TextView counterPerHourValue, @NonNull TextView counterPerMinuteValue,
@@ -79,9 +79,9 @@ public final class SummaryTableBinding implements ViewBinding {
    * parent throws NullPointerException at addView.
    */
   @NonNull
-  public static SummaryTableBinding inflate(@NonNull LayoutInflater inflater,
+  public static CounterStatisticsDetailsTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.summary_table, parent, false);
+    View root = inflater.inflate(R.layout.counter_statistics_details_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +93,7 @@ public final class SummaryTableBinding implements ViewBinding {
    * R.id.counter_max_value and R.id.stats_counter_value both missing, the message names R.id.counter_max_value.
    */
   @NonNull
-  public static SummaryTableBinding bind(@NonNull View rootView) {
+  public static CounterStatisticsDetailsTabBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
@@ -153,7 +153,7 @@ public final class SummaryTableBinding implements ViewBinding {
 
       // The root is cast after the lookups, so a root that is not a TableLayout throws
       // ClassCastException only when every cell was found.
-      return new SummaryTableBinding((TableLayout) rootView, counterCreationValue, counterLastClickValue,
+      return new CounterStatisticsDetailsTabBinding((TableLayout) rootView, counterCreationValue, counterLastClickValue,
           counterMaxValue, counterMinValue, counterPerDayValue, counterPerHourValue, counterPerMinuteValue,
           counterResetValue, statsCounterValue);
     }

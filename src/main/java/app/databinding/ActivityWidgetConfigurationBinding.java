@@ -22,7 +22,7 @@ import de.oblazo.strichliste.ui.TapAwareRelativeLayout;
  * Binds a form of ten required child views under a ConstraintLayout root. An instance exists only
  * after every lookup succeeds, so no field is ever null.
  */
-public final class TransactionFormBinding implements ViewBinding {
+public final class ActivityWidgetConfigurationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class TransactionFormBinding implements ViewBinding {
    * two of them still compiles but binds the wrong view, so this order must match the call at the
    * end of bind.
    */
-  private TransactionFormBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSaveConfig,
+  private ActivityWidgetConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSaveConfig,
       @NonNull RelativeLayout colorCircle, @NonNull TapAwareRelativeLayout colorSelector,
       @NonNull TextView headlineSelectCounter, @NonNull TextView headlineSelectList,
       @NonNull LinearLayout infoBox, @NonNull TextView infoBoxContent,
@@ -87,16 +87,16 @@ public final class TransactionFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TransactionFormBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityWidgetConfigurationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TransactionFormBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityWidgetConfigurationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach so that it returns the inflated root, not the parent.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.transaction_form, parent, false);
+    View root = inflater.inflate(R.layout.activity_widget_configuration, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,7 +109,7 @@ public final class TransactionFormBinding implements ViewBinding {
    * id but a different class throws ClassCastException at its assignment instead.
    */
   @NonNull
-  public static TransactionFormBinding bind(@NonNull View rootView) {
+  public static ActivityWidgetConfigurationBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
@@ -175,7 +175,7 @@ public final class TransactionFormBinding implements ViewBinding {
 
       // The root is cast only after all lookups. A root that is not a ConstraintLayout therefore
       // fails with ClassCastException, not the missing-view error.
-      return new TransactionFormBinding((ConstraintLayout) rootView, btnSaveConfig, colorCircle,
+      return new ActivityWidgetConfigurationBinding((ConstraintLayout) rootView, btnSaveConfig, colorCircle,
           colorSelector, headlineSelectCounter, headlineSelectList, infoBox, infoBoxContent, spinnerCounter,
           spinnerList, tvSetColor);
     }

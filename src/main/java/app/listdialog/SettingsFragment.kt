@@ -121,14 +121,15 @@ class SettingsFragment : PreferenceFragmentCompat(),
     // Applies only while no tally SKU is owned
     if (!getTallySkus().contains(sharedPrefs.getSku())) {
 
-      // Modes 2 and 3 count only while enabled. Mode 1 is checked whether or not enabled is set.
+      // Statuses 2 (required) and 3 (obtained) count only while consent is required; status 1 (not
+      // required) is checked either way.
       if (sharedPrefs.isConsentRequired() && (
           sharedPrefs.getConsentStatus() == 2 ||
               sharedPrefs.getConsentStatus() == 3
           )
       ) {
         pref = findPreference<Preference>(
-          getString(R.string.pref_clear_webcam_history)
+          getString(R.string.pref_privacy_settings)
         )!!
         pref.isVisible = true
         pref.setOnPreferenceClickListener { p -> onPrivacyPreferenceClick(p) }
@@ -143,7 +144,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     }
 
     pref = findPreference<Preference>(
-      getString(R.string.pref_theme)
+      getString(R.string.pref_licences)
     )!!
     pref.setOnPreferenceClickListener { p -> showLicences(p) }
 

@@ -63,7 +63,7 @@ class SettingsFragmentTest {
     fun theConsentAskedAtStartShowsThePrivacyEntryWhoseFormFailsWithTheErrorDialog() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val fragment = openSettings()
-        val privacy = fragment.findPreference<Preference>(fragment.getString(R.string.pref_clear_webcam_history))!!
+        val privacy = fragment.findPreference<Preference>(fragment.getString(R.string.pref_privacy_settings))!!
         assertTrue(privacy.isVisible)
         privacy.performClick()
         val message = (ShadowDialog.getLatestDialog() as AlertDialog).requireViewById<TextView>(android.R.id.message)
@@ -73,7 +73,7 @@ class SettingsFragmentTest {
     @Test
     fun theLicencesScreenListsTheLibrariesUnderTheAppsVersion() {
         val fragment = openSettings()
-        fragment.findPreference<Preference>(fragment.getString(R.string.pref_theme))!!.performClick()
+        fragment.findPreference<Preference>(fragment.getString(R.string.pref_licences))!!.performClick()
         val licences = Robolectric.buildActivity(LibsActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivity).setup().get()
         val recycler = licences.requireViewById<RecyclerView>(com.mikepenz.aboutlibraries.R.id.cardListView)
         repeat(300) { if (recycler.adapter!!.itemCount <= 1) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }

@@ -954,12 +954,12 @@ public final class R {
         public static final int picker_default = 0x7f130c1d;
         public static final int pref_advanced_toasts_enabled = 0x7f130c1e;
         public static final int pref_app_docs = 0x7f130c1f;
-        public static final int pref_clear_webcam_history = 0x7f130c20;
+        public static final int pref_privacy_settings = 0x7f130c20;
         public static final int pref_crowdin_translation = 0x7f130c21;
         public static final int pref_display_theme = 0x7f130c22;
         public static final int pref_reoccurring_changes_incremental_mode = 0x7f130c23;
         public static final int pref_report_issues = 0x7f130c24;
-        public static final int pref_theme = 0x7f130c25;
+        public static final int pref_licences = 0x7f130c25;
         public static final int pref_theme_palette = 0x7f130c26;
         public static final int purchase_item_labeled = 0x7f130c27;
         public static final int purchase_item_unlisted = 0x7f130c28;

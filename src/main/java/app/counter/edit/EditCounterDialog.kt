@@ -40,7 +40,7 @@ import java.math.BigDecimal
 class EditCounterDialog : BaseFragment() {
     private var counterId: String? = null
     private var _binding: DialogEditCounterBinding? = null
-    private var _gridBinding: DialogIconPickerBinding? = null
+    private var _iconPickerBinding: DialogIconPickerBinding? = null
     private var _colorPickerBinding: ColorPaletteBinding? = null
 
     /**
@@ -49,10 +49,10 @@ class EditCounterDialog : BaseFragment() {
      */
     private val binding get() = _binding!!
     /**
-     * Only valid after showIconPicker has inflated _gridBinding.
+     * Only valid after showIconPicker has inflated _iconPickerBinding.
      */
     private val iconPickerBinding: DialogIconPickerBinding
-        get() = _gridBinding!!
+        get() = _iconPickerBinding!!
     /**
      * Only valid after one of the colour pickers has inflated _colorPickerBinding. Each picker
      * replaces the previous binding.
@@ -314,7 +314,7 @@ class EditCounterDialog : BaseFragment() {
         // Clearing all three bindings lets the views be collected. Any later access through the
         // getters throws.
         _binding = null
-        _gridBinding = null
+        _iconPickerBinding = null
         _colorPickerBinding = null
     }
 
@@ -325,7 +325,7 @@ class EditCounterDialog : BaseFragment() {
         it: View?
     ) {
         // A fresh binding is inflated each time the picker opens.
-        _gridBinding =
+        _iconPickerBinding =
             DialogIconPickerBinding.inflate(layoutInflater, root, false)
 
         val icons = ctx.resources.getStringArray(R.array.counter_icons)

@@ -831,10 +831,6 @@ public abstract class DaggerAppComponent {
       this.appComponent = appComponentParam;
     }
 
-    /**
-     * preferences is passed twice, through injectPrefs and injectPreferences. Both calls read the same
-     * provider.
-     */
     private StatisticsActivity injectStatisticsActivity(StatisticsActivity instance) {
       ActivityInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
       StatisticsActivityInjection.injectViewModel(instance, appComponent.statisticsViewModel.get());
@@ -1100,7 +1096,7 @@ public abstract class DaggerAppComponent {
 
     /**
      * preferences is passed to two setters, BaseFragmentFieldSetters and JoinListFieldSetters. The
-     * writer is a new SharedListViewModel for each injected dialog.
+     * view model is a new SharedListViewModel for each injected dialog.
      */
     private JoinListDialog injectJoinListDialog(JoinListDialog instance) {
       DialogInjection.inject(instance, appComponent.getDispatchingAndroidInjector());
